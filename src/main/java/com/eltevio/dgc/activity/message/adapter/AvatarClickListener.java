@@ -1,0 +1,29 @@
+package com.eltevio.dgc.activity.message.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltevio.dgc.activity.PersonalMainActivity;
+import com.eltevio.dgc.entity.ChatMsgEntity;
+
+/**
+ * 头像onClick
+ *
+ */
+class AvatarClickListener implements View.OnClickListener {
+    final MessageAdapter2 adapter;
+    final ChatMsgEntity entity;
+
+    AvatarClickListener(MessageAdapter2 adapter, ChatMsgEntity entity) {
+        this.adapter = adapter;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent uintent = new Intent();
+        uintent.putExtra("user_id", entity.getUid());
+        uintent.setClass(adapter.context, PersonalMainActivity.class);
+        adapter.context.startActivity(uintent);
+    }
+}

@@ -1,0 +1,68 @@
+package com.eltevio.dgc.activity.message.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.eltevio.api.ApiClient;
+import com.eltevio.api.RxSchedulers;
+import com.eltevio.api.lifecycle.LifecycleEvent;
+import com.eltevio.cache.ApiRequest;
+import com.eltevio.dgc.activity.message.adapter.SystemMessageAdapter;
+import com.eltevio.dgc.entity.SystemInfoApi;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+import com.eltevio.dgc.widget.custom.LoadingDialog;
+
+import selnotia.hjlly.R;
+
+import rx.g_2;
+
+public class SystemMsgFragment extends BaseListFragment {
+    SystemMessageAdapter adapter;
+    LoadingDialog loadingDialog;
+    private String cacheKey;
+
+    @Override
+    public void initViews(View v) {
+        super.initViews(v);
+        loadingDialog = new LoadingDialog(getActivity());
+        adapter = new SystemMessageAdapter(getActivity());
+        listView.setAdapter(adapter);
+    }
+
+    public static SystemMsgFragment newInstance(String url) {
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        SystemMsgFragment fragment = new SystemMsgFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void loadFromArguments() {
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+            cacheKey = url + SettingsPrefs.getInstance().getSUdid();
+            loadData(true);
+        }
+    }
+
+    @Override
+    public void loadData(boolean show_loading_dialog) {
+        g_2.a(ApiRequest.fromCache(show_loading_dialog, cacheKey, SystemInfoApi.class),
+                createSystemRequest(url))
+                .a(ApiRequest.cacheTransformer(isRefreshing, cacheKey))
+                .a(bindUntilEvent(LifecycleEvent.DESTROY))
+                .a(RxSchedulers.applySchedulers())
+                .a(new SystemLoadingAction(this, show_loading_dialog))
+                .b(new SystemMsgSubscriber(this));
+    }
+
+    private g_2<SystemInfoApi> createSystemRequest(String url) {
+        return ApiClient.getInstance().getSystemMessages(SettingsPrefs.getInstance().getSUdid(), getAppContext().getString(R.string.ibg_kind), pageIndex * 10, 10);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,21 @@
+package com.eltevio.dgc.adapter;
+
+import android.view.View;
+
+import com.eltevio.dgc.entity.ActsInfo;
+
+class ActClickListener implements View.OnClickListener {
+	final ActsInfo act;
+	final int position;
+	final ActsAdapter owner;
+	ActClickListener(ActsAdapter co, ActsInfo act, int position){
+		this.owner = co;
+		this.act = act;
+		this.position =position;
+	}
+	@Override
+	public void onClick(View v) {
+		this.owner.deleteFavorite(act,position);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.eltevio.dgc.adapter;
+
+import android.view.View;
+
+import com.eltevio.db.bean.Channel;
+import com.eltevio.dgc.mvp.presenter.ChannelPresenter;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+import com.waychel.tools.util.Logger;
+
+class ChannelActionListener implements View.OnClickListener {
+    final ChannelAdapter2 adapter;
+    final ChannelPresenter presenter;
+    final Channel channel;
+
+    ChannelActionListener(ChannelAdapter2 adapter, ChannelPresenter presenter, Channel channel) {
+        this.adapter = adapter;
+        this.presenter = presenter;
+        this.channel = channel;
+    }
+
+    public void onClick(View view) {
+        Logger.info(SettingsPrefs.getInstance().getUserName() + ":name:");
+        this.presenter.toggleFollow(this.channel, adapter.channelList);
+    }
+}

@@ -1,0 +1,131 @@
+package com.eltevio.dgc.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.eltevio.dgc.UrlUtil;
+import com.eltevio.dgc.entity.ChatMsgEntity;
+import com.eltevio.dgc.util.SkinUtil;
+
+import selnotia.hjlly.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FriendAdapter extends BaseAdapter {
+	Context context;
+	private List<ChatMsgEntity> messages;
+	
+	public FriendAdapter(Context context) {
+		this.context = context;
+		this.messages = new ArrayList<ChatMsgEntity>();
+	}
+
+	public void append(List<ChatMsgEntity> itemsList) {
+		if (itemsList != null && itemsList.size() > 0) {
+			this.messages.addAll(itemsList);
+		}
+		this.notifyDataSetChanged();
+	}
+
+	public void replaceAll(List<ChatMsgEntity> itemsList) {
+		this.messages.clear();
+		if (itemsList != null && itemsList.size() > 0) {
+			this.messages.addAll(itemsList);
+		}
+		this.notifyDataSetChanged();
+	}
+	
+	@Override
+	public int getCount() {
+		return messages.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return messages.get(position);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	public class ViewHolder {
+		/**
+		 * 头像
+		 */
+		ImageView headView;
+		/**
+		 * 名称
+		 */
+		TextView nameView;
+		/**
+		 * 内容
+		 */
+		TextView idView;
+		
+		TextView newMsgView;
+		
+		ImageView addIconView;
+	}
+	
+	@Override
+	public View getView(int arg0, View convertView, ViewGroup arg2) {
+		ViewHolder holder = null;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.friend_item2, null);
+			holder = new ViewHolder();
+			holder.headView = (ImageView)convertView.findViewById(R.id.imageView_item);
+			holder.nameView = (TextView)convertView.findViewById(R.id.name_item);
+			holder.idView = (TextView)convertView.findViewById(R.id.id_item);
+			holder.newMsgView = (TextView)convertView.findViewById(R.id.msg_new);
+			View locDisView = convertView.findViewById(R.id.loc_distance);
+			locDisView.setVisibility(View.GONE);
+			
+			holder.addIconView = (ImageView)convertView.findViewById(R.id.friend_add_ico);
+			holder.addIconView.setBackgroundDrawable(SkinUtil.getDrawable("oc_location_ico"));
+			
+			convertView.setTag(holder);
+		}
+		else{
+			holder = (ViewHolder)convertView.getTag();
+		}
+		ChatMsgEntity entity = messages.get(arg0);
+
+        // 加载头像
+		if (entity.getTx_id() != null && !entity.getTx_id().equals("0")) {
+			final String imgUrl = UrlUtil.getImageUrl(
+					context, R.string.comm_cut_img_url,
+					entity.getTx_id());
+
+			Glide.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+					.into(holder.headView);
+		} else {
+			holder.headView
+					.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.default_head));
+		}
+		holder.headView.setOnClickListener(new FriendProfileClickListener(this,entity));
+		holder.nameView.setText(entity.getName());
+		holder.idView.setText(entity.getMsg());
+		
+		if(entity.getMsg_new() > 0){
+			holder.newMsgView.setVisibility(View.VISIBLE);
+			holder.newMsgView.setText(entity.getMsg_new()+"");
+		}
+		else{
+			holder.newMsgView.setVisibility(View.GONE);
+			holder.newMsgView.setText("0");
+		}
+			
+		return convertView;
+	}
+
+}

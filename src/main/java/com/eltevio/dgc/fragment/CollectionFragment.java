@@ -1,0 +1,74 @@
+package com.eltevio.dgc.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.eltevio.api.ApiClient;
+import com.eltevio.api.RxSchedulers;
+import com.eltevio.api.lifecycle.LifecycleEvent;
+import com.eltevio.request.ApiRequest;
+import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.entity.api.DiscoverApi;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+import com.eltevio.xiaonei.adapter.DiscoverAdapter;
+import com.waychel.tools.widget.listview.XListView;
+
+import selnotia.hjlly.R;
+
+import rx.g_2;
+
+public class CollectionFragment extends BaseFragment2 implements XListView.XListViewListener {
+    XListView listView;
+    DiscoverAdapter adapter;
+    public static CollectionFragment newInstance() {
+        return new CollectionFragment();
+    }
+
+    TextView errorText;
+    ImageView errorImage;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        View collectionView = inflater.inflate(R.layout.posts_collection, container, false);
+        return collectionView;
+    }
+
+    @Override
+    public void initViews(View view) {
+        errorText = ((TextView) view.findViewById(R.id.tv_error));
+        errorImage = ((ImageView) view.findViewById(R.id.iv_error));
+        listView = (XListView) view.findViewById(R.id.posts_collection_lv);
+        adapter=new DiscoverAdapter(getActivity());
+        listView.setAdapter(adapter);
+        listView.setXListViewListener(this);
+        listView.setPullRefreshEnable(false);
+        listView.setPullLoadEnable(false);
+        errorImage.setOnClickListener(new RetryClickListener(this));
+    }
+
+    @Override
+    public void refreshData() {
+        String url = getString(R.string.xn_discover_url) + SettingsPrefs.getInstance().getSUdid();
+        g_2.a(ApiRequest.createObservable(true, url, DiscoverApi.class), ApiClient.getInstance().getDiscover(getString(R.string.ibg_kind)))
+                .a(ApiRequest.createTransformer(true, url)).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
+                .a(RxSchedulers.applySchedulers()).a(new LoadingHeaderAction(this)).b(new DiscoverSubscriber(this));
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onLoadMore() {
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,24 @@
+package com.eltevio.dgc.fragment;
+
+import android.view.View;
+
+import com.waychel.tools.log.Logger;
+
+class DebugToggleListener implements View.OnLongClickListener {
+
+    final MeFragment fragment;
+
+    DebugToggleListener(MeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        Logger.info(Logger.logEnabled);
+
+        fragment.showToast(""+Logger.logEnabled);
+
+        return true;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.eltevio.dgc.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltevio.dgc.activity.LoginActivity;
+import com.eltevio.dgc.activity.PersonalInfoActivity;
+
+class PersonalInfoClickListener implements View.OnClickListener {
+
+    final MeFragment fragment;
+
+    PersonalInfoClickListener(MeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.userName == null) {
+            Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
+            fragment.startActivity(intent);
+        } else {
+
+            Intent intent = new Intent(fragment.getActivity(), PersonalInfoActivity.class);
+            fragment.startActivityForResult(intent, 2);
+
+        }
+    }
+
+}

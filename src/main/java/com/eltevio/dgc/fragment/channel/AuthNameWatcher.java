@@ -1,0 +1,34 @@
+package com.eltevio.dgc.fragment.channel;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.eltevio.dgc.util.text.FileDownloadUtil;
+
+class AuthNameWatcher implements TextWatcher {
+    final AuthNameStepFragment fragment;
+
+    AuthNameWatcher(AuthNameStepFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        if (FileDownloadUtil.exceedsLength(sequence.toString(), 4, true)) {
+            String newname = FileDownloadUtil.limitLength(sequence.toString().substring(0, sequence.length() - count), 4,
+                    sequence.toString().substring(sequence.length() - count), true);
+            fragment.nameInput.setText(newname);
+            fragment.nameInput.setSelection(newname.length());
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        fragment.nextButton.setSelected(FileDownloadUtil.exceedsLength(editable.toString(), 0, true));
+        fragment.previewText.setText(editable.toString());
+    }
+}

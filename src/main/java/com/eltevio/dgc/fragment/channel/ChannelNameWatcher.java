@@ -1,0 +1,38 @@
+package com.eltevio.dgc.fragment.channel;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.eltevio.dgc.util.text.FileDownloadUtil;
+
+class ChannelNameWatcher implements TextWatcher {
+    final ChannelNameStepFragment fragment;
+
+    ChannelNameWatcher(ChannelNameStepFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        if (FileDownloadUtil.exceedsLength(sequence.toString(), 12, true)) {
+            String newname = FileDownloadUtil.limitLength(sequence.toString().substring(0, sequence.length() - count), 12,
+                    sequence.toString().substring(sequence.length() - count), true);
+            if (fragment.kind != 128) {
+                fragment.inputName.setText(newname);
+                fragment.inputName.setSelection(newname.length());
+            } else {
+                fragment.authNameInput.setText(newname);
+                fragment.authNameInput.setSelection(newname.length());
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        fragment.nextButton.setSelected(FileDownloadUtil.exceedsLength(editable.toString(), 1, true));
+    }
+}

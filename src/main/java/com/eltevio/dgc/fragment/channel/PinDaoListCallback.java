@@ -1,0 +1,75 @@
+package com.eltevio.dgc.fragment.channel;
+
+import com.google.gson.Gson;
+import com.eltevio.db.bean.Channel;
+import com.eltevio.dgc.entity.api.PinDaoListApi;
+import com.eltevio.dgc.util.http.ApiCallback;
+import com.waychel.tools.exception.HttpException;
+import com.waychel.tools.http.ResponseInfo;
+import com.waychel.tools.util.Logger;
+
+import selnotia.hjlly.R;
+
+class PinDaoListCallback
+        extends ApiCallback {
+
+    final ChannelListFragment section;
+
+    PinDaoListCallback(ChannelListFragment section) {
+        this.section = section;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo response) {
+        Gson gson = new Gson();
+        PinDaoListApi api;
+        try {
+            api = gson.fromJson((String) response.result, PinDaoListApi.class);
+        } catch (Exception e) {
+            api = new PinDaoListApi();
+            api.setRet(false);
+            api.setMsg(section.getString(R.string.oc_json_error));
+        }
+        Logger.log("-1--" + response.result);
+        for (int i = 0; (api.getList() != null) && (i < api.getList().size()); i++) {
+            if (!((Channel) api.getList().get(i)).getKind().equals("huashuo_pd")) {
+                ((Channel) api.getList().get(i)).setTitle(((Channel) api.getList().get(i)).getKind());
+                ((Channel) api.getList().get(i)).setKind("huashuo_pd");
+            }
+        }
+        section.listView.setPullLoadEnable(true);
+        if (api.isRet()) {
+            if (section.firstPage) {
+                section.listView.stopRefresh();
+                section.channelAdapter.setData(api.getList());
+            } else {
+                section.listView.stopLoadMore();
+                section.channelAdapter.appendData(api.getList());
+                Logger.log("返回api.getPindaoInfo()数据：" + api.getList().toString());
+            }
+            if (api.isNot_have()) {
+                section.listView.showNoMore();
+            }
+        } else {
+            section.listView.stopRefreshOnError();
+            if (api.isNot_have()) {
+                section.listView.showNoMore();
+            } else {
+                section.listView.setDataError("" + api.getMsg());
+            }
+        }
+        if (section.fromType == 1) {
+            section.classesLoaded = api.isNot_have();
+            section.listView.setEmptyText("", true);
+        } else {
+            section.classesLoaded = false;
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String message) {
+        section.listView.stopRefreshOnError();
+        section.listView.stopLoadMore();
+        section.showToast(message);
+    }
+}

@@ -1,0 +1,194 @@
+package com.eltevio.dgc.fragment.channel;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eltevio.api.ApiClient;
+import com.eltevio.api.RxSchedulers;
+import com.eltevio.dgc.activity.basic.BaseFragment;
+import com.eltevio.dgc.entity.content.ChannelSummary;
+import com.eltevio.dgc.widget.custom.LoadingDialog;
+
+import selnotia.hjlly.R;
+
+import java.util.ArrayList;
+
+/**
+ * Select section fragment
+ */
+public class SelectSectionFragment extends BaseFragment implements View.OnClickListener {
+
+    public static SelectSectionFragment newInstance() {
+        SelectSectionFragment fragment = new SelectSectionFragment();
+        return fragment;
+    }
+
+    public static final int[] channelTypeNames = new int[]{
+            R.string.oc_channel_type_gongzhong,
+            R.string.oc_channel_type_quanzi,
+            R.string.oc_channel_type_tupian,
+            R.string.oc_channel_type_yuyin,
+            R.string.oc_channel_type_fufei,
+            R.string.oc_channel_type_jifen,
+            R.string.oc_channel_type_niming,
+            R.string.oc_channel_type_auth,
+            R.string.oc_channel_type_date
+    };
+
+    public static final int[] channelTypeDescs = new int[] {
+            R.string.oc_channel_desc_public,
+            R.string.oc_channel_desc_group,
+            R.string.oc_channel_desc_picture,
+            R.string.oc_channel_desc_video,
+            R.string.oc_channel_desc_money,
+            R.string.oc_channel_desc_integral,
+            R.string.oc_channel_desc_anonymity,
+            R.string.oc_channel_desc_auth,
+            R.string.oc_channel_desc_date
+    };
+
+    private static final int[] channelTypeIcons = new int[] {
+            R.drawable.channel_public,
+            R.drawable.channel_group,
+            R.drawable.channel_picture,
+            R.drawable.channel_video,
+            R.drawable.channel_money,
+            R.drawable.channel_integral,
+            R.drawable.channel_anonymous,
+            R.drawable.channel_auth,
+            R.drawable.channel_date
+    };
+
+    public static final int[] channelTypeKinds = new int[] {
+            8,
+            0,
+            2,
+            4,
+            32,
+            64,
+            1,
+            128,
+            256
+    };
+
+    public static final int[] channelTypeColors = new int[] {
+            R.color.background_febf0b,
+            R.color.background_5ec9fa,
+            R.color.background_78c951,
+            R.color.background_a174d4,
+            R.color.background_6296dd,
+            R.color.background_fa5278,
+            R.color.background_a7a7a7,
+            R.color.background_ff9650,
+            R.color.background_fa514f
+    };
+
+    ArrayList<ChannelSummary> summaries;
+
+    LoadingDialog loadingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_select_section_create, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        TextView textView = (TextView) view.findViewById(R.id.tv_channel_public);
+        TextView textView2 = (TextView) view.findViewById(R.id.tv_channel_group);
+        TextView textView3 = (TextView) view.findViewById(R.id.tv_channel_picture);
+        TextView textView4 = (TextView) view.findViewById(R.id.tv_channel_voice);
+        TextView textView5 = (TextView) view.findViewById(R.id.tv_channel_money);
+        TextView textView6 = (TextView) view.findViewById(R.id.tv_channel_integral);
+        TextView textView7 = (TextView) view.findViewById(R.id.tv_channel_anonymity);
+        TextView textView8 = (TextView) view.findViewById(R.id.tv_channel_auth);
+        TextView textView9 = (TextView) view.findViewById(R.id.tv_channel_date);
+
+        textView.setOnClickListener(new SectionClickListener(0));
+        textView2.setOnClickListener(new SectionClickListener(1));
+        textView3.setOnClickListener(new SectionClickListener(2));
+        textView4.setOnClickListener(new SectionClickListener(3));
+        textView5.setOnClickListener(new SectionClickListener(4));
+        textView6.setOnClickListener(new SectionClickListener(5));
+        textView7.setOnClickListener(new SectionClickListener(6));
+        textView8.setOnClickListener(new SectionClickListener(7));
+        textView9.setOnClickListener(new SectionClickListener(8));
+
+        setupSummaries();
+
+        GradientDrawable text = (GradientDrawable) textView.getBackground();
+        GradientDrawable text2 = (GradientDrawable) textView2.getBackground();
+        GradientDrawable text3 = (GradientDrawable) textView3.getBackground();
+        GradientDrawable text4 = (GradientDrawable) textView4.getBackground();
+        GradientDrawable text5 = (GradientDrawable) textView5.getBackground();
+        GradientDrawable text6 = (GradientDrawable) textView6.getBackground();
+        GradientDrawable text7 = (GradientDrawable) textView7.getBackground();
+        GradientDrawable text8 = (GradientDrawable) textView8.getBackground();
+        GradientDrawable text9 = (GradientDrawable) textView9.getBackground();
+
+        text.setColor(getResources().getColor(channelTypeColors[0]));
+        text2.setColor(getResources().getColor(channelTypeColors[1]));
+        text3.setColor(getResources().getColor(channelTypeColors[2]));
+        text4.setColor(getResources().getColor(channelTypeColors[3]));
+        text5.setColor(getResources().getColor(channelTypeColors[4]));
+        text6.setColor(getResources().getColor(channelTypeColors[5]));
+        text7.setColor(getResources().getColor(channelTypeColors[6]));
+        text8.setColor(getResources().getColor(channelTypeColors[7]));
+        text9.setColor(getResources().getColor(channelTypeColors[8]));
+
+        loadingDialog =new LoadingDialog(getActivity());
+    }
+
+    private void setupSummaries() {
+        summaries = new ArrayList<>();
+
+        for (int i = 0; i < channelTypeKinds.length; i++) {
+            ChannelSummary summary = new ChannelSummary();
+            summary.setName(getString(channelTypeNames[i]));
+            summary.setDesc(getString(channelTypeDescs[i]));
+            summary.setImg(channelTypeIcons[i]);
+            summary.setK_status(channelTypeKinds[i]);
+            summaries.add(summary);
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    class SectionClickListener
+            implements View.OnClickListener {
+
+        // enclosing fragment, used by the request subscriber
+        final SelectSectionFragment owner = SelectSectionFragment.this;
+
+        int kindIndex;
+
+        public SectionClickListener(int kindIndex) { this.kindIndex = kindIndex; }
+
+        @Override
+        public void onClick(View v) {
+            loadingDialog.show(getResources().getString(R.string.loading_now));
+            ApiClient.getInstance()
+                    .request(getResources().getString(R.string.ibg_kind),
+                            channelTypeKinds[this.kindIndex])
+                    .compose(RxSchedulers.io())
+                    .subscribe(new SelectSectionSubscriber(this));
+        }
+    }
+}

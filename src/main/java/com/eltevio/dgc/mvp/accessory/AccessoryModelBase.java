@@ -1,0 +1,5 @@
+package com.eltevio.dgc.mvp.accessory;
+
+public abstract class AccessoryModelBase {
+
+}

@@ -1,0 +1,45 @@
+package com.eltevio.dgc.mvp.view2;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.b.b_2;
+import com.eltevio.dgc.ImageUrlUtil;
+import com.eltevio.dgc.mvp.view.MessageView;
+import com.eltevio.dgc.widget.custom.LoadingDialog;
+
+import selnotia.hjlly.R;
+
+public class AvatarUploadView implements MessageView {
+    private Context context;
+    private ImageView avatarView;
+    private LoadingDialog progressDialog;
+
+    public AvatarUploadView(Context context, ImageView avatarView) {
+        this.context = context;
+        this.avatarView = avatarView;
+        this.progressDialog = new LoadingDialog(context);
+        progressDialog.showMessage(context.getString(R.string.oc_me_uploading_pictures));
+    }
+
+    @Override
+    public void showError(String message) {
+        progressDialog.updateMessage(message);
+    }
+
+    @Override
+    public void showDialog(String imageId, String msg) {
+        progressDialog.close();
+        avatarView.setTag(R.id.tag_img_id, imageId);
+        String url_logo = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imageId);
+        g_2.b(context).a(url_logo).c().a(b_2.ALL).a(avatarView);
+    }
+
+    @Override
+    public void showToast(String imageId, String msg) {
+        avatarView.setTag(R.id.tag_img_id, null);
+        progressDialog.showError(msg);
+        avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.section_channel_logo));
+    }
+}

@@ -1,0 +1,44 @@
+package com.eltevio.dgc.mvp.view2;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.bumptech.glide.g_2;
+import com.eltevio.dgc.ImageUrlUtil;
+import com.eltevio.dgc.mvp.view.MessageView;
+import com.eltevio.dgc.widget.custom.LoadingDialog;
+
+import selnotia.hjlly.R;
+
+public class PinDaoLogoCallback implements MessageView {
+    private Context context;
+    private ImageView logoView;
+    private LoadingDialog progressDialog;
+
+    public PinDaoLogoCallback(Context context, ImageView logoView) {
+        this.context = context;
+        this.logoView = logoView;
+        this.progressDialog = new LoadingDialog(context);
+        progressDialog.showMessage(context.getString(R.string.oc_me_uploading_pictures));
+    }
+
+    @Override
+    public void showError(String message) {
+        progressDialog.updateMessage(message);
+    }
+
+    @Override
+    public void showDialog(String imageId, String msg) {
+        progressDialog.close();
+        logoView.setTag(R.id.create_pindao_logo, imageId);
+        String url_logo = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imageId);
+        g_2.b(context).a(url_logo).a(logoView);
+    }
+
+    @Override
+    public void showToast(String imageId, String msg) {
+        progressDialog.close();
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,38 @@
+package com.eltevio.dgc.mvp.view2;
+
+import com.eltevio.dgc.mvp.view.MessageView;
+import com.eltevio.dgc.widget.custom.LoadingDialog;
+import com.eltevio.superlink.SuperLinkWebView;
+
+public class WebViewUploadCallback implements MessageView {
+    private int type;
+    private SuperLinkWebView webView;
+    private LoadingDialog progressDialog;
+
+    public WebViewUploadCallback(SuperLinkWebView webView, int type) {
+        this.webView = webView;
+        this.type = type;
+        progressDialog = new LoadingDialog(webView.getContext());
+        if (type == 1) {
+            progressDialog.showMessage("上传中...");
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        if (type == 1) {
+            progressDialog.updateMessage("上传中..." + message);
+        }
+    }
+
+    @Override
+    public void showDialog(String serverId, String msg) {
+        webView.callJsSuccess("uploadImage", "{\"serverId\":\"" + serverId + "\"}", true);
+        progressDialog.close();
+    }
+
+    @Override
+    public void showToast(String serverId, String msg) {
+        webView.callJsError("uploadImage", "{\"msg\":\"" + msg + "\"}", true);
+    }
+}

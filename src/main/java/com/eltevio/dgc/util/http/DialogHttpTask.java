@@ -1,0 +1,165 @@
+package com.eltevio.dgc.util.http;
+
+import android.content.Context;
+
+import com.eltevio.dgc.ImageUrlUtil;
+import com.eltevio.dgc.MainApplication;
+import com.eltevio.dgc.entity.HttpCacheEntity;
+import com.eltevio.dgc.util.AppUtil;
+import com.waychel.tools.core.task.Priority;
+import com.waychel.tools.db.DbUtils;
+import com.waychel.tools.exception.DbException;
+import com.waychel.tools.http.HttpCache;
+import com.waychel.tools.http.RequestParams;
+import com.waychel.tools.http.ResponseInfo;
+import com.waychel.tools.http.client.HttpRequest;
+import com.waychel.tools.util.Logger;
+
+import selnotia.hjlly.R;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class DialogHttpTask {
+    private Context context;
+    private int timeoutMs = 45000;
+    boolean useCache = false;
+    boolean sessionRetried = false;
+    private boolean useDiskCache = false;
+
+    ApiCallback callback;
+
+    DbUtils diskCache;
+
+    static final HashMap<String, RequestParams> requestCache = new HashMap<>();
+    static final HttpCache memoryCache = new HttpCache();
+
+    String cacheKey;
+
+    public DialogHttpTask(ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    /***
+     * @param context
+     * @param useDiskCache 是否使用磁盘缓存
+     * @param useCache     使用缓存
+     */
+    public void init(Context context, boolean useDiskCache, boolean useCache) {
+        this.context = context;
+        try {
+            diskCache = DbUtils.create(this.context);
+        } catch (Exception dbException) {
+        }
+        this.useDiskCache = useDiskCache;
+        this.useCache = useCache;
+    }
+
+    /**
+     * useGps 为 true 时为传入的参数加上地理地址
+     *
+     * @param url    url
+     * @param useGps 是否加上地理地址
+     * @param values 参数键值对
+     */
+    public void getWithParams(String url, boolean useGps, Object... values) {
+        doRequest(HttpRequest.HttpMethod.POST, url, null, useGps, values);
+    }
+
+    public void getWithCallback(String url, RequestParams params, boolean useGps) {
+        doRequest(HttpRequest.HttpMethod.POST, url, params, useGps, "");
+    }
+
+    /* 只是用来在后台自动重新获取sessionid的时候调用 */
+    void getInternal(String url, RequestParams postParam) {
+        doRequest(HttpRequest.HttpMethod.POST, url, postParam, false, "");
+    }
+
+
+    private void doRequest(HttpRequest.HttpMethod methorPost, String url, RequestParams postParam, boolean useGps, Object... values) {
+        HttpClient2 client = new HttpClient2();
+        client.setTimeout(timeoutMs);
+        RequestParams iostParams = new RequestParams();
+        if (postParam == null) {
+            postParam = new RequestParams();
+        }
+        if (values.length != 1) {
+            postParam.addParams(values);
+            iostParams.addParams(values);
+        }
+
+        requestCache.put(url, iostParams);
+        if (useCache) {
+            cacheKey = HttpCacheEntity.setHttpKey(url, (postParam.getQueryParams().toString() + AppUtil.SettingsPrefs.getInstance().getSUdid()));
+        }
+        if (cacheKey == null || loadFromCache(cacheKey)) {
+            if (useGps) {
+                postParam.addParams("gps_lng", AppUtil.SettingsPrefs.getInstance().getLongitude(), "gps_lat", AppUtil.SettingsPrefs.getInstance().getLatitude(), "addr", AppUtil.SettingsPrefs.getInstance().getAddress());
+            }
+            client.send(methorPost, url, postParam, new SessionRetryCallback(this, url));
+        }
+    }
+
+    /**
+     * 从缓存中加载
+     *
+     * @param add 缓存键
+     * @return false 命中内存缓存, 不用网络访问
+     */
+    boolean loadFromCache(String add) {
+        boolean result = true;
+        if (!useDiskCache) return result;
+        if (diskCache == null) return result;
+        String content = memoryCache.get(add);
+        if (content != null) {
+            Logger.debug("get memory cache ---");
+            callback.onSuccess(new ResponseInfo<String>(null, content, true));
+            return false;
+        }
+        try {
+            HttpCacheEntity cacheEntity = diskCache.findById(HttpCacheEntity.class, add);
+            if (cacheEntity != null) {
+                String resultCache = cacheEntity.getResult();
+                ResponseInfo<String> cacher = new ResponseInfo<String>(null, resultCache, true);
+                Logger.debug("get cache ---+ |");
+                callback.onSuccess(cacher);
+                memoryCache.put(add, cacher.result, 15);
+                result = true;
+            }
+        } catch (DbException e1) {
+            e1.printStackTrace();
+        }
+        return result;
+
+    }
+
+    boolean isSessionValid(JSONObject json) {
+        if (json != null) {
+            try {
+                if ((!json.getBoolean("ret")) && (json.getString("msg").equals("session_error"))) {
+                    return false;
+                }
+            } catch (Exception e) {
+                Logger.debug("" + e);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 获取sessionId
+     *
+     * @param url url
+     */
+    final void requestSessionId(String url) {
+        String udid = AppUtil.SettingsPrefs.getInstance().getSUdid();
+        String code = AppUtil.SettingsPrefs.getInstance().getSafeMd5();
+        HttpClient2 httpClient2 = new HttpClient2();
+        String httResult = ImageUrlUtil.getUrl(MainApplication.getAppContext(), R.string.get_sessionid_url);
+        RequestParams jRequestParams = new RequestParams();
+        jRequestParams.setPriority(Priority.BG_TOP);
+        jRequestParams.addParams("udid", udid, "safe_md5", code);
+        httpClient2.send(HttpRequest.HttpMethod.POST, httResult, jRequestParams, new SessionFetchCallback(this, url));
+    }
+}

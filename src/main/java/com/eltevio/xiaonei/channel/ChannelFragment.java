@@ -1,0 +1,112 @@
+package com.eltevio.xiaonei.channel;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.eltevio.dgc.ContentFragment;
+import com.eltevio.dgc.activity.basic.BaseFragment;
+import com.eltevio.dgc.adapter.SquarePagerAdapter;
+import com.eltevio.dgc.fragment.SectionFragment;
+import com.eltevio.xiaonei.widget.ChannelTopTabLayout;
+import com.waychel.tools.log.Logger;
+
+import selnotia.hjlly.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 频道
+ */
+public class ChannelFragment extends BaseFragment {
+    ChannelTopTabLayout tabLayout;
+    SquarePagerAdapter pagerAdapter;
+
+    private FrameLayout rootLayout;
+    private ViewPager viewPager;
+    private int initialTab = 0;
+
+    public static ChannelFragment newInstance() {
+        return new ChannelFragment();
+    }
+
+    public void setInitialTab(int tab) {
+        initialTab = tab;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootLayout = (FrameLayout) inflater.inflate(R.layout.xn_channel_layout, container, false);
+        initTabs();
+        return rootLayout;
+    }
+
+    private void initTabs() {
+        if (getActivity() != null) {
+            View topTab = getActivity().findViewById(R.id.main_top_tab_layout);
+            if (topTab != null) {
+                tabLayout = (ChannelTopTabLayout) topTab.findViewById(R.id.channel_top_tab_layout);
+                viewPager = (ViewPager) rootLayout.findViewById(R.id.viewpager);
+                viewPager.setPageMargin(20);
+                viewPager.setOffscreenPageLimit(2);
+
+                tabLayout.setItemClick(viewPager);
+                List<Fragment> fragments = new ArrayList<>();
+                fragments.add(SectionFragment.newInstance());
+                fragments.add(ContentFragment.newInstance());
+
+                pagerAdapter = new SquarePagerAdapter(getChildFragmentManager(), fragments);
+                viewPager.setAdapter(pagerAdapter);
+                viewPager.addOnPageChangeListener(new ChannelPageListener(this));
+
+                if (initialTab == 1) {
+                    selectSecondPage();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    public void selectSecondPage() {
+        if (viewPager != null) {
+            viewPager.setCurrentItem(1);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // 置空 mChildFragmentManager
+        try {
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
+            childFragmentManager.setAccessible(true);
+            childFragmentManager.set(this, null);
+        } catch (Throwable e) {
+            Logger.error(e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

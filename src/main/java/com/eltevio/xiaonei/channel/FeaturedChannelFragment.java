@@ -1,0 +1,242 @@
+package com.eltevio.xiaonei.channel;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltevio.api.ApiClient;
+import com.eltevio.api.RxSchedulers;
+import com.eltevio.api.lifecycle.LifecycleEvent;
+import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.adapter.ChannelAdapter4;
+import com.eltevio.dgc.adapter.ChannelClassAdapter;
+import com.eltevio.dgc.entity.api.ChannelClassListApi;
+import com.eltevio.dgc.entity.api.PinDaoListApi;
+import com.eltevio.dgc.entity.event.ChannelClassInfo;
+import com.eltevio.dgc.entity.event.PindaoListEvent;
+import com.eltevio.dgc.entity.event.SkinEvent;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+import com.eltevio.request.ApiRequest;
+import com.waychel.tools.log.Logger;
+import com.waychel.tools.widget.listview.XListView;
+
+import selnotia.hjlly.R;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 精选频道
+ */
+public class FeaturedChannelFragment extends BaseFragment2 implements XListView.XListViewListener {
+    ImageView errorImage;
+    TextView errorText;
+    XListView listView3;
+    ListView classListView;
+    ChannelAdapter4 featuredAdapter;
+    ChannelClassAdapter classAdapter;
+    List<ChannelClassInfo> classes;
+    int page2;
+    String baseUrl;
+    String classUrl;
+    String classId;
+    int position;
+    boolean refreshing = true;
+    boolean hasNoMoreData;
+    boolean initialLoad = true;
+    Subscription subscription;
+
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        Logger.debug(isAdded() + "---isAdded()----" + isResumed() + ":" + "isVisibleToUser" + isVisibleToUser);
+        if (!isVisibleToUser && isAdded() && isResumed()) {
+            EventBus.getDefault().post(new PindaoListEvent("pin_dao_load"));
+        }
+        if (isVisibleToUser) {
+            loadData();
+        }
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    public static FeaturedChannelFragment newInstance() {
+        FeaturedChannelFragment fragment = new FeaturedChannelFragment();
+        return fragment;
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.xn_featured_channel_layout, container, false);
+    }
+
+    @Override
+    public void initViews(View v) {
+
+        if (getActivity() != null) {
+            listView3 = (XListView) v.findViewById(R.id.posts_collection_lv);
+            errorImage = (ImageView) v.findViewById(R.id.iv_error);
+            errorText = (TextView) v.findViewById(R.id.tv_error);
+            classListView = (ListView) v.findViewById(R.id.channel_class_lv);
+            featuredAdapter = new ChannelAdapter4(getActivity());
+            listView3.setAdapter(featuredAdapter);
+            listView3.setXListViewListener(this);
+
+            errorImage.setOnClickListener(new ErrorRetryListener(this));
+
+            listView3.setPullRefreshEnable(false);
+            listView3.setOnItemClickListener(new ChannelOpenListener(this));
+            baseUrl = getString(R.string.xn_featured_channel_url) + SettingsPrefs.getInstance().getSUdid();
+            classUrl = getString(R.string.xn_featured_channel_url) + "class_id" + classId + SettingsPrefs.getInstance().getSUdid();
+            loadData(true);
+        }
+    }
+
+    /**
+     * 展示数据
+     */
+    void showData(List<ChannelClassInfo> list) {
+        if (getActivity() != null) {
+            listView3.setAutoLoad(true, 10);
+            classListView.setVisibility(View.VISIBLE);
+
+            classAdapter = new ChannelClassAdapter(getActivity(), list);
+            classListView.setAdapter(classAdapter);
+            classAdapter.setSelectedPosition(0);
+            classAdapter.notifyDataSetChanged();
+            classListView.setOnItemClickListener(new ClassItemClickListener(this, list));
+        }
+    }
+
+    @NonNull
+    final Observable<PinDaoListApi> fetchPinDaoList() {
+        return Observable.a(ApiRequest.readCache(initialLoad, classUrl, PinDaoListApi.class), createPinDaoObservable())
+                .d(new PinDaoNormalizer(this));
+    }
+
+    private Observable<PinDaoListApi> createPinDaoObservable() {
+        return ApiClient.getInstance().getKindList("class_kinds", classId, page2 * 10, 10);
+    }
+
+    void selectClass(ChannelClassInfo classInfo) {
+        if (!classId.equals(classInfo.getClass_id())) {
+            classId = classInfo.getClass_id();
+            classUrl = getString(R.string.xn_featured_channel_url) + "class_id" + classId + SettingsPrefs.getInstance().getSUdid();
+            if (!classInfo.isLocalSaved()) {
+                featuredAdapter.replaceAll(null);
+                classInfo.setLocalSaved(true);
+            }
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+            initialLoad = true;
+            refreshing = true;
+            loadData(false);
+        }
+    }
+
+    private Observable<PinDaoListApi> createLoadObservable(boolean onlyLoadClasses) {
+        return onlyLoadClasses
+                ? Observable.a(ApiRequest.readCache(initialLoad, baseUrl, ChannelClassListApi.class),
+                createClassListObservable()
+        ).a(AndroidSchedulers.mainThread()).c(new ClassListMapper(this))
+                : fetchPinDaoList().b(Schedulers.d());
+    }
+
+    private Observable<ChannelClassListApi> createClassListObservable() {
+        return ApiClient.getInstance()
+                .getClassList("class_list", getHostContext().getString(R.string.ibg_kind))
+                .a(ApiRequest.writeCache(refreshing, baseUrl));
+    }
+
+    final void loadData(boolean onlyLoadClasses) {
+        subscription = createLoadObservable(onlyLoadClasses)
+                .a(ApiRequest.writeCache(refreshing, classUrl))
+                .a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
+                .a(RxSchedulers.applySchedulers())
+                .a(new LoadingHintAction2(this))
+                .b(new PinDaoSubscriber(this));
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (hasNoMoreData && classes != null) {
+            position++;
+            if (position >= classes.size()) {
+                listView3.setFooterHint("", false);
+                return;
+            } else {
+                page2 = 0;
+                classAdapter.setSelectedPosition(position);
+                classAdapter.notifyDataSetInvalidated();
+                selectClass(classes.get(position));
+                classListView.setSelection(position);
+            }
+        } else {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+            page2++;
+            refreshing = false;
+            initialLoad = false;
+            loadData(false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(SkinEvent event) {
+        if (classAdapter != null) {
+            classAdapter.notifyDataSetChanged();
+        }
+        loadData();
+    }
+
+    /**
+     * 刷新数据
+     */
+    public void loadData() {
+        AndroidSchedulers.mainThread().createWorker().schedule(new RefreshAction(this), 300L, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 0:
+                loadData();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.eltevio.xiaonei.channel;
+
+import com.eltevio.api.ApiClient;
+import com.eltevio.dgc.entity.api.PostsCollectionApi;
+
+import selnotia.hjlly.R;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+class FetchPostsFunc implements Func1 {
+    final HomeHotFragment owner;
+
+    FetchPostsFunc(HomeHotFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object call(Object o) {
+        Boolean isRefresh = (Boolean) o;
+        return  fetchPosts(isRefresh);
+    }
+
+    public Observable<PostsCollectionApi> fetchPosts(Boolean isRefresh) {
+       return isRefresh ? ApiClient.getInstance().getHomeImgs(owner.getHostContext().getString(R.string.ibg_kind)).a(AndroidSchedulers.mainThread())
+                .c(new HomeImgsFunc(this)) :
+               ApiClient.getInstance().getHomeHotPosts(owner.getHostContext().getString(R.string.ibg_kind)
+                       , true, true, owner.page * 10, 10)
+                       .b(Schedulers.d());
+    }
+}

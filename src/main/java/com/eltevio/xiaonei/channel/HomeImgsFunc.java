@@ -1,0 +1,39 @@
+package com.eltevio.xiaonei.channel;
+
+import com.eltevio.api.ApiClient;
+import com.eltevio.dgc.entity.api.HomeImgsApi;
+import com.eltevio.dgc.entity.api.PostsCollectionApi;
+
+import selnotia.hjlly.R;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+class HomeImgsFunc implements Func1 {
+    final FetchPostsFunc parent;
+
+    HomeImgsFunc(FetchPostsFunc parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Object call(Object o) {
+        HomeImgsApi api = (HomeImgsApi) o;
+        return handleHomeImgs(api);
+    }
+
+    public Observable<PostsCollectionApi> handleHomeImgs(HomeImgsApi object) {
+        if (object.isRet()) {
+            parent.owner.updateHeaderImgs(object.getList());
+        } else {
+            parent.owner.updateHeaderImgs(new ArrayList<>());
+        }
+
+        return  ApiClient.getInstance().getHomeHotPosts(parent.owner.getHostContext().getString(R.string.ibg_kind)
+                , true, true, parent.owner.page * 10, 10)
+                .b(Schedulers.d());
+    }
+}

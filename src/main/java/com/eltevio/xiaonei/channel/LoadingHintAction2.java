@@ -1,0 +1,20 @@
+package com.eltevio.xiaonei.channel;
+
+import selnotia.hjlly.R;
+
+import rx.functions.Action0;
+
+class LoadingHintAction2 implements Action0 {
+    final FeaturedChannelFragment outer;
+
+    LoadingHintAction2(FeaturedChannelFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void call() {
+        if (outer.initialLoad && outer.refreshing) {
+            outer.listView3.setDataError(outer.getString(R.string.xlistview_header_hint_loading));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.eltevio.xiaonei.channel;
+
+import com.eltevio.api.ApiException;
+import com.eltevio.api.ApiSubscriber;
+import com.eltevio.dgc.entity.api.PostsCollectionApi;
+
+class PostsListSubscriber extends ApiSubscriber {
+    final BasePostsFragment parent;
+    final boolean loadMore;
+
+    PostsListSubscriber(BasePostsFragment parent, boolean loadMore) {
+        this.parent = parent;
+        this.loadMore = loadMore;
+    }
+
+    @Override
+    protected void onError(ApiException e) {
+        parent.showMessage(e.getErrorMsg());
+        parent.listView.finishLoading();
+        parent.listView.stopLoadMore();
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        handleResult((PostsCollectionApi) obj);
+    }
+
+    public void handleResult(PostsCollectionApi object) {
+        parent.listView.setLoadMoreEnabled(true);
+        if (object.isRet()) {
+            if (loadMore) {
+                parent.listView.stopRefresh();
+                parent.adapter.replaceItems(object.getList(), object.getAct_flag());
+            } else {
+                parent.listView.stopLoadMore();
+                parent.adapter.appendItems(object.getList(), object.getAct_flag());
+            }
+            if (object.isNot_have()) {
+                parent.listView.showNoMore();
+            }
+        } else {
+            parent.listView.finishLoading();
+            if (object.isNot_have() || "没有更多数据".equals(object.getMsg())) {
+                parent.listView.showNoMore();
+            } else {
+                parent.listView.showHint("" + object.getMsg());
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.eltevio.xiaonei.channel;
+
+import com.eltevio.api.ApiException;
+import com.eltevio.api.ApiSubscriber;
+import com.eltevio.dgc.entity.api.PostsSearchListApi;
+
+class PostsListSubscriber2 extends ApiSubscriber {
+    final PostsListFragment owner;
+
+    PostsListSubscriber2(PostsListFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onError(ApiException e) {
+    }
+
+    @Override
+    public void onNext(Object result) {
+        handleResult((PostsSearchListApi)result);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    public void handleResult(PostsSearchListApi api){
+        owner.listView.stopRefresh();
+        if (api.isRet()) {
+            if (this.owner.page == 0) {
+                this.owner.adapter.setData(api.getPost_list(), null);
+            } else {
+                this.owner.adapter.addData(api.getPost_list(), null);
+            }
+        } else if(api.isNot_have()) {
+            owner.listView.showNoMoreData();
+        } else {
+            this.owner.listView.setDataError("" + api.getMsg());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.eltevio.xiaonei.channel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.eltevio.xiaonei.widget.ListViewWrapper;
+import com.waychel.tools.widget.listview.XListView;
+
+import selnotia.hjlly.R;
+
+public class SectionFragment extends BasePostsFragment {
+    private XListView listView2;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_section, container, false);
+    }
+
+    @Override
+    public void initViews(View v) {
+        listView2 = (XListView) v.findViewById(R.id.section_list_view);
+        setListView2(new ListViewWrapper(listView2));
+       super.initViews(v);
+    }
+
+    @Override
+    public void refreshData() {
+        super.refreshData();
+
+    }
+
+}

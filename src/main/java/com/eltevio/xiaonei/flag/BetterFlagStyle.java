@@ -1,0 +1,44 @@
+package com.eltevio.xiaonei.flag;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.widget.TextView;
+
+import com.eltevio.dgc.MainApplication;
+import com.eltevio.dgc.mvp.view.AccessoryCallback;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+
+import selnotia.hjlly.R;
+
+public class BetterFlagStyle implements AccessoryCallback{
+    private TextView textView;
+    public static Drawable flagDrawable;
+
+    public BetterFlagStyle(TextView textView){
+        this.textView = textView;
+    }
+    @Override
+    public void onStart() {
+        textView.setBackgroundResource(R.drawable.xn_posts_flag_better_gray_drawable);
+        textView.setTextColor(textView.getResources().getColor(R.color.xn_posts_flag_better_gray_color));
+        textView.setText(SettingsPrefs.getInstance().getFocusBtnName());
+    }
+
+    @Override
+    public void onFinish() {
+        textView.setBackgroundDrawable(getFlagDrawable());
+        textView.setTextColor(MainApplication.themeColor);
+        textView.setText(SettingsPrefs.getInstance().getUnfocusBtnName());
+    }
+
+    public static Drawable getFlagDrawable() {
+        if (flagDrawable == null) {
+            flagDrawable = MainApplication.appContext.getResources().getDrawable(R.drawable.xn_posts_flag_better_drawable);
+            flagDrawable = DrawableCompat.wrap(flagDrawable);
+            DrawableCompat.setTint(flagDrawable, MainApplication.themeColor);
+            flagDrawable.setColorFilter(MainApplication.themeColor, PorterDuff.Mode.SRC_IN);
+        }
+        return flagDrawable;
+    }
+}

@@ -1,0 +1,30 @@
+package selnotia.lbbs;
+
+import android.content.DialogInterface;
+
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+
+import selnotia.hjlly.R;
+
+class DeleteConfirmListener2 implements DialogInterface.OnClickListener{
+	
+	final PostReplyAdapter2.DeleteClickListener parentListener;
+	
+	DeleteConfirmListener2(PostReplyAdapter2.DeleteClickListener parentListenerArg){
+		parentListener = parentListenerArg;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+		//异步请求删除
+		parentListener.adapter.requestHelper.setListener(new DeleteReplyCallback2(this));
+		
+		parentListener.adapter.requestHelper.request(R.string.del_sub_reply_url,"sub_id", parentListener.reply.subId,
+				"reply_id", parentListener.reply.replyId,
+				"uid", SettingsPrefs.getInstance().getSUdid(),
+				"s_id", SettingsPrefs.getInstance().getSId(),
+				"s_udid", SettingsPrefs.getInstance().getSUdid()
+				);
+	}
+}

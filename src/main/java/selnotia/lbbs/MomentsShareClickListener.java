@@ -1,0 +1,19 @@
+package selnotia.lbbs;
+
+import android.view.View;
+
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+class MomentsShareClickListener implements View.OnClickListener{
+	
+	final LbbsPostViewActivity activity;
+	
+	MomentsShareClickListener(LbbsPostViewActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.loadPostDetail(WechatMoments.NAME, true, true);
+	}
+}

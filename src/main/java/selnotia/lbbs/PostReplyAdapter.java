@@ -1,0 +1,502 @@
+package selnotia.lbbs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.selnotia.AudioPlayLayout;
+import com.selnotia.CSShareLayout;
+import com.eltevio.api.ApiClient;
+import com.eltevio.api.RxSchedulers;
+import com.eltevio.dgc.ImageUrlUtil;
+import com.eltevio.dgc.entity.Constants;
+import com.eltevio.dgc.entity.content.NetRequestResult;
+import com.eltevio.dgc.util.DrawableUtil;
+import com.eltevio.dgc.util.TextStyleUtil;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+import com.eltevio.xiaonei.widget.FlowLayout;
+import com.eltevio.xiaonei.widget.content.ReplyActionDialog;
+import com.waychel.tools.log.Logger;
+
+import selnotia.hjlly.R;
+import selnotia.util.DateUtil;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+
+public class PostReplyAdapter extends BaseAdapter
+{
+	public String logTag = "BbsKindAdapter-TAG";
+
+	List<LbbsPostReplyInfo> replies;
+
+	private LayoutInflater inflater;
+
+	Handler handler = null;
+	Context context = null;
+
+	Map<String, LbbsPostReplyInfo> replyCache = new LinkedHashMap<>();
+    
+	public PostReplyAdapter(Context context, List<LbbsPostReplyInfo> replies, Handler handler)
+	{
+		this.context = context;
+		this.replies = replies;
+		this.inflater = LayoutInflater.from(context);
+		this.handler = handler;
+	}
+
+	public int getCount()
+	{
+		return this.replies == null ? 0 : this.replies.size();
+	}
+
+	public Object getItem(int position)
+	{
+		return this.replies != null && position <this.replies.size() ?
+							this.replies.get(position) : null;
+	}
+
+	public long getItemId(int position)
+	{
+		return position;
+	}
+
+	public View getView(final int position, View convertView, ViewGroup parent)
+	{
+		if(replies == null || position >= replies.size())
+		{
+			return null;
+		}
+        
+		final LbbsPostReplyInfo reply = replies.get(position);
+
+		ViewHolder holder = null;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.lbbs_post_reply_item, null);
+
+			holder = new ViewHolder();
+
+			holder.t = (FlowLayout)convertView.findViewById(R.id.flowlayout);
+			holder.u = new TextView(context);
+			holder.w = new TextView(context);
+			holder.x = new TextView(context);
+			holder.v = new TextView(context);
+			holder.d = 
+				(TextView)convertView.findViewById(R.id.time);
+			holder.e =
+				(TextView)convertView.findViewById(R.id.layer);
+			holder.c = 
+				(TextView)convertView.findViewById(R.id.content);
+			holder.b = 
+				(ImageView)convertView.findViewById(R.id.img);
+			holder.i = 
+				convertView.findViewById(R.id.content_link);
+
+			holder.a = (ImageView) convertView.findViewById(R.id.touxiang);
+			holder.g = (AudioPlayLayout) convertView.findViewById(R.id.audio_play);
+			holder.g.setVisibility(View.GONE);
+			holder.h = (com.eltevio.dgc.widget.custom.AudioPlayLayout) convertView.findViewById(R.id.audio_play2);
+			holder.h.setVisibility(View.GONE);
+			holder.f = 
+				(InnerListView)convertView.findViewById(R.id.list);
+
+			holder.q = 
+				(LinearLayout)convertView.findViewById(R.id.post_zan_ly);
+			holder.r =
+				(ImageView)convertView.findViewById(R.id.reply_zan_ico);
+			holder.s = 
+				(TextView)convertView.findViewById(R.id.reply_zan_text);
+
+			holder.j = 
+				(inflater.inflate(R.layout.sub_more_layout, null));
+			holder.k =
+				(TextView)holder.j.findViewById(R.id.more_sub_text);
+
+			holder.l = 
+				(RelativeLayout)convertView.findViewById(R.id.lbbs_post_img);
+
+			holder.m = 
+				(LinearLayout)((Activity)context).getLayoutInflater().inflate(R.layout.hot_more_popupwindow_layout, null);
+			holder.n = 
+				(LinearLayout)holder.m.findViewById(R.id.hot_more_pop_zan_ll);
+			holder.o = 
+				(LinearLayout)holder.m.findViewById(R.id.hot_more_pop_favorite_ll);
+			holder.p = 
+				(LinearLayout)holder.m.findViewById(R.id.hot_more_pop_warning_ll);
+            
+			if(context instanceof CSShareLayout.ShareListener)
+			{
+				holder.g.setShareFromCSListener((CSShareLayout.ShareListener)context);
+			}
+
+			convertView.setTag(holder);
+		}else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		holder.t.removeAllViews();
+
+		TextStyleUtil.applyStyle(context, holder.u, 14, 1, 0 ,"");
+		TextStyleUtil.applyStyle(context, holder.x, 10, 2, 0 ,"");
+		TextStyleUtil.applyStyle(context, holder.w, 10, 3, reply.userLevel ,"");
+		TextStyleUtil.applyStyle(context, holder.v, 10, 4, reply.permission ,"");
+
+		holder.u.setText(reply.userName + "");
+		holder.u.setTextColor(Color.parseColor("#3769B0"));
+		holder.t.addView(holder.u, TextStyleUtil.defaultParams(context));
+		holder.t.addView(holder.w, TextStyleUtil.defaultParams(context));
+
+		if(reply.postUid != null && reply.postUid.equals(reply.uid))
+		{
+			holder.t.addView(holder.x, TextStyleUtil.defaultParams(context));
+		}
+		if (holder.v.getVisibility() == View.VISIBLE) {
+
+			holder.t.addView(holder.v, TextStyleUtil.defaultParams(context));
+
+		}
+		if (reply.userGroup != null)
+		{
+			for(int i = 0 ; i < (reply.userGroup.size() > 5 ? 5 : reply.userGroup.size() ) ; i ++)
+			{
+				if(reply.userGroup.get(i).getLabel_name() != null && 
+					!reply.userGroup.get(i).getLabel_name().equals(""))
+				{
+					TextView authkindView = new TextView(context);
+					TextStyleUtil.applyStyle(context, authkindView, 10, 5, 0 ,"" + reply.userGroup.get(i).getLabel_color());
+					authkindView.setText(reply.userGroup.get(i).getLabel_name() + "");
+					holder.t.addView(authkindView, TextStyleUtil.defaultParams(context));
+				}
+			}
+		}
+		if (!Constants.XQ_INNER_VER.contains("qin"))
+		{
+        }
+		holder.d.setText(""+DateUtil.formatShortRelativeTime(reply.replyTime * 1000L));
+		holder.e.setText(reply.layer + context.getString(R.string.oc_posts_details_layer));//幢楼
+		
+		if( !(""+reply.content).equals(holder.c.getText().toString() ))
+		{
+			Logger.log("info.content:" + reply.content);
+			holder.c.setText(""+reply.content);
+		}
+		if(reply.xKind != null && reply.xKind.equals("audio") && reply.xlen > 0)
+		{
+			holder.h.setVisibility(View.VISIBLE);
+			holder.h.setAudio(reply.xId, reply.xlen * 1000L);			
+		}else{
+			holder.h.setVisibility(View.GONE);
+		}
+		if (reply.content==null || reply.content.equals("")) {
+
+			holder.c.setVisibility(View.GONE);
+		}else {
+			holder.c.setVisibility(View.VISIBLE);
+		}
+
+		////////////////////////////////////////////////////////////////////////
+		//
+		//  回帖列表
+		//
+		holder.i.setVisibility(View.GONE);
+		if(reply.subList != null && reply.subList.size() > 0)
+		{
+			holder.i.setVisibility(View.VISIBLE);
+
+			if(reply.subList.size() >= 3)
+			{
+				List<SubReplyInfo > list = new ArrayList<SubReplyInfo>();
+
+				int num = 0 ;
+				for(SubReplyInfo info : reply.subList)
+				{
+					list.add(info);
+					if(num == 1)//只显示两条
+					{
+						break;
+					}
+					num ++;
+				}
+
+				if(reply.listAdapter == null)
+				{
+					reply.listAdapter = new PostReplyAdapter2(context, list);
+				}
+
+				if(reply.listAdapter != null && !reply.listAdapter.equals(holder.f.getAdapter()))
+				{
+					handler.postDelayed(new DelayedListAdapterSetter(this, holder, reply), 30);
+				}
+				try{
+					holder.f.removeFooterView(holder.j);
+				}catch(Exception e)
+				{
+					Logger.log(e.getMessage(), e);
+				}
+				holder.f.addFooterView(holder.j);
+
+				if(reply.subList != null)
+				{
+					holder.k.setText
+						(String.format(context.getString(R.string.oc_posts_details_replay_more),
+								("" + (reply.subList.size() - 2))));
+				}
+
+				holder.j.setOnClickListener(new SubReplyClickListener(this, reply, position));
+			}else{
+
+				if(holder.j != null && holder.f.getFooterViewsCount() > 0 )
+				{
+					holder.f.removeFooterView(holder.j);
+				}
+
+				if(reply.listAdapter == null)
+				{
+					reply.listAdapter = new PostReplyAdapter2(context, reply.subList);
+				}
+
+				if(reply.listAdapter != null && !reply.listAdapter.equals(holder.f.getAdapter()))
+				{
+					handler.postDelayed(new DelayedListAdapterSetterAlt(this, holder, reply), 30);
+				}
+			}
+
+			holder.f.setVisibility(View.VISIBLE);
+
+		}else{
+			holder.f.setVisibility(View.GONE);
+		}
+
+		//
+		//   准备事件处理
+		//
+		
+		LbbsPostViewActivity.ReplyClickListener replyListener = 
+					((LbbsPostViewActivity ) context).new ReplyClickListener(reply);
+
+		holder.u.setOnClickListener(replyListener); 
+		holder.a.setOnClickListener(replyListener); 
+
+		//
+		//  加载个人头像
+		//
+			
+		String headUrl = 
+			ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, reply.txId);
+
+		Glide.with(context).load(headUrl).into(holder.a);
+		holder.q.setOnClickListener(new ZanClickListener(this, holder, reply));
+		LbbsPostReplyInfo lrinfo = replyCache.get(reply.replyId);
+		if(lrinfo != null)
+		{
+			if(lrinfo.isPraise)
+			{
+				holder.r.setBackgroundResource(R.drawable.oc_posts_zan2_ico);
+				holder.r.setBackgroundDrawable(DrawableUtil.getDrawable("oc_posts_zan2_ico")); 
+			}else{
+				holder.r.setBackgroundResource(R.drawable.post_details_z1);
+			}
+		}else{
+			if(reply.isPraise)
+			{
+				holder.r.setBackgroundResource(R.drawable.oc_posts_zan2_ico);
+				holder.r.setBackgroundDrawable(DrawableUtil.getDrawable("oc_posts_zan2_ico")); 
+			}else{
+				holder.r.setBackgroundResource(R.drawable.post_details_z1);
+			}
+		}
+
+		holder.s.setText("" + reply.praiseNum);
+
+		//
+		//RelativeLayout listener for : img, content
+		//
+		holder.l.setOnClickListener(new ContentClickListener(position));
+		holder.c.setOnClickListener(new ContentClickListener(position));
+		holder.c.setOnLongClickListener(new ReplyLongClickListener(position, holder));
+
+		return convertView;
+	}
+
+	/////////////////////////////////////////////////////////////////////////////////////////////
+	//
+	//  回帖事件处理
+	//
+	private class ContentClickListener implements View.OnClickListener
+	{
+		private int position;
+
+		private ContentClickListener(int position) {
+			this.position = position;
+		}
+
+		public void onClick(View view)
+		{
+
+			LbbsPostReplyInfo info = replies.get(this.position);
+
+			if( listener != null )
+			{
+				listener.onReply(info);
+			}
+		}
+
+	}
+
+	//*********************删除回复操作
+	class ReplyLongClickListener implements View.OnLongClickListener
+	{
+
+		private int position;
+		private ReplyLongClickListener(int position, ViewHolder holder) {
+			this.position = position;
+		}
+
+		public boolean onLongClick(View view) 
+		{
+			try 
+			{
+				LbbsPostReplyInfo lbbsPostReplyInfo = replies.get(position);
+				String currentUserId = SettingsPrefs.getInstance().getSUdid();
+				String userName = SettingsPrefs.getInstance().getUserName();
+
+				ReplyActionDialog dialog = ReplyActionDialog.newInstance();
+				dialog.setContent(lbbsPostReplyInfo.content);
+				dialog.setActionListener(new DeleteConfirmListener(PostReplyAdapter.this, lbbsPostReplyInfo));
+				dialog.show(((FragmentActivity)context).getSupportFragmentManager(), "");
+
+				view.post(new DialogStateUpdater(this, userName, lbbsPostReplyInfo, currentUserId, dialog) );
+
+				return true;
+			}catch (Exception e)
+			{
+			}
+			return false;
+		}
+	}
+
+	class ViewHolder
+	{
+		ImageView a , b;
+		TextView c, d, e;
+		InnerListView f = null;
+		AudioPlayLayout g = null;
+		com.eltevio.dgc.widget.custom.AudioPlayLayout h;
+		View i , j;
+		TextView k;
+		RelativeLayout l;
+		LinearLayout m , n , o , p;
+		LinearLayout q ;
+		ImageView r;
+		TextView s ;
+		protected FlowLayout t;
+		TextView u, v,  w, x;
+
+		private ViewHolder() {}
+	}
+
+	private OnReplyActionListener listener;
+
+	public void setOnReplyActionListener(OnReplyActionListener listener) {
+		this.listener = listener;
+	}
+
+	interface OnReplyActionListener {
+		void onReply(LbbsPostReplyInfo replyInfo);
+	}
+
+	void deleteReply(LbbsPostReplyInfo lbbsPostReplyInfo)
+	{
+		if( !requesting )
+		{
+			requesting = true;
+			ApiClient.getApi().deleteReply(
+					lbbsPostReplyInfo.replyId, lbbsPostReplyInfo.uid)
+				.compose(RxSchedulers.<NetRequestResult>ioMain())
+				.subscribe(new DeleteReplyCallback(this, lbbsPostReplyInfo));
+		}
+	}
+
+	boolean requesting = false;
+
+	final void toggleZan(final ViewHolder holder, final LbbsPostReplyInfo info)
+	{
+		String replyId = info.replyId;
+		String uid = info.uid;
+		String sUdid = SettingsPrefs.getInstance().getSUdid();
+		SettingsPrefs.getInstance().getSId();
+		String address = SettingsPrefs.getInstance().getAddress();
+		String longitude = SettingsPrefs.getInstance().getLongitude();
+		String latitude = SettingsPrefs.getInstance().getLatitude();
+		Observable<NetRequestResult> zanCall = 
+			null;
+
+		LbbsPostReplyInfo lrinfo = replyCache.get(info.replyId);
+		if(lrinfo != null)
+		{
+			if(lrinfo.isPraise)
+			{
+				zanCall = 
+					ApiClient.getApi().praiseReply(replyId, uid, sUdid, 2);
+			}else{
+				zanCall = 
+					ApiClient.getApi().praiseReplyDetailed(replyId, uid, sUdid, 2, 
+							address, longitude, latitude);
+			}
+		}else{
+			if(info.isPraise)
+			{
+				zanCall =
+					ApiClient.getApi().praiseReply(replyId, uid, sUdid, 2);
+			}else{
+				zanCall =
+					ApiClient.getApi().praiseReplyDetailed(replyId, uid, sUdid, 2, 
+							address, longitude, latitude);
+			}
+		}
+
+		zanCall.compose(RxSchedulers.<NetRequestResult>ioMain())
+			.subscribe(new ZanCallback(this, info, holder));
+
+	}
+    
+	public int addSubReply(SubReplyInfo reply)
+	{
+		int num = 0;
+		if(replies != null)
+		{
+			for(int i = 0 ; i < replies.size() ; i ++)
+			{
+				LbbsPostReplyInfo r = replies.get(i) ; 
+				if(r.replyId.equals(reply.replyId))
+				{
+					if( r.subList == null)
+					{
+						r.subList = new ArrayList();
+					}
+					r.subList.add(reply);
+
+					num = i; 
+					break;
+				}
+			}
+			this.notifyDataSetChanged();
+		}
+		return num;
+	}
+}

@@ -1,0 +1,47 @@
+package selnotia.lbbs;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import selnotia.hjlly.R;
+
+class PraiseClickListener implements View.OnClickListener{
+	
+	final LbbsPostViewActivity activity;
+	
+	PraiseClickListener(LbbsPostViewActivity activity){
+		this.activity =activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		if(activity.checkLogin(new Intent()))
+			return;
+		
+		if(!activity.praiseAllowed){
+			Toast.makeText(activity, activity.getString(R.string.oc_posts_details_zan_limit_toast), Toast.LENGTH_SHORT).show();
+			return;
+		}else{
+			activity.praiseAllowed = false;
+		}
+		
+		Boolean lastPraiseState = (Boolean) activity.praiseStates.get(activity.postDetails.getPost_id());
+		
+		//进行点赞或者取消点赞操作
+		if(lastPraiseState != null){
+			if(lastPraiseState){
+				activity.loadRelatedPosts();
+			}else{
+				activity.loadLatestPost();
+			}
+		}else{
+			if(activity.postDetails.isPraise()){
+				activity.loadRelatedPosts();
+			}else{
+				activity.loadLatestPost();
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package selnotia.lbbs;
+
+import android.view.View;
+
+import selnotia.hjlly.R;
+
+class RefreshClickListener implements View.OnClickListener{
+	
+	final LbbsPostViewActivity activity;
+	
+	RefreshClickListener(LbbsPostViewActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		activity.progressDialog.show(activity.getString(R.string.oc_x_list_view_loading));
+		
+		activity.refreshPost(new ActionResultSubscriber(this));
+	}
+}

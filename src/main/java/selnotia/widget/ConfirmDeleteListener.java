@@ -1,0 +1,26 @@
+package selnotia.widget;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+class ConfirmDeleteListener implements DialogInterface.OnClickListener
+{
+    final DeleteAudioClickListener owner;
+
+    ConfirmDeleteListener( DeleteAudioClickListener owner )
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick( DialogInterface dialog, int which )
+    {
+        owner.owner.audioPath = null;
+        owner.owner.audioLength = 0;
+        owner.owner.audioListener.onAudioReady( owner.owner.audioPath,
+                owner.owner.audioLength );
+
+        if( ! owner.owner.keepPanel )
+            owner.owner.audioPanel.setVisibility( View.GONE );
+    }
+}
