@@ -1,33 +1,33 @@
 package com.eltevio.api;
 
-import b.ah;
-import b.aq;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import c.aa;
-import c.e;
-import c.h;
-import c.l;
-import c.q;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 
 /**
  * 封装进度的请求体
  */
-public class ProgressRequestBody extends aq {
+public class ProgressRequestBody extends RequestBody {
     CountingSink countingSink;
-    aq body;
+    RequestBody body;
     ProgressListener listener;
 
 
-    public ProgressRequestBody(aq body, ProgressListener listener) {
+    public ProgressRequestBody(RequestBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
 
 
     @Override
-    public ah contentType() {
+    public MediaType contentType() {
         return body.contentType();
     }
 
@@ -42,26 +42,26 @@ public class ProgressRequestBody extends aq {
         return contentLength;
     }
     @Override
-    public void writeTo(h sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // okhttp 封装一下
         countingSink = new CountingSink(sink);
-        h bufferedSink = q.a(countingSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
         //执行文件的写入操作，写入时会经过CountingSink的写入方法
         body.writeTo(bufferedSink);
         bufferedSink.flush();
     }
 
-    protected final class CountingSink extends l {
+    protected final class CountingSink extends ForwardingSink {
 
         private long bytesWritten = 0;
 
-        public CountingSink(aa delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void a(e source, long byteCount) throws IOException {//在写文件的时候、回调listener
-            super.a(source, byteCount);
+        public void write(Buffer source, long byteCount) throws IOException {//在写文件的时候、回调listener
+            super.write(source, byteCount);
             bytesWritten += byteCount;
             //注意这里回调了进度
             listener.onProgress(bytesWritten, contentLength());
