@@ -458,7 +458,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 	final void loadKindInfo() {
 		progressDialog.showLoading(getString(R.string.oc_x_list_view_loading));
-		ApiClient.getApi().getPushCount(getResources().getString(R.string.ibg_kind)).a(RxSchedulers.applySchedulers()).a(bindUntilEvent(ActivityEvent.DESTROY)).b(new PushCountSubscriber(this));
+		ApiClient.getApiService().getAppPushCount(getResources().getString(R.string.ibg_kind)).a(RxSchedulers.applySchedulers()).a(bindUntilEvent(ActivityEvent.DESTROY)).b(new PushCountSubscriber(this));
 	}
 
 	/**
@@ -705,7 +705,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	}
 
 	void loadPostDetail(String platform, boolean openDialog, boolean loadFavorite) {
-		ApiClient.getPostApi().getShareUrl(getString(R.string.ibg_kind), postDetails.getPost_id())
+		ApiClient.getApiService().sharePostWap(getString(R.string.ibg_kind), postDetails.getPost_id())
 				.a(RxSchedulers.applySchedulers()).b(new SharePostSubscriber(this, platform, openDialog, loadFavorite));
 	}
 
@@ -1576,7 +1576,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 */
 	public void updatePostFlags() {
 		if (postDetails != null && postDetails.getUid() != null) {
-			ApiClient.getPostApi().setPostFlag(SettingsPrefs.getInstance().getSUdid(), getString(R.string.ibg_kind), postDetails.getKind_id(), postDetails.getPost_id(), postDetails.getUid(), postDetails.getFlag())
+			ApiClient.getApiService().sharePost(SettingsPrefs.getInstance().getSUdid(), getString(R.string.ibg_kind), postDetails.getKind_id(), postDetails.getPost_id(), postDetails.getUid(), postDetails.getFlag())
 					.a(RxSchedulers.applySchedulers()).b(new PostsDetailsTagSubscriber(this));
 		}
 	}

@@ -425,7 +425,7 @@ public class PostReplyAdapter extends BaseAdapter
 		if( !requesting )
 		{
 			requesting = true;
-			ApiClient.getApi().deleteReply(
+			ApiClient.getApiService().deleteReply(
 					lbbsPostReplyInfo.replyId, lbbsPostReplyInfo.uid)
 				.compose(RxSchedulers.<NetRequestResult>ioMain())
 				.subscribe(new DeleteReplyCallback(this, lbbsPostReplyInfo));
@@ -452,20 +452,20 @@ public class PostReplyAdapter extends BaseAdapter
 			if(lrinfo.isPraise)
 			{
 				zanCall = 
-					ApiClient.getApi().praiseReply(replyId, uid, sUdid, 2);
+					ApiClient.getApiService().deletePraise(replyId, uid, sUdid, 2);
 			}else{
 				zanCall = 
-					ApiClient.getApi().praiseReplyDetailed(replyId, uid, sUdid, 2, 
+					ApiClient.getApiService().addPraise(replyId, uid, sUdid, 2, 
 							address, longitude, latitude);
 			}
 		}else{
 			if(info.isPraise)
 			{
 				zanCall =
-					ApiClient.getApi().praiseReply(replyId, uid, sUdid, 2);
+					ApiClient.getApiService().deletePraise(replyId, uid, sUdid, 2);
 			}else{
 				zanCall =
-					ApiClient.getApi().praiseReplyDetailed(replyId, uid, sUdid, 2, 
+					ApiClient.getApiService().addPraise(replyId, uid, sUdid, 2, 
 							address, longitude, latitude);
 			}
 		}

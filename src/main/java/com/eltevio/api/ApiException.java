@@ -5,7 +5,7 @@ public class ApiException extends Exception {
     private int code;
 
 
-    public String getDetail() {
+    public String getErrorMsg() {
         return detail;
     }
 

@@ -1,15 +1,16 @@
 package com.eltevio.api;
 
-import b.ae;
-import b.ag;
-import b.ao;
-import b.au;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import c.e;
+import okio.Buffer;
 
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.entity.Constants;
-import com.eltevio.dgc.util.NetworkUtil;
+import selnotia.util.NetworkUtil;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -20,45 +21,45 @@ import java.io.IOException;
 /**
  * retrofit缓存拦截器，并为请求添加公共参数.
  */
-public class CacheInterceptor implements ag {
+public class CacheInterceptor implements Interceptor {
 
     @Override
-    public au a(ag.a_2 chain) throws IOException {
-        ao original = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
-        ae formBody = original.a().o()
-                .a("s_id", SettingsPrefs.getInstance().getSId())
-                .a("s_udid", SettingsPrefs.getInstance().getSUdid())
-                .a("s_ibg_kind", SettingsPrefs.getInstance().getSIbgKind())
-                .a("s_ibg_ver", SettingsPrefs.getInstance().getSIbgVer() + "")
-                .a("s_net_status", SettingsPrefs.getInstance().getSNetStatus())
-                .a("s_client", Constants.XQ_INNER_VER)
-                .c();
-        ao request;
+        HttpUrl formBody = original.url().newBuilder()
+                .addQueryParameter("s_id", SettingsPrefs.getInstance().getSId())
+                .addQueryParameter("s_udid", SettingsPrefs.getInstance().getSUdid())
+                .addQueryParameter("s_ibg_kind", SettingsPrefs.getInstance().getSIbgKind())
+                .addQueryParameter("s_ibg_ver", SettingsPrefs.getInstance().getSIbgVer() + "")
+                .addQueryParameter("s_net_status", SettingsPrefs.getInstance().getSNetStatus())
+                .addQueryParameter("s_client", Constants.XQ_INNER_VER)
+                .build();
+        Request request;
         //无网络时，强制访问缓存cache
         if (!NetworkUtil.isNetworkAvailable()) {
 
             Logger.log("No Network request");
 
-            request = original.e()
-                    .a(b.h.b_4)
-                    .a(formBody)
-                    .b();
+            request = original.newBuilder()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .url(formBody)
+                    .build();
         } else {
-            request = original.e()
-                    .a(formBody)
-                    .b();
+            request = original.newBuilder()
+                    .url(formBody)
+                    .build();
         }
-        au response = chain.a(request);
-        if (!response.d()) {
+        Response response = chain.proceed(request);
+        if (!response.isSuccessful()) {
             //没有正常返回
             CrashReport.setUserSceneTag(MainApplication.getAppContext(), 11407);
-            CrashReport.putUserData(MainApplication.getAppContext(), "url", request.a().a().toString());
-            BuglyLog.i("Error_Code", response.c() + "");
+            CrashReport.putUserData(MainApplication.getAppContext(), "url", request.url().url().toString());
+            BuglyLog.i("Error_Code", response.code() + "");
             //记录请求体
-            e buffer = new e();
-            request.d().writeTo(buffer);
-            BuglyLog.e("Error_Request", buffer.p());
+            Buffer buffer = new Buffer();
+            request.body().writeTo(buffer);
+            BuglyLog.e("Error_Request", buffer.readUtf8());
         }
         //有网络时，缓存有效期30秒
         // 无网络时， set the maximum stale of 4 week 加载本地缓存的最大时长
@@ -67,18 +68,18 @@ public class CacheInterceptor implements ag {
             Logger.log(" Network request");
 
             //清除Pragma头
-            return response.i()
-                    .a("Cache-Control", "public, max-age=" + 30)
-                    .b("Pragma")
-                    .a();
+            return response.newBuilder()
+                    .header("Cache-Control", "public, max-age=" + 30)
+                    .removeHeader("Pragma")
+                    .build();
         } else {
 
             Logger.log("No Network request");
 
-            return response.i()
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + 3600 * 24 * 28)
-                    .b("Pragma")
-                    .a();
+            return response.newBuilder()
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + 3600 * 24 * 28)
+                    .removeHeader("Pragma")
+                    .build();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.eltevio.api;
 
-import b.aj;
-import b.d;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import com.eltevio.dgc.MainApplication;
 
@@ -15,21 +15,21 @@ public class HttpClientHolder {
 
     private volatile static HttpClientHolder instance = null;
 
-    private aj client;
+    private OkHttpClient client;
 
     private HttpClientHolder()
     {
         File httpCacheDir = new File(MainApplication.getAppContext().getCacheDir(), "HttpResponseCache");
         long cacheSize = 20 * 1024 * 1024; // 20 MB
-        d cache = new d(httpCacheDir, cacheSize);
-        client = new aj.a_2()
-                .a(45, TimeUnit.SECONDS)
-                .b(45, TimeUnit.SECONDS)
-                .c(10 * 60, TimeUnit.SECONDS)
-                .a(true)
-                .a(new CacheInterceptor())
-                .a(cache)
-                .a();
+        Cache cache = new Cache(httpCacheDir, cacheSize);
+        client = new OkHttpClient.Builder()
+                .connectTimeout(45, TimeUnit.SECONDS)
+                .readTimeout(45, TimeUnit.SECONDS)
+                .writeTimeout(10 * 60, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new CacheInterceptor())
+                .cache(cache)
+                .build();
     }
 
     public static HttpClientHolder getInstance(){
@@ -43,7 +43,7 @@ public class HttpClientHolder {
         return instance;
     }
 
-    public aj getClient(){
+    public OkHttpClient getClient(){
         return  client;
     }
 

@@ -30,7 +30,7 @@ class ActFlagSubscriber extends ApiSubscriber
     @Override
     protected void onError(ApiException ex)
     {
-        Toast.makeText(owner.context, ex.getErrorMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.context, ex.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -91,6 +91,6 @@ public class ActsAdapter extends BaseAdapter {
     public void deleteFavorite(final ActsInfo actsInfo, final int position) {
         Logger.log("--删除收藏--  " + actsInfo.getUid() + "    " + SettingsPrefs.getInstance().getSUdid());
         Logger.log("------ post_id:" + actsInfo.getPost_id() + "  uid:" + actsInfo.getUid() + "  op:0   act_kind:1");
-        ApiClient.getService().removeFavorite(actsInfo.getPost_id(), actsInfo.getUid(), 0, 1).a(RxSchedulers.ioMain()).b(new DeleteSubscriber(this, position));
+        ApiClient.getApiService().deleteBbsAct(actsInfo.getPost_id(), actsInfo.getUid(), 0, 1).a(RxSchedulers.applySchedulers()).b(new DeleteSubscriber(this, position));
     }
 }

@@ -28,7 +28,7 @@ class DeleteResultSubscriber extends ApiSubscriber
     @Override
     protected void onError(ApiException ex)
     {
-        Toast.makeText(owner.context, ex.getErrorMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.context, ex.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

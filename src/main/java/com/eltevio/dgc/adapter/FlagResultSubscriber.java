@@ -30,7 +30,7 @@ final class FlagResultSubscriber extends ApiSubscriber<ResultApi> {
 
     @Override
     protected void onError(ApiException e) {
-        Toast.makeText(context, e.getErrorMessage() + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, e.getErrorMsg() + "", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -348,9 +348,9 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         ActFlag flag = flagsByPostId.get(postId);
         rx.g_2<NetRequestResult> req = null;
         if (flag != null && flag.isPraise()) {
-            req = ApiClient.getInstance().cancelPraise(postId, kindId, udid, 1);
+            req = ApiClient.getApiService().deletePraise(postId, kindId, udid, 1);
         } else {
-            req = ApiClient.getInstance().praise(postId, kindId, udid, 1, addr,
+            req = ApiClient.getApiService().addPraise(postId, kindId, udid, 1, addr,
                     longitude, latitude);
         }
         int num = 0;

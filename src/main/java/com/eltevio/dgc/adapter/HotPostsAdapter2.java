@@ -274,7 +274,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
                 return;
             }
         }
-        ApiClient.getInstance().submitFlag(postId, perform_uid, postUid, operType, note, 1).a(RxSchedulers.ioMain())
+        ApiClient.getApiService().addBbsAct(postId, perform_uid, postUid, operType, note, 1).a(RxSchedulers.applySchedulers())
                 .b(new ActFlagSubscriber(this, postId, operType));
     }
 
@@ -289,8 +289,8 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
     }
 
     public void deletePost(final int position) {
-        ApiClient.getInstance().deletePost(posts.get(position).getPost_id(),
-                posts.get(position).getUid()).a(RxSchedulers.ioMain()).b(new DeleteResultSubscriber(this, position));
+        ApiClient.getApiService().deletePost(posts.get(position).getPost_id(),
+                posts.get(position).getUid()).a(RxSchedulers.applySchedulers()).b(new DeleteResultSubscriber(this, position));
     }
 
 

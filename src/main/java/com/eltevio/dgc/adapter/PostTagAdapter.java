@@ -77,8 +77,8 @@ public class PostTagAdapter extends BaseAdapter {
      * @param operation 传true设置，false取消
      */
     public static void updateFlag(final Context context, String post_id, boolean operation, int type) {
-        (operation ? ApiClient.getInstance().setPostFlag(SettingsPrefs.getInstance().getSUdid(), post_id, type) :
-                ApiClient.getInstance().cancelPostFlag(SettingsPrefs.getInstance().getSUdid(), post_id, type))
+        (operation ? ApiClient.getApiService().setPostFlag(SettingsPrefs.getInstance().getSUdid(), post_id, type) :
+                ApiClient.getApiService().clearPostFlag(SettingsPrefs.getInstance().getSUdid(), post_id, type))
                 .a(RxSchedulers.applySchedulers())
                 .b(new FlagResultSubscriber(context, type, operation));
     }

@@ -33,7 +33,7 @@ class PraiseSubscriber extends ApiSubscriber<NetRequestResult> {
 
     @Override
     protected void onError(ApiException e) {
-        Toast.makeText(owner.context, e.getErrorMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.context, e.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

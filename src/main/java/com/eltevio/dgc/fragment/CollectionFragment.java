@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
-import com.eltevio.request.ApiRequest;
+import com.eltevio.cache.ApiRequest;
 import com.eltevio.dgc.activity.basic.BaseFragment2;
 import com.eltevio.dgc.entity.api.DiscoverApi;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
@@ -52,8 +52,8 @@ public class CollectionFragment extends BaseFragment2 implements XListView.XList
     @Override
     public void refreshData() {
         String url = getString(R.string.xn_discover_url) + SettingsPrefs.getInstance().getSUdid();
-        g_2.a(ApiRequest.createObservable(true, url, DiscoverApi.class), ApiClient.getInstance().getDiscover(getString(R.string.ibg_kind)))
-                .a(ApiRequest.createTransformer(true, url)).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
+        g_2.a(ApiRequest.readCache(true, url, DiscoverApi.class), ApiClient.getApiService().getAppLinkList(getString(R.string.ibg_kind)))
+                .a(ApiRequest.writeCache(true, url)).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
                 .a(RxSchedulers.applySchedulers()).a(new LoadingHeaderAction(this)).b(new DiscoverSubscriber(this));
     }
 

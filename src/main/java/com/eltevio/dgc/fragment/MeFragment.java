@@ -139,12 +139,12 @@ public class MeFragment extends BaseFragment {
 
     private void loadUserInfo(String userId){
 
-        ApiClient.getApi().getUserInfo(userId, "not").a(bindToLifecycle()).a(RxSchedulers.applySchedulers()).b(new LoginInfoSubscriber(this, userId));
+        ApiClient.getApiService().getUserInfo(userId, "not").a(bindToLifecycle()).a(RxSchedulers.applySchedulers()).b(new LoginInfoSubscriber(this, userId));
 
     }
 
     public void loadPendingCount(){
-        ApiClient.getDateApi().getUnreadCount(SettingsPrefs.getInstance().getUid()).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW)).a(RxSchedulers.applySchedulers()).b(new UnReadCountSubscriber(this));
+        ApiClient.getApiService().getUnreadCount(SettingsPrefs.getInstance().getUid()).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW)).a(RxSchedulers.applySchedulers()).b(new UnReadCountSubscriber(this));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class PushPostDialogFragment extends DialogFragment {
 
     final void submitPush(){
         loadingDialog.show(getString(R.string.oc_x_list_view_loading));
-        ApiClient.getApi().pushPost(postId, titleEt.getText().toString(), contentEt.getText().toString(),getResources().getString(R.string.ibg_kind),SettingsPrefs.getInstance().getUid(),"all").a(RxSchedulers.applySchedulers()).b(new PushResultCallback(this));
+        ApiClient.getApiService().postImPush(postId, titleEt.getText().toString(), contentEt.getText().toString(),getResources().getString(R.string.ibg_kind),SettingsPrefs.getInstance().getUid(),"all").a(RxSchedulers.applySchedulers()).b(new PushResultCallback(this));
     }
 
 }

@@ -57,7 +57,7 @@ public enum PinDaoListPresenter {
      * 加载原生频道
      */
     final Observable<NativePinDaoListApi> loadNativeChannels() {
-        return ApiClient.getInstance().getNativePinDaoList(
+        return ApiClient.getApiService().getTjHuashuoPindao(
                 MainApplication.getContext().getString(R.string.ibg_kind));
     }
 
@@ -66,7 +66,7 @@ public enum PinDaoListPresenter {
      * 关注频道
      */
     final Observable<Boolean> fetchFavouriteChannels() {
-        return ApiClient.getInstance().getCloudPinDaoList(SettingsPrefs.getInstance().getSUdid(), 0)
+        return ApiClient.getApiService().getUserChannelList(SettingsPrefs.getInstance().getSUdid(), 0)
                 .flatMap(new ParseCloudPinDaoApi(this))
                 .flatMap(new ExtractChannelList(this))
                 .filter(new MarkStaredFunc(this))
@@ -88,7 +88,7 @@ public enum PinDaoListPresenter {
     Observable<Boolean> uploadCloudInfo(CloudPinDaoInfo cloudPinDaoInfo) {
         Gson gson = new Gson();
         String json = gson.toJson(cloudPinDaoInfo);
-        return ApiClient.getInstance().uploadChannels(
+        return ApiClient.getApiService().saveUserChannelList(
                 SettingsPrefs.getInstance().getSUdid(), json)
                 .flatMap(new UploadResultToBoolean(this));
     }
@@ -114,7 +114,7 @@ public enum PinDaoListPresenter {
                 Logger.d("isGetNewsIng:");
                 return;
             }
-            ApiClient.getInstance().getSectionNews(SettingsPrefs.getInstance().getSUdid())
+            ApiClient.getApiService().getUserChannelList2(SettingsPrefs.getInstance().getSUdid())
                     .flatMap(new SectionNewsToSave(this))
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(new ClearCacheSubscriber(this));

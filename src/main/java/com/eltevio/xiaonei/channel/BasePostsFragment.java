@@ -118,22 +118,22 @@ public abstract class BasePostsFragment extends BaseFragment2 implements Refresh
 			this.titleRes = titleRes;
 			switch (titleRes) {
 				case R.string.hot_bbs_posts2:
-					api = ApiClient.getInstance().getHotPosts(channel.getId(), page * 20, 20, "yes", true, "yes");
+					api = ApiClient.getApiService().getHotBbsPosts2(channel.getId(), page * 20, 20, "yes", true, "yes");
 					break;
 				case R.string.new_bbs_posts2:
-					api = ApiClient.getInstance().getSectionNewPosts(channel.getId(), page * 20, 20, "yes", true, "yes");
+					api = ApiClient.getApiService().getNewBbsPosts2(channel.getId(), page * 20, 20, "yes", true, "yes");
 					break;
 				case R.string.new_bbs_posts:
-					api = ApiClient.getInstance().getNewPosts(channel.getId(), page * 20, 20, "yes", true, "yes");
+					api = ApiClient.getApiService().getNewBbsPosts(channel.getId(), page * 20, 20, "yes", true, "yes");
 					break;
 				case R.string.about_bbs_posts:
-					api = ApiClient.getInstance().getAboutPosts(channel.getId(), page * 20, 20);
+					api = ApiClient.getApiService().getAroundPosts(channel.getId(), page * 20, 20);
 					break;
 				case R.string.hot_img_bbs_posts:
-					api = ApiClient.getInstance().getHotImgPosts(channel.getId(), page * 20, 20, "yes", true, "yes");
+					api = ApiClient.getApiService().getHotBbsPostsImg(channel.getId(), page * 20, 20, "yes", true, "yes");
 					break;
 				case R.string.new_img_bbs_posts:
-					api = ApiClient.getInstance().getNewImgPosts(channel.getId(), page * 20, 20, "yes", true, "yes");
+					api = ApiClient.getApiService().getNewBbsPostsImg(channel.getId(), page * 20, 20, "yes", true, "yes");
 					break;
                 default:
                     api = null;
@@ -152,9 +152,9 @@ public abstract class BasePostsFragment extends BaseFragment2 implements Refresh
 		}
 
         cacheKey = getString(titleRes) + SettingsPrefs.getInstance().getSUdid() + channel.getId();
-		Observable.a(ApiRequest.fromCache(isRefresh, cacheKey, PostsCollectionApi.class),
+		Observable.a(ApiRequest.readCache(isRefresh, cacheKey, PostsCollectionApi.class),
 				createPostsRequest(titleRes))
-				.a(ApiRequest.cacheTransformer(refreshSliced, cacheKey))
+				.a(ApiRequest.writeCache(refreshSliced, cacheKey))
 				.a(bindUntilEvent(LifecycleEvent.DESTROY))
 				.a(RxSchedulers.applySchedulers())
 				.a(new LoadingHintAction(this))

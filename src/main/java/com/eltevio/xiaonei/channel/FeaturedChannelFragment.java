@@ -22,7 +22,7 @@ import com.eltevio.dgc.entity.event.ChannelClassInfo;
 import com.eltevio.dgc.entity.event.PindaoListEvent;
 import com.eltevio.dgc.entity.event.SkinEvent;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
-import com.eltevio.request.ApiRequest;
+import com.eltevio.cache.ApiRequest;
 import com.waychel.tools.log.Logger;
 import com.waychel.tools.widget.listview.XListView;
 
@@ -135,7 +135,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
     }
 
     private Observable<PinDaoListApi> createPinDaoObservable() {
-        return ApiClient.getInstance().getKindList("class_kinds", classId, page2 * 10, 10);
+        return ApiClient.getApiService().getChannelClassList("class_kinds", classId, page2 * 10, 10);
     }
 
     void selectClass(ChannelClassInfo classInfo) {
@@ -164,8 +164,8 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
     }
 
     private Observable<ChannelClassListApi> createClassListObservable() {
-        return ApiClient.getInstance()
-                .getClassList("class_list", getHostContext().getString(R.string.ibg_kind))
+        return ApiClient.getApiService()
+                .getNewClassApi("class_list", getHostContext().getString(R.string.ibg_kind))
                 .a(ApiRequest.writeCache(refreshing, baseUrl));
     }
 

@@ -24,9 +24,9 @@ class FetchPostsFunc implements Func1 {
     }
 
     public Observable<PostsCollectionApi> fetchPosts(Boolean isRefresh) {
-       return isRefresh ? ApiClient.getInstance().getHomeImgs(owner.getHostContext().getString(R.string.ibg_kind)).a(AndroidSchedulers.mainThread())
+       return isRefresh ? ApiClient.getApiService().getAppMainImages(owner.getHostContext().getString(R.string.ibg_kind)).a(AndroidSchedulers.mainThread())
                 .c(new HomeImgsFunc(this)) :
-               ApiClient.getInstance().getHomeHotPosts(owner.getHostContext().getString(R.string.ibg_kind)
+               ApiClient.getApiService().getNewHotPosts(owner.getHostContext().getString(R.string.ibg_kind)
                        , true, true, owner.page * 10, 10)
                        .b(Schedulers.d());
     }

@@ -32,7 +32,7 @@ class HomeImgsFunc implements Func1 {
             parent.owner.updateHeaderImgs(new ArrayList<>());
         }
 
-        return  ApiClient.getInstance().getHomeHotPosts(parent.owner.getHostContext().getString(R.string.ibg_kind)
+        return  ApiClient.getApiService().getNewHotPosts(parent.owner.getHostContext().getString(R.string.ibg_kind)
                 , true, true, parent.owner.page * 10, 10)
                 .b(Schedulers.d());
     }

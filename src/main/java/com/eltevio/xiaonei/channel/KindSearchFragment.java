@@ -47,7 +47,7 @@ public class KindSearchFragment extends BaseListFragment<Channel> {
 
     @Override
     public void loadData() {
-        ApiClient.getInstance().searchKinds(keyword, getString(R.string.ibg_kind), page * 10, 10)
+        ApiClient.getApiService().searchKinds(keyword, getString(R.string.ibg_kind), page * 10, 10)
                 .a(RxSchedulers.applySchedulers())
                 .b(new KindSearchSubscriber(this));
     }

@@ -13,7 +13,7 @@ import com.eltevio.dgc.entity.ActFlag;
 import com.eltevio.dgc.entity.api.PostsCollectionApi;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
-import com.eltevio.request.ApiRequest;
+import com.eltevio.cache.ApiRequest;
 import com.waychel.tools.widget.listview.XListView;
 
 import selnotia.hjlly.R;
@@ -54,7 +54,7 @@ public class PostsCollectionFragment extends BaseFragment2 implements XListView.
         String ibg_kind = getActivity().getString(R.string.ibg_kind);
 
         Observable.a(ApiRequest.readCache(onlyCache, url, PostsCollectionApi.class),
-                ApiClient.getInstance().getPosts(ibg_kind, 30,
+                ApiClient.getApiService().getHotPosts2(ibg_kind, 30,
                         "", page * 20, 20, "yes", true, "yes"
                 )
         ).a(ApiRequest.writeCache(refreshing, url))

@@ -47,7 +47,7 @@ public class PostsListFragment extends BaseListFragment<PostsSimpleInfo> {
 
     @Override
     public void loadData() {
-        ApiClient.getInstance().searchPosts(keyword, getString(R.string.ibg_kind), page * 10, 10)
+        ApiClient.getApiService().searchPosts(keyword, getString(R.string.ibg_kind), page * 10, 10)
                 .a(RxSchedulers.applySchedulers())
                 .b(new PostsListSubscriber2(this));
     }

@@ -184,10 +184,10 @@ public class SelectSectionFragment extends BaseFragment implements View.OnClickL
         @Override
         public void onClick(View v) {
             loadingDialog.show(getResources().getString(R.string.loading_now));
-            ApiClient.getInstance()
-                    .request(getResources().getString(R.string.ibg_kind),
+            ApiClient.getApiService()
+                    .getCreateKindLimit(getResources().getString(R.string.ibg_kind),
                             channelTypeKinds[this.kindIndex])
-                    .compose(RxSchedulers.io())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new SelectSectionSubscriber(this));
         }
     }

@@ -13,7 +13,7 @@ import com.eltevio.dgc.entity.api.PointsApi;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
-import com.eltevio.request.ApiRequest;
+import com.eltevio.cache.ApiRequest;
 
 import selnotia.hjlly.R;
 
@@ -41,9 +41,9 @@ public abstract class WalletBaseFragment extends BaseFragment2 {
 		}
         loadingDialog.showLoading(getString(R.string.xlistview_header_hint_loading));
         final String token = ""+ SettingsPrefs.getInstance().getSUdid();
-		ApiClient.getService().getPoints(getString(R.string.ibg_kind), walletEntity.getCurrency_id(), walletEntity.getCurrency_type(),walletEntity.getAccount_id())
-                .c(ApiRequest.loadCache(isLoadCache, token, PointsApi.class))
-                .a(ApiRequest.saveCache(true,token))
+		ApiClient.getApiService().getPoints(getString(R.string.ibg_kind), walletEntity.getCurrency_id(), walletEntity.getCurrency_type(),walletEntity.getAccount_id())
+                .c(ApiRequest.readCache(isLoadCache, token, PointsApi.class))
+                .a(ApiRequest.writeCache(true,token))
 				.a(bindUntilEvent(LifecycleEvent.DESTROY)).a(RxSchedulers.applySchedulers()).b(new PointsSubscriber(this));
 
 	}

@@ -26,7 +26,7 @@ class AvatarSaveSubscriber extends ApiSubscriber<ResultApi> {
 
     @Override
     protected void onError(ApiException exception) {
-        Toast.makeText(owner.context, "头像设置失败，原因：" + exception.getErrorMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.context, "头像设置失败，原因：" + exception.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

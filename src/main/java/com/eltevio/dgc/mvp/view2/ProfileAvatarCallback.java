@@ -35,7 +35,7 @@ public class ProfileAvatarCallback implements MessageView {
     private void startUpload(String img_id) {
         if (context != null) {
             String app_key = SettingsPrefs.getInstance().getSUdid();
-            ApiClient.getInstance().setUserImage(app_key, img_id).a(RxSchedulers.applySchedulers()).b(new AvatarSaveSubscriber(this, img_id));
+            ApiClient.getApiService().saveTxImageId(app_key, img_id).a(RxSchedulers.applySchedulers()).b(new AvatarSaveSubscriber(this, img_id));
         }
     }
 }

@@ -48,9 +48,9 @@ public class SystemMsgFragment extends BaseListFragment {
 
     @Override
     public void loadData(boolean show_loading_dialog) {
-        g_2.a(ApiRequest.fromCache(show_loading_dialog, cacheKey, SystemInfoApi.class),
+        g_2.a(ApiRequest.readCache(show_loading_dialog, cacheKey, SystemInfoApi.class),
                 createSystemRequest(url))
-                .a(ApiRequest.cacheTransformer(isRefreshing, cacheKey))
+                .a(ApiRequest.writeCache(isRefreshing, cacheKey))
                 .a(bindUntilEvent(LifecycleEvent.DESTROY))
                 .a(RxSchedulers.applySchedulers())
                 .a(new SystemLoadingAction(this, show_loading_dialog))
@@ -58,7 +58,7 @@ public class SystemMsgFragment extends BaseListFragment {
     }
 
     private g_2<SystemInfoApi> createSystemRequest(String url) {
-        return ApiClient.getInstance().getSystemMessages(SettingsPrefs.getInstance().getSUdid(), getAppContext().getString(R.string.ibg_kind), pageIndex * 10, 10);
+        return ApiClient.getApiService().getUserSysInfoList(SettingsPrefs.getInstance().getSUdid(), getAppContext().getString(R.string.ibg_kind), pageIndex * 10, 10);
     }
 
     @Override

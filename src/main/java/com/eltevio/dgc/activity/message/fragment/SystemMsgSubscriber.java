@@ -19,11 +19,11 @@ class SystemMsgSubscriber extends ApiSubscriber {
 
     @Override
     protected void onError(ApiException error) {
-        fragment.showToast(error.getErrorMessage());
+        fragment.showToast(error.getErrorMsg());
         fragment.loadingDialog.hideLoading();
         fragment.listView.stopLoading();
         fragment.listView.setPullLoadEnable(true);
-        fragment.listView.setDataError(error.getErrorMessage());
+        fragment.listView.setDataError(error.getErrorMsg());
     }
 
     @Override

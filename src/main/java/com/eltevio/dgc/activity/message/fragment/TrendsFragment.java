@@ -48,9 +48,9 @@ public class TrendsFragment extends BaseListFragment {
 
     @Override
     public void loadData(boolean show_loading_dialog) {
-        g_2.a(ApiRequest.fromCache(show_loading_dialog, cacheKey, TrendsInfo.class),
+        g_2.a(ApiRequest.readCache(show_loading_dialog, cacheKey, TrendsInfo.class),
                 createTrendsRequest(url))
-                .a(ApiRequest.cacheTransformer(isRefreshing, cacheKey))
+                .a(ApiRequest.writeCache(isRefreshing, cacheKey))
                 .a(bindUntilEvent(LifecycleEvent.DESTROY))
                 .a(RxSchedulers.applySchedulers())
                 .a(new TrendsLoadingAction(this, show_loading_dialog))
@@ -59,9 +59,9 @@ public class TrendsFragment extends BaseListFragment {
 
     private g_2<TrendsInfo> createTrendsRequest(String url) {
         if (url.equals(getString(R.string.xn_user_praise_aware_url))) {
-            return ApiClient.getInstance().getPraiseAwareTrends(SettingsPrefs.getInstance().getSUdid(), pageIndex * 10, 10);
+            return ApiClient.getApiService().getUserPraiseAware(SettingsPrefs.getInstance().getSUdid(), pageIndex * 10, 10);
         } else {
-            return ApiClient.getInstance().getTrends(SettingsPrefs.getInstance().getSUdid(), pageIndex * 10, 10);
+            return ApiClient.getApiService().getUserReplyAware(SettingsPrefs.getInstance().getSUdid(), pageIndex * 10, 10);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.eltevio.api;
+
+/**
+ * ApiClient.getFileService()的接口；所有调用方用ApiService.
+ */
+public interface FileService {
+}

@@ -1,0 +1,12 @@
+package com.eltevio.dgc.entity.api;
+
+import com.eltevio.db.bean.Channel;
+import java.util.List;
+
+public class NativePinDaoListApi extends ResultApi {
+    private List<Channel> list;
+
+    public List<Channel> getList() {
+        return list;
+    }
+}

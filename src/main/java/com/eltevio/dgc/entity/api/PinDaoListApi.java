@@ -1,0 +1,16 @@
+package com.eltevio.dgc.entity.api;
+
+import com.eltevio.db.bean.Channel;
+import java.util.List;
+
+public class PinDaoListApi extends ResultApi {
+    private List<Channel> list;
+
+    public List<Channel> getList() {
+        return list;
+    }
+
+    public void setList(List<Channel> list) {
+        this.list = list;
+    }
+}
