@@ -12,16 +12,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
 
 /**
  * The app's start on this machine: launches the launcher activity in Robolectric
- * and prints the texts its screen shows. Run with the README's start command.
+ * against the server stand-in and prints the texts its screen shows. Run with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() {
+        StandInServer server = StandInServer.shared();
+        server.pointAppAt(RuntimeEnvironment.getApplication());
+        System.out.println("=== server stand-in at " + server.url() + " ===");
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StringBuilder screen = new StringBuilder();

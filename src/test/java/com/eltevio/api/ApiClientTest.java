@@ -1,0 +1,99 @@
+package com.eltevio.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.eltevio.dgc.entity.Constants;
+import com.eltevio.dgc.entity.api.SessionIdApi;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.shared();
+        server.pointAppAt(RuntimeEnvironment.getApplication());
+        SettingsPrefs prefs = SettingsPrefs.getInstance();
+        prefs.setSUdid("udid-7");
+        prefs.setSId("session-7");
+        prefs.setSIbgKind("hjlly");
+        prefs.setSIbgVer(3);
+        prefs.setSNetStatus("wifi");
+    }
+
+    @Test
+    public void requestCarriesCommonParamsAndReturnsBean() {
+        Recorder recorder = request("device-a", "md5-a");
+
+        assertNull(recorder.error);
+        assertTrue(recorder.result.isRet());
+        assertTrue(recorder.result.getSession_id().startsWith("device-a-"));
+        Map<String, String> query = server.lastRequest("comm/get_udid_session").query;
+        assertEquals("session-7", query.get("s_id"));
+        assertEquals("udid-7", query.get("s_udid"));
+        assertEquals("hjlly", query.get("s_ibg_kind"));
+        assertEquals("3", query.get("s_ibg_ver"));
+        assertEquals("wifi", query.get("s_net_status"));
+        assertEquals(Constants.XQ_INNER_VER, query.get("s_client"));
+        assertEquals("md5-a", server.lastRequest("comm/get_udid_session").fields.get("safe_md5"));
+    }
+
+    @Test
+    public void refusedActionReachesOnErrorWithServerMessage() {
+        request("device-b", "md5-b");
+        Recorder recorder = request("device-b", "forged");
+
+        assertNull(recorder.result);
+        assertEquals("设备校验失败，请重新登录", recorder.error.getErrorMsg());
+    }
+
+    private static Recorder request(String udid, String md5) {
+        Recorder recorder = new Recorder();
+        ApiClient.getApiService().getUdidSession(udid, md5)
+                .compose(RxSchedulers.<SessionIdApi>applySchedulers()).subscribe(recorder);
+        long end = System.currentTimeMillis() + 10000;
+        while (!recorder.done && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return recorder;
+    }
+
+    static class Recorder extends ApiSubscriber<SessionIdApi> {
+        SessionIdApi result;
+        ApiException error;
+        volatile boolean done;
+
+        @Override
+        public void onNext(SessionIdApi api) {
+            result = api;
+        }
+
+        @Override
+        public void onCompleted() {
+            done = true;
+        }
+
+        @Override
+        protected void onError(ApiException e) {
+            error = e;
+            done = true;
+        }
+    }
+}
