@@ -83,7 +83,7 @@ import com.eltevio.xiaonei.anim.PromptDialogs;
 import com.eltevio.xiaonei.widget.FlowLayout;
 import com.eltevio.xiaonei.widget.content.CommentControlView;
 import com.tencent.smtt.sdk.WebView;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 import com.waychel.tools.util.ScreenUtil;
 
 import selnotia.commlink.ImageTagFormat;

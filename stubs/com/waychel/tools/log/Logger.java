@@ -1,6 +1,6 @@
 /*
  * Stand-in for the com.waychel.tools toolkit's logger (an outside library that can't be had):
- * the members the app calls, written to android.util.Log.
+ * the members the app calls, written to android.util.Log while logEnabled is on.
  */
 package com.waychel.tools.log;
 
@@ -10,35 +10,43 @@ public class Logger {
 
     private static final String TAG = "waychel";
 
-    public static void d(String msg) {
-        Log.d(TAG, String.valueOf(msg));
+    public static boolean logEnabled = true;
+
+    public static void d(Object msg) {
+        print(Log.DEBUG, msg, null);
     }
 
-    public static void debug(String msg) {
-        Log.d(TAG, String.valueOf(msg));
+    public static void debug(Object msg) {
+        print(Log.DEBUG, msg, null);
     }
 
-    public static void info(String msg) {
-        Log.i(TAG, String.valueOf(msg));
+    public static void info(Object msg) {
+        print(Log.INFO, msg, null);
     }
 
-    public static void log(String msg) {
-        Log.v(TAG, String.valueOf(msg));
+    public static void log(Object msg) {
+        print(Log.VERBOSE, msg, null);
     }
 
     public static void log(String msg, Throwable tr) {
-        Log.v(TAG, String.valueOf(msg), tr);
+        print(Log.VERBOSE, msg, tr);
     }
 
     public static void e(String msg) {
-        Log.e(TAG, String.valueOf(msg));
+        print(Log.ERROR, msg, null);
     }
 
     public static void e(String msg, Throwable tr) {
-        Log.e(TAG, String.valueOf(msg), tr);
+        print(Log.ERROR, msg, tr);
     }
 
     public static void error(String msg, Throwable tr) {
-        Log.e(TAG, String.valueOf(msg), tr);
+        print(Log.ERROR, msg, tr);
+    }
+
+    private static void print(int priority, Object msg, Throwable tr) {
+        if (logEnabled) {
+            Log.println(priority, TAG, msg + (tr == null ? "" : '\n' + Log.getStackTraceString(tr)));
+        }
     }
 }

@@ -1,18 +1,16 @@
 package com.eltevio.dgc;
 
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 
 import selnotia.hjlly.R;
 
 /**
  * 主界面
  */
-public class MainActivity extends FragmentActivity {
+public class MainActivity extends BaseFragmentActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void initLayout() {
         setContentView(R.layout.activity_main);
     }
 }

@@ -17,7 +17,7 @@ import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.ActsInfo;
 import com.eltevio.dgc.util.TimeUtil;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 import selnotia.hjlly.R;
 

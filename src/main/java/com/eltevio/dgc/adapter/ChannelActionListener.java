@@ -5,7 +5,7 @@ import android.view.View;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.mvp.presenter.ChannelPresenter;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 class ChannelActionListener implements View.OnClickListener {
     final ChannelAdapter2 adapter;

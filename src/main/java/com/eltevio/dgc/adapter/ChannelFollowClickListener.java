@@ -7,7 +7,7 @@ import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.mvp.presenter.ChannelPresenter;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
-import com.waychel.tools.utils.Logger;
+import com.waychel.tools.log.Logger;
 
 class ChannelFollowClickListener implements View.OnClickListener {
     final ChannelAdapter4 owner;

@@ -2,7 +2,7 @@ package com.eltevio.dgc.adapter;
 
 import android.view.View;
 
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 class DeletePhotoClickListener implements View.OnClickListener {
     final PicSelectAdapter adapter;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.UrlUtil;
 import com.eltevio.dgc.entity.FriendReqInfo;
-import com.waychel.tools.utils.DateUtil;
+import com.waychel.tools.util.DateUtil;
 
 import selnotia.hjlly.R;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.RewardListEntity;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 import selnotia.hjlly.R;
 

@@ -2,7 +2,7 @@ package com.eltevio.dgc.fragment;
 
 import android.os.Bundle;
 
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 class DelayedHeaderRunnable implements Runnable {
     final SuperLinkFragment owner;

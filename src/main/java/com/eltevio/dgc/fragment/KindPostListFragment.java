@@ -33,17 +33,17 @@ public class KindPostListFragment extends BaseFragment2 implements XMultiListVie
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.water_fall_flow_layout,parent,false);
     }
 
     @Override
-    public void onViewCreated(View rootView) {
+    public void initViews(View rootView) {
         listView = (XMultiListView) rootView.findViewById(R.id.x_multi_list_view);
         listView.setPullRefreshEnable(true);
         listView.setPullLoadEnable(false);
 
-        adapter = new WaterfallAdapter(getActivityContext());
+        adapter = new WaterfallAdapter(getHostContext());
         listView.setAdapter(adapter);
         loadPosts(true);
 
@@ -58,7 +58,7 @@ public class KindPostListFragment extends BaseFragment2 implements XMultiListVie
         if (TextUtils.isEmpty(kindId) || kindId.equals("")) {
             listView.setDataError("频道Id存在问题");
         } else {
-            String url = ImageUrlUtil.getUrl(getActivityContext(), R.string.img_bbs_posts);
+            String url = ImageUrlUtil.getUrl(getHostContext(), R.string.img_bbs_posts);
             DialogHttpTask dialogHttp = new DialogHttpTask(new PostListCallback(this));
             dialogHttp.setup(getActivity(), isShowPD, isRefresh);
             dialogHttp.request(url, true, "id", kindId, "begin", page * pageSize, "plen", pageSize, "need_imgs", "yes", "need_flag", true, "need_whs", "yes");

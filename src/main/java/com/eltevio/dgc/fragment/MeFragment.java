@@ -318,7 +318,7 @@ public class MeFragment extends BaseFragment {
 
         if (requestCode == 1 && resultCode == 79) {  //If chooser dialog return head photo
             String headPhotoData = data.getStringExtra("chosen_head_photo_data");
-            ProfileAvatarCallback callback = new ProfileAvatarCallback(getHostActivity(), headImg);
+            ProfileAvatarCallback callback = new ProfileAvatarCallback(getHostContext(), headImg);
             UploadPicPresenter presenter = new UploadPicPresenter(getActivity(), callback);
             presenter.upload(headPhotoData, "user", false);
         }

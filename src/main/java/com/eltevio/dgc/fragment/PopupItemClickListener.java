@@ -10,7 +10,7 @@ import com.eltevio.dgc.entity.ItemEntity;
 import com.eltevio.dgc.util.share.ShareUtils;
 import com.eltevio.superlink.LinkUtils;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 import com.waychel.tools.util.SystemUtils;
 
 import selnotia.hjlly.R;

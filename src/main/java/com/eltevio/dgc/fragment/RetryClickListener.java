@@ -11,6 +11,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.initData();
+        fragment.refreshData();
     }
 }

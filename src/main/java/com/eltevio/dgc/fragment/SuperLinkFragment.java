@@ -25,7 +25,7 @@ import com.eltevio.dgc.widget.custom.HyperlinkTitleLayout;
 import com.eltevio.superlink.SuperLinkWebView;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.waychel.tools.util.FileUtils;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 import com.waychel.tools.util.ScreenShotUtils;
 import com.waychel.tools.util.SystemUtils;
 

@@ -64,12 +64,12 @@ public class TradePostNextFragment extends BaseFragment2{
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.fragment_trade_post_next_layout, parent, false);
     }
 
     @Override
-    public void onViewCreated(View rootView) {
+    public void initViews(View rootView) {
         titleLayout = (OCTitleLayout) rootView.findViewById(R.id.custom_title_layout);
         titleLayout.getLeftBtn().setOnClickListener(new TitleLeftClickListener(this));
 
@@ -110,7 +110,7 @@ public class TradePostNextFragment extends BaseFragment2{
     }
 
     @Override
-    public void initData() {
+    public void refreshData() {
         titleLayout.setTitleText(title + "");
         if (null != content) {
             content = com.eltevio.dgc.util.TextHighlighter.filterText(content + "");

@@ -23,7 +23,7 @@ import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.widget.custom.CommTextView;
 import com.eltevio.xiaonei.widget.FlowLayout;
 import com.eltevio.xiaonei.widget.custom.OCPostsFlagLayout;
-import com.waychel.tools.utils.DateUtil;
+import com.waychel.tools.util.DateUtil;
 
 import selnotia.hjlly.R;
 

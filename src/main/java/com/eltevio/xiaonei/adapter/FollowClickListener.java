@@ -8,7 +8,7 @@ import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.mvp.presenter.ChannelPresenter;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.util.StatisticsUtil;
-import com.waychel.tools.utils.Logger;
+import com.waychel.tools.log.Logger;
 
 class FollowClickListener implements View.OnClickListener {
     final RecommendPostsAdapter adapter;

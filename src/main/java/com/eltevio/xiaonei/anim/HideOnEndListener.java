@@ -2,7 +2,7 @@ package com.eltevio.xiaonei.anim;
 
 import android.view.View;
 
-class HideOnEndListener extends com.b.a.b_2{
+class HideOnEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final ViewAnimator outer;
     final View target;
 
@@ -12,8 +12,8 @@ class HideOnEndListener extends com.b.a.b_2{
     }
 
     @Override
-    public void b(com.b.a.a_2 animation) {
-        super.b(animation);
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+        super.onAnimationEnd(animation);
         target.setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import selnotia.hjlly.R;
 
-class ReviewFailAnimListener extends com.b.a.b_2{
+class ReviewFailAnimListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final ViewAnimator outer;
     final View target;
 
@@ -15,10 +15,10 @@ class ReviewFailAnimListener extends com.b.a.b_2{
     }
 
     @Override
-    public void b(com.b.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         target.findViewById(R.id.et_ll).setVisibility(View.VISIBLE);
         target.findViewById(R.id.radio_group).setVisibility(View.GONE);
         ((TextView)target.findViewById(R.id.title_tv)).setText("审核不通过");//修改了文字
-        super.b(animation);
+        super.onAnimationEnd(animation);
     }
 }

@@ -2,7 +2,7 @@ package com.eltevio.xiaonei.anim;
 
 import android.view.View;
 
-class ShowOnStartListener extends com.b.a.b_2 {
+class ShowOnStartListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final ViewAnimator outer;
     final View target;
 
@@ -12,8 +12,8 @@ class ShowOnStartListener extends com.b.a.b_2 {
     }
 
     @Override
-    public void a(com.b.a.a_2 animation) {
-        super.a(animation);
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
+        super.onAnimationStart(animation);
         target.setVisibility(View.VISIBLE);
     }
 }

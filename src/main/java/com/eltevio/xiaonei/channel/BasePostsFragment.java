@@ -57,7 +57,7 @@ public abstract class BasePostsFragment extends BaseFragment2 implements Refresh
 	}
 
 	@Override
-	public void setupHeaderAndAdapter(View view) {
+	public void initViews(View view) {
 		headLayout = new SectionMainHeadLayout(view.getContext());
 
 		if (listView != null) {

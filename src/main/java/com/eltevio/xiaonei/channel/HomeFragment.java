@@ -8,16 +8,16 @@ public class HomeFragment extends SectionFragment {
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = super.onCreateView(inflater, container);
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        View view = super.createView(inflater, container);
 
 
         return view;
     }
 
     @Override
-    public void onViewCreated(View headerView) {
-        super.onViewCreated(headerView);
+    public void initViews(View headerView) {
+        super.initViews(headerView);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.eltevio.dgc.fragment.hot.HotFragment;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.pager.ImgScrollLayout;
 import com.eltevio.xiaonei.adapter.RecommendPostsAdapter;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 import com.waychel.tools.util.ScreenUtil;
 import com.waychel.tools.widget.listview.XListView;
 
@@ -88,12 +88,12 @@ public class HomeHotFragment extends BaseFragment2 implements XListView.XListVie
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_home_hot, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initViews(View view) {
         listView = (XListView) view.findViewById(R.id.x_list_view);
 
         // 轮播图header

@@ -31,7 +31,7 @@ class HotPostsSubscriber extends ApiSubscriber {
             owner.listView.setDataError(e.getErrorMsg());
         }
 
-        owner.showMessage(e.getErrorMsg());
+        owner.showToast(e.getErrorMsg());
     }
 
     public void handleResult(PostsCollectionApi object) {
@@ -44,14 +44,14 @@ class HotPostsSubscriber extends ApiSubscriber {
                 owner.listView.stopRefresh();
                 owner.adapter.replaceItems(object.getList(), object.getAct_flag());
             } else {
-                owner.listView.finishLoading();
+                owner.listView.stopLoading();
                 owner.adapter.appendItems(object.getList(), object.getAct_flag());
             }
         } else {
             owner.listView.stopLoadMore();
 
             if (object.isNot_have()) {// 没有更多数据了
-                owner.listView.showNoMore();
+                owner.listView.showNoMoreData();
             } else {
                 owner.listView.setDataError(object.getMsg());
             }

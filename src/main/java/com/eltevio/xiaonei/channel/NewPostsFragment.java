@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 public class NewPostsFragment extends SectionFragment {
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return super.onCreateView(inflater, container);
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return super.createView(inflater, container);
     }
 
     @Override
-    public void setupHeaderAndAdapter(View view) {
-        super.setupHeaderAndAdapter(view);
+    public void initViews(View view) {
+        super.initViews(view);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class PostsListFragment extends BaseListFragment<PostsSimpleInfo> {
     }
 
     @Override
-    public void onViewCreated(View mainView) {
-        super.onViewCreated(mainView);
+    public void initViews(View mainView) {
+        super.initViews(mainView);
         adapter = new PostsSearchAdapter(getActivity());
         adapter.setKeyword(keyword);
         listView.setAdapter(adapter);

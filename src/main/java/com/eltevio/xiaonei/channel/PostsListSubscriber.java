@@ -15,7 +15,7 @@ class PostsListSubscriber extends ApiSubscriber {
 
     @Override
     protected void onError(ApiException e) {
-        parent.showMessage(e.getErrorMsg());
+        parent.showToast(e.getErrorMsg());
         parent.listView.finishLoading();
         parent.listView.stopLoadMore();
     }

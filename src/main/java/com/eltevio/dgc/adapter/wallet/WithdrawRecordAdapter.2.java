@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.b.a.j;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.eltevio.dgc.entity.WithdrawDetailsEntity;
 
 import selnotia.hjlly.R;
@@ -127,10 +127,10 @@ public class WithdrawRecordAdapter extends BaseAdapter {
         }
         //闪烁动画
         if(holder.bigOval.getVisibility() == View.VISIBLE) {
-            j anim = j.a(holder.bigOval, "alpha", new float[]{1.0f, 0.5f, 1.0f});
-            anim.a(-1);
-            anim.b(800L);
-            anim.a();
+            ObjectAnimator anim = ObjectAnimator.ofFloat(holder.bigOval, "alpha", new float[]{1.0f, 0.5f, 1.0f});
+            anim.setRepeatCount(-1);
+            anim.setDuration(800L);
+            anim.start();
         }
         return view;
     }

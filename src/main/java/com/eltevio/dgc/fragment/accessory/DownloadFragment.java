@@ -58,7 +58,7 @@ public class DownloadFragment extends BaseFileFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         emptyView = (TextView) view.findViewById(R.id.tv_empty_file);
-        adapter = new AccessoryFileAdapter(getAttachedContext());
+        adapter = new AccessoryFileAdapter(getHostContext());
         if (listener2 != null){
             listener2.onDownloadViewReady();
         }

@@ -146,7 +146,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
                 openFileList(files,getString(R.string.oc_document_or_novel));
                 break;
             case R.id.ll_picture:
-                Intent intent = new Intent(getAttachedContext(),FileImageSingleActivity.class);
+                Intent intent = new Intent(getHostContext(),FileImageSingleActivity.class);
                 getActivity().startActivityForResult(intent, 77);
                 break;
             case R.id.ll_music:
@@ -162,14 +162,14 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
                 openFileList(compressFiles,getString(R.string.oc_compress_file));
                 break;
             case R.id.ll_memory_card:
-                Intent i = new Intent(getAttachedContext(),FilePathSelectActivity.class);
+                Intent i = new Intent(getHostContext(),FilePathSelectActivity.class);
                 getActivity().startActivityForResult(i, 77);
                 break;
         }
     }
 
     private void openFileList(ArrayList<File> files,String name){
-        Intent intent = new Intent(getAttachedContext(),FileSelectActivity.class);
+        Intent intent = new Intent(getHostContext(),FileSelectActivity.class);
         intent.putExtra("files",files);
         intent.putExtra("name",name);
         getActivity().startActivityForResult(intent, 77);

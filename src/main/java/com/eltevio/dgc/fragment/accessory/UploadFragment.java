@@ -59,7 +59,7 @@ public class UploadFragment extends BaseFileFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         emptyView = (TextView) view.findViewById(R.id.tv_empty_file);
-        adapter = new AccessoryFileAdapter(getAttachedContext());
+        adapter = new AccessoryFileAdapter(getHostContext());
         if (listener4 != null){
             listener4.onStatsLoaded(ChannelDao.obtain(getContext(), SettingsPrefs.getInstance().getSUdid()));
         }

@@ -98,7 +98,7 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
 
     private void showClasses(List<ChannelClassInfo> result) {
         if (getActivity() != null) {
-            listView.enableLoadMore(true, 10);
+            listView.setAutoLoad(true, 10);
             classListView = (ListView) rootLayout.findViewById(R.id.channel_class_lv);
             classListView.setVisibility(View.VISIBLE);
             classAdapter = new ChannelClassAdapter(getActivity(), result);

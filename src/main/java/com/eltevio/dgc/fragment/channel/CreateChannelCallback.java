@@ -8,7 +8,7 @@ import com.eltevio.dgc.entity.api.ResultApi;
 import com.waychel.tools.exception.HttpException;
 import com.waychel.tools.http.ResponseInfo;
 import com.waychel.tools.http.callback.RequestCallBack;
-import com.waychel.tools.log.LogUtil;
+import com.waychel.tools.log.Logger;
 
 import selnotia.hjlly.R;
 
@@ -26,7 +26,7 @@ class CreateChannelCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> response) {
-        LogUtil.info("频道创建是否成功？？？" + response.result);
+        Logger.info("频道创建是否成功？？？" + response.result);
         Gson gson2 = new Gson();
         ResultApi resultApi;
         try {

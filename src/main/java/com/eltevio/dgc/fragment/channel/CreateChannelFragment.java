@@ -26,7 +26,7 @@ import com.eltevio.dgc.util.DrawableUtil;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.waychel.tools.http.RequestParams;
 import com.waychel.tools.http.client.HttpRequest;
-import com.waychel.tools.log.LogUtil;
+import com.waychel.tools.log.Logger;
 
 import selnotia.hjlly.R;
 
@@ -135,7 +135,7 @@ public class CreateChannelFragment extends BaseFragment {
             }
         }
 
-        LogUtil.verbose("k_status:" + kStatus);
+        Logger.log("k_status:" + kStatus);
 
         if (name == null || name.length() < 2) {
             Toast.makeText(getActivity(), getString(R.string.oc_create_channel_check_name), Toast.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class CreateChannelFragment extends BaseFragment {
 
         }
 
-        LogUtil.debug("img_id:" + logoView.getTag(R.id.tag_img_id));
+        Logger.debug("img_id:" + logoView.getTag(R.id.tag_img_id));
 
         HttpClient2 client2 = new HttpClient2();
         RequestParams params = new RequestParams();
@@ -166,7 +166,7 @@ public class CreateChannelFragment extends BaseFragment {
                 "img_id", logoView.getTag(R.id.tag_img_id));
         client2.send(HttpRequest.HttpMethod.POST, url, params, new CreateChannelCallback(this));
 
-        LogUtil.info("频道信息  ------- 名称:" + name + "   简介:" + desc);
+        Logger.info("频道信息  ------- 名称:" + name + "   简介:" + desc);
 
     }
 

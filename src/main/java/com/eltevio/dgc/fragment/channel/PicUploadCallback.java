@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.eltevio.dgc.mvp.view2.AvatarUploadView;
-import com.waychel.tools.log.LogUtil;
+import com.waychel.tools.log.Logger;
 
 class PicUploadCallback extends AvatarUploadView {
 
@@ -19,19 +19,19 @@ class PicUploadCallback extends AvatarUploadView {
     public void showDialog(String title, String msg) {
         super.showDialog(title, msg);
         fragment.nextButton.setSelected(true);
-        LogUtil.info("uploadSuccess==" + msg);
+        Logger.info("uploadSuccess==" + msg);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        LogUtil.info("uploading==" + msg);
+        Logger.info("uploading==" + msg);
     }
 
     @Override
     public void showToast(String type, String msg) {
         super.showToast(type, msg);
-        LogUtil.info("上传失败==" + msg);
+        Logger.info("上传失败==" + msg);
     }
 
 }

@@ -6,7 +6,7 @@ import com.eltevio.dgc.entity.api.PinDaoListApi;
 import com.eltevio.dgc.util.http.ApiCallback;
 import com.waychel.tools.exception.HttpException;
 import com.waychel.tools.http.ResponseInfo;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 import selnotia.hjlly.R;
 
@@ -48,19 +48,19 @@ class PinDaoListCallback
                 Logger.log("返回api.getPindaoInfo()数据：" + api.getList().toString());
             }
             if (api.isNot_have()) {
-                section.listView.showNoMore();
+                section.listView.showNoMoreData();
             }
         } else {
-            section.listView.stopRefreshOnError();
+            section.listView.stopRefreshFailed();
             if (api.isNot_have()) {
-                section.listView.showNoMore();
+                section.listView.showNoMoreData();
             } else {
                 section.listView.setDataError("" + api.getMsg());
             }
         }
         if (section.fromType == 1) {
             section.classesLoaded = api.isNot_have();
-            section.listView.setEmptyText("", true);
+            section.listView.setFooterHint("", true);
         } else {
             section.classesLoaded = false;
         }
@@ -68,7 +68,7 @@ class PinDaoListCallback
 
     @Override
     public void onFailure(HttpException exception, String message) {
-        section.listView.stopRefreshOnError();
+        section.listView.stopRefreshFailed();
         section.listView.stopLoadMore();
         section.showToast(message);
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.eltevio.api.ApiException;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.dgc.entity.content.NetRequestResult;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 import selnotia.hjlly.R;
 

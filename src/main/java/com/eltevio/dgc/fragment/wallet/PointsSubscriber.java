@@ -18,7 +18,7 @@ class PointsSubscriber extends ApiSubscriber {
 
     @Override
     protected void onError(ApiException t) {
-        fragment.showMessage(t.getErrorMsg());
+        fragment.showToast(t.getErrorMsg());
         fragment.loadingDialog.hideLoading();//加载动画移除掉
     }
 
@@ -31,7 +31,7 @@ class PointsSubscriber extends ApiSubscriber {
         if (pointsApi.isRet()) {
             fragment.bindPoints(pointsApi);  //绑定视图
         } else {
-            fragment.showMessage(pointsApi.getMsg());
+            fragment.showToast(pointsApi.getMsg());
         }
         fragment.loadingDialog.hideLoading();//加载动画移除掉
     }

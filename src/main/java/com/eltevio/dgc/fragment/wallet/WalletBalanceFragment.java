@@ -66,10 +66,10 @@ public class WalletBalanceFragment extends WalletBaseFragment {
 					myGrad.setColor(Color.parseColor(""));
 				}else{
 					withdrawHintLayout.setVisibility(View.GONE);
-					com.b.c.a_2.a(exchangeLayout,1.0F);
+					com.nineoldandroids.view.ViewHelper.setAlpha(exchangeLayout,1.0F);
 				}
 			} catch (Exception e) {
-				com.waychel.tools.f.e.a(e.getMessage(),e);
+				com.waychel.tools.log.Logger.error(e.getMessage(),e);
 				withdrawHintLayout.setVisibility(View.GONE);
 				exchangeLayout.setVisibility(View.GONE);
 				withdrawQuestion.setVisibility(View.GONE);

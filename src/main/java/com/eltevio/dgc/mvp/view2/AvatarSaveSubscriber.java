@@ -35,7 +35,7 @@ class AvatarSaveSubscriber extends ApiSubscriber<ResultApi> {
     public void handleResult(ResultApi result) {
         if (result.isRet()) {
             SettingsPrefs.getInstance().setUserImgId(imageId);
-            com.waychel.tools.f.e.b("img_id:" + imageId);
+            com.waychel.tools.log.Logger.debug("img_id:" + imageId);
             if (!(owner.context instanceof PersonalMainActivity)) {
                 rx.a.b.a_2.a().a().a(new LoadAvatarAction(this), 800, TimeUnit.MILLISECONDS);
             }

@@ -13,7 +13,7 @@ import com.waychel.tools.http.HttpCache;
 import com.waychel.tools.http.RequestParams;
 import com.waychel.tools.http.ResponseInfo;
 import com.waychel.tools.http.client.HttpRequest;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 import selnotia.hjlly.R;
 

@@ -11,7 +11,7 @@ import com.eltevio.dgc.util.AppUtil;
 import com.waychel.tools.exception.HttpException;
 import com.waychel.tools.http.ResponseInfo;
 import com.waychel.tools.http.callback.RequestCallBack;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 class SessionFetchCallback extends RequestCallBack<String> {
     final DialogHttpTask owner;

@@ -4,7 +4,7 @@ import com.eltevio.dgc.entity.HttpCacheEntity;
 import com.waychel.tools.exception.HttpException;
 import com.waychel.tools.http.ResponseInfo;
 import com.waychel.tools.http.callback.RequestCallBack;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.eltevio.dgc.entity.KindIds;
 import com.eltevio.dgc.util.AppUtil;
 import com.eltevio.dgc.util.PathUtil;
-import com.waychel.tools.util.Logger;
+import com.waychel.tools.log.Logger;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;

@@ -9,14 +9,14 @@ import com.waychel.tools.widget.listview.XListView;
 
 import selnotia.hjlly.R;
 
-public abstract class BaseListFragment extends BaseFragment2 implements XListView.IXListViewListener {
+public abstract class BaseListFragment extends BaseFragment2 implements XListView.XListViewListener {
     protected XListView listView;
     public String url;
     public int pageIndex;
     public boolean isRefreshing = true;
 
     @Override
-    public View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_section, container, false);
     }
 

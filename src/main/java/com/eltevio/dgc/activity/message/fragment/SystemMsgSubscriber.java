@@ -46,9 +46,9 @@ class SystemMsgSubscriber extends ApiSubscriber {
         } else {
             fragment.listView.stopLoading();
             if (data.isNot_have()) {
-                fragment.listView.showNoData();
+                fragment.listView.showNoMoreData();
             } else {
-                fragment.listView.setFooterState("" + data.getMsg(), false);
+                fragment.listView.setFooterHint("" + data.getMsg(), false);
             }
         }
     }

@@ -38,7 +38,7 @@ public class TrendsFragment extends BaseListFragment {
     }
 
     @Override
-    public void loadFromArguments() {
+    public void refreshData() {
         if (getArguments() != null) {
             url = getArguments().getString("url");
             cacheKey = url + SettingsPrefs.getInstance().getSUdid();

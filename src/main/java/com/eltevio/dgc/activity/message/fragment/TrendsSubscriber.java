@@ -44,7 +44,7 @@ class TrendsSubscriber extends ApiSubscriber {
             fragment.listView.stopLoading();
         }
         if (data.isNot_have() || (data.getList() != null && data.getList().size() < 10)) {
-            fragment.listView.setFooterState("", false);
+            fragment.listView.setFooterHint("", false);
         }
     }
 }
