@@ -68,7 +68,7 @@ import com.eltevio.dgc.util.KeyboardUtil;
 import com.eltevio.dgc.util.TextHighlighter;
 import com.eltevio.dgc.util.TextStyleUtil;
 import com.eltevio.dgc.util.TimeUtil;
-import com.eltevio.dgc.util.file.FileDownloadUtil;
+import com.eltevio.dgc.util.text.FileDownloadUtil;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.util.share.ShareCallback;
 import com.eltevio.dgc.widget.custom.AudioPlayLayout;
@@ -391,7 +391,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			}
 
 			if (hasPdPrivage) {
-				menuItems[5] = isFeatured ? FileDownloadUtil.convert(menuItems[5]) : FileDownloadUtil.convert(getString(R.string.oc_posts_details_more_cancel_pd));
+				menuItems[5] = isFeatured ? FileDownloadUtil.formatWithDefault(menuItems[5]) : FileDownloadUtil.formatWithDefault(getString(R.string.oc_posts_details_more_cancel_pd));
 				// 加精
 				menuItems[7] = ((postDetails.getFlag() & 2) > 0) ? getString(R.string.oc_posts_details_to_better_flag_cancel) : getString(R.string.oc_posts_details_to_better_flag);
 				// 加热
@@ -752,10 +752,10 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				logoId = getString(R.string.app_logo_id);
 			}
 			if (logoId != null) {
-				oks.setImageUrl(ImageUrlUtil.getScaledUrl(context, R.string.comm_cut_img_url, logoId, 100, 100,false));
+				oks.setImageUrl(ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, logoId, 100, 100,false));
 			}
 			if(imageInfos.size() > 0) {
-				oks.setImageUrl(ImageUrlUtil.getSizedUrl(context, R.string.comm_cut_img_url, imageInfos.get(0).getText(), 500, 500));
+				oks.setImageUrl(ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imageInfos.get(0).getText(), 500, 500, false));
 			}
 
 			oks.setUrl(postUrl);
@@ -947,7 +947,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 			kindView.setText(nullToEmpty(postDetails.getKind()));
 
-			String url = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, postDetails.getK_imgid());
+			String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, postDetails.getK_imgid());
 			Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) logoView);
 
 			loadAvatar();
@@ -1152,7 +1152,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 	void loadAvatar() {
 		if (postDetails.getTx_id() != null && !postDetails.getTx_id().equals("0")) {
-			String url = ImageUrlUtil.getUrl(this, R.string.comm_cut_img_url, postDetails.getTx_id());
+			String url = ImageUrlUtil.getImageUrl(this, R.string.comm_cut_img_url, postDetails.getTx_id());
 			Glide.with(this).load(url)
 					.into((ImageView) avatarView);
 		}

@@ -158,16 +158,16 @@ public class PostReplyAdapter extends BaseAdapter
 
 		holder.u.setText(reply.userName + "");
 		holder.u.setTextColor(Color.parseColor("#3769B0"));
-		holder.t.addView(holder.u, TextStyleUtil.defaultParams(context));
-		holder.t.addView(holder.w, TextStyleUtil.defaultParams(context));
+		holder.t.addView(holder.u, TextStyleUtil.createLayoutParams(context));
+		holder.t.addView(holder.w, TextStyleUtil.createLayoutParams(context));
 
 		if(reply.postUid != null && reply.postUid.equals(reply.uid))
 		{
-			holder.t.addView(holder.x, TextStyleUtil.defaultParams(context));
+			holder.t.addView(holder.x, TextStyleUtil.createLayoutParams(context));
 		}
 		if (holder.v.getVisibility() == View.VISIBLE) {
 
-			holder.t.addView(holder.v, TextStyleUtil.defaultParams(context));
+			holder.t.addView(holder.v, TextStyleUtil.createLayoutParams(context));
 
 		}
 		if (reply.userGroup != null)
@@ -180,7 +180,7 @@ public class PostReplyAdapter extends BaseAdapter
 					TextView authkindView = new TextView(context);
 					TextStyleUtil.applyStyle(context, authkindView, 10, 5, 0 ,"" + reply.userGroup.get(i).getLabel_color());
 					authkindView.setText(reply.userGroup.get(i).getLabel_name() + "");
-					holder.t.addView(authkindView, TextStyleUtil.defaultParams(context));
+					holder.t.addView(authkindView, TextStyleUtil.createLayoutParams(context));
 				}
 			}
 		}
@@ -297,7 +297,7 @@ public class PostReplyAdapter extends BaseAdapter
 		//
 			
 		String headUrl = 
-			ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, reply.txId);
+			ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, reply.txId);
 
 		Glide.with(context).load(headUrl).into(holder.a);
 		holder.q.setOnClickListener(new ZanClickListener(this, holder, reply));

@@ -22,13 +22,13 @@ class PostsDetailsSubscriber extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        activity.progressDialog.dismissLoading();
+        activity.progressDialog.dismiss();
         activity.isLoadingPost = false;
     }
 
     @Override
     protected void onError(ApiException error) {
-        activity.progressDialog.showError(error.getErrorMsg());
+        activity.progressDialog.showMessage(error.getErrorMsg());
         activity.isLoadingPost = false;
         error.printStackTrace();
     }

@@ -15,7 +15,7 @@ class RefreshClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		activity.progressDialog.show(activity.getString(R.string.oc_x_list_view_loading));
+		activity.progressDialog.showLoading(activity.getString(R.string.oc_x_list_view_loading));
 		
 		activity.refreshPost(new ActionResultSubscriber(this));
 	}

@@ -34,14 +34,14 @@ class ReplyPostSubscriber extends ApiSubscriber {
     @Override
     protected void onError(ApiException error) {
         activity.canSubmitReply = true;
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         Toast.makeText(activity.getContext(), "" + error.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCompleted() {
         activity.canSubmitReply = true;
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
     }
     
     public void onReplyPosted(ReplyPostResult replyPostResult) {

@@ -119,7 +119,7 @@ public class ActivityPostsAdapter extends PostListAdapter<PostsSimpleInfo> {
             Map<String, Integer> map = entry.getValue();
             String pic_url = entry.getKey();
             if (map.get("w") != null) {
-                String cutUrl = ImageUrlUtil.getCutImageUrl(context, R.string.comm_cut_img_url, pic_url, 500, 600, false);
+                String cutUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, pic_url, 500, 600, false);
                 Glide.b(context).a(
                         cutUrl).c().a(DiskCacheStrategy.ALL).a(holder.picView);
             }

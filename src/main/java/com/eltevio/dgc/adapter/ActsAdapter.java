@@ -68,7 +68,7 @@ public class ActsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        String head_url = ImageUrlUtil.getCutImageUrl(context, R.string.comm_cut_img_url, info.getImg_id());
+        String head_url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, info.getImg_id());
         Glide.b(context).a(head_url).c().a(DiskCacheStrategy.ALL).a(holder.headView);
         holder.ownerNameView.setText(info.getOwner_name());
         holder.createTimeView.setText(TimeUtil.formatTime(info.getCreate_time() * 1000L) + "");

@@ -18,7 +18,7 @@ import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.mvp.presenter.ChannelPresenter;
 import com.eltevio.dgc.mvp.view2.FollowButtonView;
 import com.eltevio.dgc.util.DrawableUtil;
-import com.eltevio.dgc.util.format.DistanceFormat;
+import com.eltevio.dgc.util.text.DistanceFormat;
 
 import selnotia.hjlly.R;
 
@@ -91,7 +91,7 @@ public class ChannelAdapter2 extends BaseAdapter{
 			holder.descLayout = (LinearLayout) convertView.findViewById(R.id.channel_desc_ll);
 			holder.disLayout = (LinearLayout) convertView.findViewById(R.id.channel_dis_ll);
 			holder.disIcon = (ImageView) convertView.findViewById(R.id.channel_dis_ico_iv);
-			holder.disIcon.setBackgroundDrawable(DrawableUtil.getDrawableByName("oc_location_ico"));
+			holder.disIcon.setBackgroundDrawable(DrawableUtil.getDrawable("oc_location_ico"));
 			holder.gzLayout = (LinearLayout) convertView.findViewById(R.id.channel_gz_ly);
 			holder.gzBtn = (ImageView) convertView.findViewById(R.id.gz_btn);
 			holder.gzText = (TextView) convertView.findViewById(R.id.gz_text);

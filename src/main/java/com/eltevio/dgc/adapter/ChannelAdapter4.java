@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.eltevio.db.bean.Channel;
-import com.eltevio.dgc.UrlUtil;
+import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.mvp.presenter.ChannelPresenter;
 import com.eltevio.xiaonei.flag.BetterFlagStyle;
 
@@ -88,7 +88,7 @@ public class ChannelAdapter4 extends BaseAdapter {
 		presenter.bindFollowState(channel);
 
 		if (!TextUtils.isEmpty(channel.getImg_id()) && !channel.getImg_id().equals("0")) {
-			final String imgUrl = UrlUtil.getImageUrl(context, R.string.comm_cut_img_url,
+			final String imgUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url,
 					channel.getImg_id());
             Glide.with(context).load(imgUrl).into(holder.headView);
 		} else {

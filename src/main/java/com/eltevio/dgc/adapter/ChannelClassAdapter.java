@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eltevio.dgc.entity.event.ChannelClassInfo;
-import com.eltevio.dgc.util.SkinUtil;
+import com.eltevio.dgc.util.DrawableUtil;
 
 import selnotia.hjlly.R;
 
@@ -72,9 +72,9 @@ public class ChannelClassAdapter extends BaseAdapter{
 		if (position == selectedPosition) {
 			holder.layout.setBackgroundColor(Color.WHITE);// 设置颜色  
 			holder.nameView.setTextColor(context.getResources().getColor(R.color.oc_theme_color));
-			holder.nameView.setTextColor(SkinUtil.getColor("oc_theme_color"));
+			holder.nameView.setTextColor(DrawableUtil.getColor("oc_theme_color"));
 			holder.iconView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.oc_common_btn_selector));
-			holder.iconView.setBackgroundDrawable(SkinUtil.getDrawable("oc_common_btn_selector"));
+			holder.iconView.setBackgroundDrawable(DrawableUtil.getDrawable("oc_common_btn_selector"));
         } else {  
 	      	holder.layout.setBackgroundColor(context.getResources().getColor(R.color.back_ground_channel));  
 	      	holder.iconView.setBackgroundColor(context.getResources().getColor(R.color.back_ground_channel));

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.eltevio.dgc.UrlUtil;
+import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.ChatMsgEntity;
-import com.eltevio.dgc.util.SkinUtil;
+import com.eltevio.dgc.util.DrawableUtil;
 
 import selnotia.hjlly.R;
 
@@ -91,7 +91,7 @@ public class FriendAdapter extends BaseAdapter {
 			locDisView.setVisibility(View.GONE);
 			
 			holder.addIconView = (ImageView)convertView.findViewById(R.id.friend_add_ico);
-			holder.addIconView.setBackgroundDrawable(SkinUtil.getDrawable("oc_location_ico"));
+			holder.addIconView.setBackgroundDrawable(DrawableUtil.getDrawable("oc_location_ico"));
 			
 			convertView.setTag(holder);
 		}
@@ -102,7 +102,7 @@ public class FriendAdapter extends BaseAdapter {
 
         // 加载头像
 		if (entity.getTx_id() != null && !entity.getTx_id().equals("0")) {
-			final String imgUrl = UrlUtil.getImageUrl(
+			final String imgUrl = ImageUrlUtil.getImageUrl(
 					context, R.string.comm_cut_img_url,
 					entity.getTx_id());
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.eltevio.dgc.UrlUtil;
+import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.FriendReqInfo;
 import com.waychel.tools.util.DateUtil;
 
@@ -57,7 +57,7 @@ public class FriendRequestAdapter extends BaseAdapter {
         ImageView reqHead = (ImageView) convertView
                 .findViewById(R.id.req_head);
 
-        final String imgUrl = UrlUtil.getImageUrl(context, R.string.comm_cut_img_url,
+        final String imgUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url,
                 curInfo.getTx_id());
         // 加载头像
         Glide.with(context).load(imgUrl).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(reqHead);

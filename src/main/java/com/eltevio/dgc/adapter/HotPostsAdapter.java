@@ -173,7 +173,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
                 holder.thumbnail1.setVisibility(View.VISIBLE);
                 holder.contentRl2.setVisibility(View.GONE);
                 holder.titleTv1.setText("" + posts.get(position).getSubject());
-                String imgUrl = ImageUrlUtil.buildImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 300, 300, false);
+                String imgUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 300, 300, false);
                 g_2.b(context).a(imgUrl).c().a(b_2.ALL).a(holder.thumbnail1);
                 break;
             } else {
@@ -181,7 +181,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
                 holder.contentRl1.setVisibility(View.GONE);
                 holder.contentRl2.setVisibility(View.VISIBLE);
                 holder.titleTv2.setText("" + posts.get(position).getSubject());
-                String imgUrl = ImageUrlUtil.buildImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 300, 300, false);
+                String imgUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 300, 300, false);
                 g_2.b(context).a(imgUrl).a(b_2.ALL).a(holder.thumbnails[thumbnailIndex]);
                 if (thumbnailIndex == 2) {
                     break;

@@ -139,8 +139,8 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
             itemView = (SwitchView) convertView.getTag(R.id.hot_item_good_ll);
         }
         holder.flowLayout.removeAllViews();
-        TextStyleUtil.setStyle(context, holder.userNameView, 14, 1, 0, "");
-        TextStyleUtil.setStyle(context, holder.levelView, 10, 3, posts.get(position).getUser_level(),
+        TextStyleUtil.applyStyle(context, holder.userNameView, 14, 1, 0, "");
+        TextStyleUtil.applyStyle(context, holder.levelView, 10, 3, posts.get(position).getUser_level(),
                 "");
         holder.userNameView.setText(posts.get(position).getUser_name() + "");
         holder.userNameView.setTextColor(Color.parseColor("#2a2a2d"));
@@ -148,7 +148,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
         holder.flowLayout.addView(holder.levelView, TextStyleUtil.createLayoutParams(context));
 
         if ((posts.get(position).getPm() == 0 || posts.get(position).getPm() == -2) && holder.pmView.getVisibility() == View.VISIBLE) {
-            TextStyleUtil.setStyle(context, holder.pmView, 10, 4, posts.get(position).getPm(), "");
+            TextStyleUtil.applyStyle(context, holder.pmView, 10, 4, posts.get(position).getPm(), "");
             holder.flowLayout.addView(holder.pmView, TextStyleUtil.createLayoutParams(context));
         }
         if (posts.get(position).getUser_group() != null) {
@@ -161,7 +161,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
             for (int i = 0; i < len; i++) {
                 if (posts.get(position).getUser_group().get(i).getLabel_name() != null && !posts.get(position).getUser_group().get(i).getLabel_name().equals("")) {
                     TextView labelTv = new TextView(context);
-                    TextStyleUtil.setStyle(context, labelTv, 10, 5, 0, posts.get(position).getUser_group().get(i).getLabel_color() + "");
+                    TextStyleUtil.applyStyle(context, labelTv, 10, 5, 0, posts.get(position).getUser_group().get(i).getLabel_color() + "");
                     labelTv.setText(posts.get(position).getUser_group().get(i).getLabel_name() + "");
                     holder.flowLayout.addView(labelTv, TextStyleUtil.createLayoutParams(context));
                 }
@@ -177,7 +177,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
             holder.flagView.setImageDrawable(context.getResources().getDrawable(flagIconRes));
         }
 
-        final String head_url = ImageUrlUtil.getCutImageUrl(context, R.string.comm_cut_img_url, posts.get(position).getTx_id());
+        final String head_url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, posts.get(position).getTx_id());
         Glide.b(context).a(head_url).c().a(DiskCacheStrategy.ALL).a(holder.headView);
         holder.kindNameView.setText("" + posts.get(position).getBbs_kind());
         holder.readNumView.setText(posts.get(position).getRead_num());
@@ -214,7 +214,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
             int i = 0;
             for (Map.Entry<String, Map<String, Integer>> entry : tagMap.entrySet()) {
                 String pic_url = entry.getKey();
-                String realUrl = ImageUrlUtil.getCutImageUrl(context, R.string.comm_cut_img_url, pic_url, 300, 300, false);
+                String realUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, pic_url, 300, 300, false);
                 Glide.b(context).a(realUrl).a(DiskCacheStrategy.ALL).a(holder.picViews[i]);
 
                 if (i == 2) {

@@ -18,7 +18,7 @@ import com.eltevio.dgc.util.DrawableUtil;
 
 import selnotia.hjlly.R;
 import selnotia.util.DateUtil;
-import selnotia.util.DistanceUtil;
+import com.eltevio.dgc.util.text.DistanceFormat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class NearbyPostAdapter extends BaseAdapter {
 		}
 
 		// 显示距离
-		holder.distanceText.setText("" + DistanceUtil.formatDistance(post.getDistance()));
+		holder.distanceText.setText("" + DistanceFormat.formatDistance(post.getDistance()));
 		String users_loc = post.getLoc_addr();
 
 		if (users_loc.equals("未知地址") || users_loc.equals("")) {
@@ -169,7 +169,7 @@ public class NearbyPostAdapter extends BaseAdapter {
 				holder.content2.setVisibility(View.GONE);
 				holder.title1.setText("" + post.getSubject());
 
-				String img_url = ImageUrlUtil.buildSizedUrl(context, R.string.comm_cut_img_url, entry.getKey(), 200, 200, false);
+				String img_url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 200, 200, false);
 				Glide.with(context).load(img_url).diskCacheStrategy(DiskCacheStrategy.ALL).c().into(holder.picture1);
 				break;
 			} else {
@@ -178,7 +178,7 @@ public class NearbyPostAdapter extends BaseAdapter {
 				holder.content2.setVisibility(View.VISIBLE);
 				holder.title2.setText("" + post.getSubject());
 
-				String img_url = ImageUrlUtil.buildSizedUrl(context, R.string.comm_cut_img_url, entry.getKey(), 200, 200, false);
+				String img_url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 200, 200, false);
 				Glide.with(context).load(img_url).diskCacheStrategy(DiskCacheStrategy.ALL).c().into(holder.pictures[i]);
 				if (i == 2) {
 					break;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.eltevio.dgc.UrlUtil;
+import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 
 import selnotia.hjlly.R;
@@ -152,13 +152,13 @@ public class PostsAdapter extends BaseAdapter {
 		for (Map.Entry<String, Map<String, Integer>> entry : imgList2.entrySet()) {
 			if (imgList2.size() < 2) {
 				holder.onePicView.setVisibility(View.VISIBLE);
-				String imgUrl = UrlUtil.getCutImageUrl(
+				String imgUrl = ImageUrlUtil.getSizedImageUrl(
 						context, R.string.comm_cut_img_url,
 						entry.getKey(), 500, 300, false);
 				Glide.with(context).load(imgUrl).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.onePicView);
 			} else {
 				holder.twoPicLayout.setVisibility(View.VISIBLE);
-				String imgUrl = UrlUtil.getCutImageUrl(
+				String imgUrl = ImageUrlUtil.getSizedImageUrl(
 						context, R.string.comm_cut_img_url,
 						entry.getKey(), 500, 300, false);
 				Glide.with(context).load(imgUrl)

@@ -70,7 +70,7 @@ public class RecommendFriendsAdapter extends BaseAdapter {
 		TextView sameChannelView = (TextView) convertView.findViewById(R.id.recom_same_channel_tv);
 		LinearLayout sameChannelLayout = (LinearLayout) convertView.findViewById(R.id.recom_same_channel);
 		sameChannelView.setText(SettingsPrefs.getInstance().getUnfocusBtnName()+"相同"+SettingsPrefs.getInstance().getPindaoName());
-		sameChannelLayout.setBackgroundDrawable(DrawableUtil.getDrawableByName("oc_section_pd_today_news_ico"));
+		sameChannelLayout.setBackgroundDrawable(DrawableUtil.getDrawable("oc_section_pd_today_news_ico"));
 		
 		nameView.setText(friend.getName());
 		dynamicView.setText("");

@@ -55,7 +55,7 @@ public class GagDialogFragment extends DialogFragment {
 
         for (int i = 0; i < buttonIds.length; i ++) {
             StateListDrawable drawable = new StateListDrawable();
-            drawable.addState(new int[]{android.R.attr.state_checked}, DrawableUtil.getDrawableByName("oc_posts_share_btn"));
+            drawable.addState(new int[]{android.R.attr.state_checked}, DrawableUtil.getDrawable("oc_posts_share_btn"));
             drawable.addState(new int[]{}, getResources().getDrawable(R.drawable.oc_corner_gray_frame_border));
             rootView.findViewById(buttonIds[i]).setBackgroundDrawable(drawable);
         }
@@ -63,7 +63,7 @@ public class GagDialogFragment extends DialogFragment {
         new RadioGroupHelper(rootView,
                 R.id.rb_1, R.id.rb_2, R.id.rb_3, R.id.rb_4, R.id.rb_5).setOnCheckedListener(new DurationCheckListener(this));
 
-        rootView.findViewById(R.id.gag_dialog_sure_tv).setBackgroundDrawable(DrawableUtil.getDrawableByName("oc_common_btn_selector"));
+        rootView.findViewById(R.id.gag_dialog_sure_tv).setBackgroundDrawable(DrawableUtil.getDrawable("oc_common_btn_selector"));
         rootView.findViewById(R.id.gag_dialog_sure_tv).setOnClickListener(new GagConfirmClickListener(this));
         return rootView;
     }

@@ -5,7 +5,7 @@ import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.ApiException;
 import com.eltevio.dgc.entity.api.LoginAutoApi;
 import com.eltevio.dgc.entity.event.LoginStatusEvent;
-import com.eltevio.dgc.util.download.FileDownloadUtil;
+import com.eltevio.dgc.util.text.FileDownloadUtil;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.waychel.tools.log.Logger;
 
@@ -41,19 +41,19 @@ class LoginInfoSubscriber extends ApiSubscriber {
     }
     public void handleLoginInfo(LoginAutoApi loginInfo){
         if (loginInfo.isRet()) {
-            SettingsPrefs.getInstance().setUid(userId);
+            SettingsPrefs.getInstance().setSUdid(userId);
             SettingsPrefs.getInstance().setUserName(loginInfo.getName());
-            SettingsPrefs.getInstance().setPhone(loginInfo.getPhone());
+            SettingsPrefs.getInstance().setPhoneNum(loginInfo.getPhone());
             SettingsPrefs.getInstance().setUserLevel(loginInfo.getUser_level());
             SettingsPrefs.getInstance().setUserExp(loginInfo.getUser_exp());
             SettingsPrefs.getInstance().setVerified(loginInfo.getVerified());
-            FileDownloadUtil.savePm(loginInfo.getPm(), loginInfo.getKind_ids());
+            FileDownloadUtil.saveKindIds(loginInfo.getPm(), loginInfo.getKind_ids());
             if (loginInfo.getUser_group() != null) {
                 fragment.authGroups.clear();
                 fragment.authGroups.addAll(loginInfo.getUser_group());
                 SettingsPrefs.getInstance().setUserGroupJson(new Gson().toJson(loginInfo.getUser_group()));
             }
-            if (loginInfo.getImg_id().equals(SettingsPrefs.getInstance().getImgId())) {
+            if (loginInfo.getImg_id().equals(SettingsPrefs.getInstance().getUserImgId())) {
                 if (fragment.isAdded()) {
                     fragment.refreshUserInfo(false);
                 }

@@ -19,10 +19,10 @@ class LogoutConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SettingsPrefs.getInstance().setUserName(null);
-        SettingsPrefs.getInstance().setPhone(null);
-        SettingsPrefs.getInstance().setSessionId(null);
-        SettingsPrefs.getInstance().setToken(null);
-        SettingsPrefs.getInstance().setUid(SettingsPrefs.getInstance().getDefaultUid());
+        SettingsPrefs.getInstance().setPhoneNum(null);
+        SettingsPrefs.getInstance().setSId(null);
+        SettingsPrefs.getInstance().setSafeMd5(null);
+        SettingsPrefs.getInstance().setSUdid(SettingsPrefs.getInstance().getTUdid());
         EventBus.getDefault().post(new LoginStatusEvent());
         EventBus.getDefault().post(new PindaoListEvent("pin_dao_refresh"));
 

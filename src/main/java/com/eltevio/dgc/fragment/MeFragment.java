@@ -186,7 +186,7 @@ public class MeFragment extends BaseFragment {
             rootLayout.findViewById(menuIds[i]).setOnClickListener(new MenuClickListener(menuClasses[i]));
         }
 
-        ((TextView)rootLayout.findViewById(R.id.me_my_follow_tv)).setText(getString(R.string.oc_me_)+SettingsPrefs.getInstance().getFollowLabel());
+        ((TextView)rootLayout.findViewById(R.id.me_my_follow_tv)).setText(getString(R.string.oc_me_)+SettingsPrefs.getInstance().getPindaoName());
 
         rootLayout.findViewById(R.id.me_about_rl).setOnLongClickListener(new AboutLongClickListener(this));
 
@@ -198,8 +198,8 @@ public class MeFragment extends BaseFragment {
 
         refreshUserInfo(true);
 
-        if(SettingsPrefs.getInstance().getPhone()!=null){
-            loadUserInfo(SettingsPrefs.getInstance().getUid());
+        if(SettingsPrefs.getInstance().getPhoneNum()!=null){
+            loadUserInfo(SettingsPrefs.getInstance().getSUdid());
             loadPendingCount();
         }
 
@@ -208,8 +208,8 @@ public class MeFragment extends BaseFragment {
 
     public void refreshUserInfo(boolean isLoadedAvatar) {
         userName = SettingsPrefs.getInstance().getUserName();
-        String uid = SettingsPrefs.getInstance().getUid();
-        String phone = SettingsPrefs.getInstance().getPhone();
+        String uid = SettingsPrefs.getInstance().getSUdid();
+        String phone = SettingsPrefs.getInstance().getPhoneNum();
         onEventMainThread(new DynamicInfoEvent());
 
         if (userName != null && userName.length() > 0) {
@@ -217,23 +217,23 @@ public class MeFragment extends BaseFragment {
             phone = phone == null ? "" : phone;
             nickTv.setText(userName);
             tagLayout.removeAllViews();
-            TextStyleUtil.setTagStyle(getActivity(), tagTv, 17, 1, 0, "");
+            TextStyleUtil.applyStyle(getActivity(), tagTv, 17, 1, 0, "");
             tagTv.setText(userName);
             tagTv.setTextColor(Color.parseColor("#323232"));
-            tagLayout.addView(tagTv, TextStyleUtil.getTagLayoutParams(getActivity()));
+            tagLayout.addView(tagTv, TextStyleUtil.createLayoutParams(getActivity()));
             uidTv.setText(""+String.format(getString(R.string.oc_me_login_uid),uid));
             phoneTv.setText(""+String.format(getString(R.string.oc_me_login_phone),phone));
             logoutBtn.setText(getString(R.string.oc_me_logout));
             if (isLoadedAvatar == true) {
-                loadHead(SettingsPrefs.getInstance().getImgId());
+                loadHead(SettingsPrefs.getInstance().getUserImgId());
             }
         } else {
             nickTv.setText(getString(R.string.oc_me_un_login_hint_one));
             tagLayout.removeAllViews();
-            TextStyleUtil.setTagStyle(getActivity(), tagTv, 17, 1, 0, "");
+            TextStyleUtil.applyStyle(getActivity(), tagTv, 17, 1, 0, "");
             tagTv.setText(getString(R.string.oc_me_un_login_hint_one));
             tagTv.setTextColor(Color.parseColor("#323232"));
-            tagLayout.addView(tagTv, TextStyleUtil.getTagLayoutParams(getActivity()));
+            tagLayout.addView(tagTv, TextStyleUtil.createLayoutParams(getActivity()));
             phoneTv.setText(getString(R.string.oc_me_un_login_hint_two));
             uidTv.setText("");
             logoutBtn.setText(getString(R.string.oc_me_login));
@@ -305,7 +305,7 @@ public class MeFragment extends BaseFragment {
         refreshUserInfo(true);
         if(event.action!=null&&(event.action.equals("login_event")||event.action.equals("register_event"))){
             Logger.debug("-LoginStatusEvent"+event.action);
-            loadUserInfo(SettingsPrefs.getInstance().getUid());
+            loadUserInfo(SettingsPrefs.getInstance().getSUdid());
         }
         ScrollView scrollView = (ScrollView)rootLayout.findViewById(R.id.me_slv);
         scrollView.smoothScrollTo(0, 0);
@@ -333,8 +333,8 @@ public class MeFragment extends BaseFragment {
     public void onEventMainThread(DynamicInfoEvent event){
 
         try {
-            int oldVer=SettingsPrefs.getInstance().getVersionCode();
-            int newVer=SettingsPrefs.getInstance().getLatestVersionCode();
+            int oldVer=SettingsPrefs.getInstance().getSIbgVer();
+            int newVer=SettingsPrefs.getInstance().getNewAppVer();
             Logger.info("接收应用版本："+newVer+" 应用版本："+oldVer);
             if(oldVer>0&&newVer>0&&newVer>oldVer){
                 if(newVersionHintIv!=null) {
@@ -370,7 +370,7 @@ public class MeFragment extends BaseFragment {
                 Intent intent = new Intent();
                 if((SettingsPrefs.getInstance().getUserName()!=null&&SettingsPrefs.getInstance().getUserName().length()>0)||(v.getId()!=R.id.me_credit_score_ll&&v.getId()!=R.id.me_my_wallet_ll&&v.getId()!=R.id.me_my_dynamic_rl&&v.getId()!=R.id.me_my_chat_ll&&v.getId()!=R.id.me_my_topic_rl&&v.getId()!=R.id.rl_order)){
                     intent.setClass(v.getContext(), targetClass);
-                    intent.putExtra("to_uid", SettingsPrefs.getInstance().getUid());
+                    intent.putExtra("to_uid", SettingsPrefs.getInstance().getSUdid());
                     if(targetClass == VisitorInfoListActivity.class){
                         intent.putExtra("from", "from_personal_main_visitor");
                     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.eltevio.dgc.activity.TradePostActivity;
-import com.eltevio.dgc.util.common.FileDownloadUtil;
+import com.eltevio.dgc.util.text.FileDownloadUtil;
 
 import selnotia.hjlly.R;
 
@@ -45,11 +45,11 @@ class PublishClickListener implements View.OnClickListener {
             for (int i = 0; i < fragment.selectedPhotos.size(); i++) {
                 String imgUrl = fragment.pictureAdapter.imgIdMap.get(fragment.selectedPhotos.get(i).getPath());
                 if (null != imgUrl) {
-                    imgIdBuilder.append(FileDownloadUtil.formatImageTag(imgUrl));
+                    imgIdBuilder.append(FileDownloadUtil.wrapImageTag(imgUrl));
                 } else {
                     String localImg = fragment.selectedPhotos.get(i).getImageId();
                     if (!TextUtils.isEmpty(localImg)) {
-                        imgIdBuilder.append(FileDownloadUtil.formatImageTag(localImg));
+                        imgIdBuilder.append(FileDownloadUtil.wrapImageTag(localImg));
                     }
                 }
             }

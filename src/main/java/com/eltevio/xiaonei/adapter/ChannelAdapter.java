@@ -74,7 +74,7 @@ public class ChannelAdapter extends BaseAdapter {
         }
         final Channel channel = channels.get(position);
 
-        String url = ImageUrlUtil.buildSizedUrl(context, R.string.comm_cut_img_url, channel.getImg_id(), 100,100,false);
+        String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, channel.getImg_id(), 100,100,false);
         Glide.with(context)
                 .load(url)
                 .into(holder.icon);

@@ -48,7 +48,7 @@ public class ChannelSearchAdapter extends ChannelAdapter4 {
 
         Channel channel = channels.get(position);
         if (!TextUtils.isEmpty(channel.getImg_id()) && !channel.getImg_id().equals("0")) {
-            String url = ImageUrlUtil.buildUrl(context, R.string.comm_cut_img_url, channel.getImg_id());
+            String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, channel.getImg_id());
             Glide.with(context)
                     .load(url)
                     .into(holder.icon);

@@ -18,7 +18,7 @@ import com.eltevio.dgc.entity.AuthGroupInfo;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.PostFlagUtil;
 import com.eltevio.dgc.util.TextStyleUtil;
-import com.eltevio.dgc.util.helper.FileDownloadUtil;
+import com.eltevio.dgc.util.text.FileDownloadUtil;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.widget.custom.CommTextView;
 import com.eltevio.xiaonei.widget.FlowLayout;
@@ -79,9 +79,9 @@ public class CirclePostsAdapter extends HotPostsAdapter2 {
 		}
 		PostsSimpleInfo posts = this.posts.get(position);
 		holder.flowLayout.removeAllViews();//移除所以当前view防止复用
-		TextStyleUtil.applyLabelStyle(context, holder.tagUser, 12, 1, 0, "");
-		TextStyleUtil.applyLabelStyle(context, holder.tagLevel, 10, 3, posts.getUser_level(), "");
-		TextStyleUtil.applyLabelStyle(context, holder.tagPm, 10, 4, this.posts.get(position).getPm(), "");//写代码设置用户名和等级
+		TextStyleUtil.applyStyle(context, holder.tagUser, 12, 1, 0, "");
+		TextStyleUtil.applyStyle(context, holder.tagLevel, 10, 3, posts.getUser_level(), "");
+		TextStyleUtil.applyStyle(context, holder.tagPm, 10, 4, this.posts.get(position).getPm(), "");//写代码设置用户名和等级
 		holder.tagUser.setText(posts.getUser_name() + "");
 		holder.tagUser.setTextColor(Color.parseColor("#787878"));
 		holder.flowLayout.addView(holder.tagUser, TextStyleUtil.createLayoutParams(context));//添加用户名标签
@@ -93,7 +93,7 @@ public class CirclePostsAdapter extends HotPostsAdapter2 {
 			for (int i = 0; i < (posts.getUser_group().size() > 5 ? 5 : posts.getUser_group().size()); i++) {
 				if (((AuthGroupInfo) posts.getUser_group().get(i)).getLabel_name() != null && !((AuthGroupInfo) posts.getUser_group().get(i)).getLabel_name().equals("")) {
 					TextView textView = new TextView(context);
-					TextStyleUtil.applyLabelStyle(context, textView, 10, 5, 0, ((AuthGroupInfo) posts.getUser_group().get(i)).getLabel_color() + "");
+					TextStyleUtil.applyStyle(context, textView, 10, 5, 0, ((AuthGroupInfo) posts.getUser_group().get(i)).getLabel_color() + "");
 					textView.setText(((AuthGroupInfo) posts.getUser_group().get(i)).getLabel_name() + "");
 					holder.flowLayout.addView(textView, TextStyleUtil.createLayoutParams(context));
 				}
@@ -139,7 +139,7 @@ public class CirclePostsAdapter extends HotPostsAdapter2 {
 			}
 			int i = 0;
 			for (String imgId : imgList) {//设置postItem显示的帖子图片
-				String url = ImageUrlUtil.getResizedImageUrl(context, R.string.comm_cut_img_url, imgId, 300, 300, false);
+				String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imgId, 300, 300, false);
 				Glide.with(context).load(url).a().into(holder.pictures[i]);
 				i++;
 				if (i == 3) {

@@ -93,7 +93,7 @@ public class DiscoverAdapter extends BaseAdapter {
                 DiscoverEntity rightEntity = entities.get(position);
                 DiscoverEntity leftEntity = entities.get(position - 1);
                 holder.row.setVisibility(View.VISIBLE);
-                String leftUrl = ImageUrlUtil.buildUrl(context, R.string.comm_cut_img_url, leftEntity.getImg_id());
+                String leftUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, leftEntity.getImg_id());
                 Glide.with(context)
                         .load(leftUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -102,7 +102,7 @@ public class DiscoverAdapter extends BaseAdapter {
                 holder.leftName.setText(""+leftEntity.getName());
                 holder.leftDesc.setText(""+leftEntity.getTitle());
 
-                String url = ImageUrlUtil.buildUrl(context, R.string.comm_cut_img_url, rightEntity.getImg_id());
+                String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, rightEntity.getImg_id());
                 Glide.with(context)
                         .load(url)
                         .into(holder.rightImage);
@@ -119,7 +119,7 @@ public class DiscoverAdapter extends BaseAdapter {
             if(position == entities.size() - 1){
                 holder.leftItem.setVisibility(View.GONE);
                 DiscoverEntity entity = entities.get(position);
-                String url = ImageUrlUtil.buildUrl(context, R.string.comm_cut_img_url, entity.getImg_id());
+                String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, entity.getImg_id());
                 Glide.with(context)
                         .load(url)
                         .into(holder.rightImage);
@@ -131,7 +131,7 @@ public class DiscoverAdapter extends BaseAdapter {
                 holder.row.setVisibility(View.VISIBLE);
                 DiscoverEntity rightEntity = entities.get(position);
                 DiscoverEntity leftEntity = entities.get(position - 1);
-                String leftUrl = ImageUrlUtil.buildUrl(context, R.string.comm_cut_img_url, leftEntity.getImg_id());
+                String leftUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, leftEntity.getImg_id());
                 Glide.with(context)
                         .load(leftUrl)
                         .into(holder.leftImage);
@@ -139,7 +139,7 @@ public class DiscoverAdapter extends BaseAdapter {
                 holder.leftName.setText(""+leftEntity.getName());
                 holder.leftDesc.setText(""+leftEntity.getTitle());
 
-                String url = ImageUrlUtil.buildUrl(context, R.string.comm_cut_img_url, rightEntity.getImg_id());
+                String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, rightEntity.getImg_id());
                 Glide.with(context)
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

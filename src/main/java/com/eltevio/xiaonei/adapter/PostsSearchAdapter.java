@@ -62,13 +62,13 @@ public class PostsSearchAdapter extends CirclePostsAdapter {
             holder = (CirclePostsViewHolder) convertView.getTag();
         }
         PostsSimpleInfo postsSimpleInfo = channels.get(position);
-        TextStyleUtil.applyLevelStyle(holder.tagLevel, -1);
-        TextStyleUtil.applyRoleStyle(holder.role, -1, false);
+        TextStyleUtil.setLevelText(holder.tagLevel, -1);
+        TextStyleUtil.setRoleText(holder.role, -1, false);
 
         holder.flagLayout.setFlag(PostFlagUtil.parseFlag(postsSimpleInfo.getPost_flag()));
 
         if (!TextUtils.isEmpty(postsSimpleInfo.getKind_img_id()) && !postsSimpleInfo.getKind_img_id().equals("") && !postsSimpleInfo.getKind_img_id().equals("0")) {
-            String url = ImageUrlUtil.buildUrl(context, R.string.comm_cut_img_url, postsSimpleInfo.getKind_img_id());
+            String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, postsSimpleInfo.getKind_img_id());
             Glide.with(context)
                     .load(url)
                     .e(R.drawable.section_channel_logo)
@@ -113,7 +113,7 @@ public class PostsSearchAdapter extends CirclePostsAdapter {
             }
             int i = 0;
             for (String img_id : imgs) {
-                String url = ImageUrlUtil.buildSizedUrl(context, R.string.comm_cut_img_url, img_id, 300, 300, false);
+                String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, img_id, 300, 300, false);
                 Glide.with(context)
                         .load(url)
                         .a()

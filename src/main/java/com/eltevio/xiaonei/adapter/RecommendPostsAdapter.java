@@ -145,7 +145,7 @@ public class RecommendPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, A
 			}
 			int j = 0;
 			for (String imgId : imgList) {
-				String url = ImageUrlUtil.getResizedImageUrl(context, R.string.comm_cut_img_url, imgId, 300, 300, false);
+				String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imgId, 300, 300, false);
 				Glide.with(context).load(url).a().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.pictures[j]);
 				j++;
 				if (j == 3) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.util.PathUtil;
-import com.eltevio.dgc.util.download.FileDownloadUtil;
+import com.eltevio.dgc.util.text.FileDownloadUtil;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.xiaonei.widget.content.editview.RichFileView;
 

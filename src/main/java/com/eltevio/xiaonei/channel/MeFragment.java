@@ -73,16 +73,16 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
             updateLevelInfo();
             int pm = SettingsPrefs.getInstance().getSPm();
             if (pm == 0 || pm == -2) {
-                TextStyleUtil.styleTag(getActivity(), tagTvTwo, 10, 4, pm, "");
-                tagLayout.addView(tagTvTwo, TextStyleUtil.getTagLayoutParams(getActivity()));
+                TextStyleUtil.applyStyle(getActivity(), tagTvTwo, 10, 4, pm, "");
+                tagLayout.addView(tagTvTwo, TextStyleUtil.createLayoutParams(getActivity()));
             }
 
             for (int i = 0; i < (authGroups.size() > 5 ? 5 : authGroups.size()); i++) {
                 if (authGroups.get(i).getLabel_name() != null && !authGroups.get(i).getLabel_name().equals("")) {
                     TextView tvTag = new TextView(getActivity());
-                    TextStyleUtil.styleTag(getActivity(), tvTag, 10, 5, 0, authGroups.get(i).getLabel_color() + "");
+                    TextStyleUtil.applyStyle(getActivity(), tvTag, 10, 5, 0, authGroups.get(i).getLabel_color() + "");
                     tvTag.setText(authGroups.get(i).getLabel_name());
-                    tagLayout.addView(tvTag, TextStyleUtil.getTagLayoutParams(getActivity()));
+                    tagLayout.addView(tvTag, TextStyleUtil.createLayoutParams(getActivity()));
                 }
             }
         }

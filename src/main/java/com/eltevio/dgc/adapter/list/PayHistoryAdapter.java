@@ -81,7 +81,7 @@ public class PayHistoryAdapter extends BaseAdapter {
             holder = (PayHistoryViewHolder) convertView.getTag();
         }
         Result result = results.get(position);
-        String urlString = ImageUrlUtil.buildUrl(context, R.string.comm_cut_img_url, result.getTx_id());
+        String urlString = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, result.getTx_id());
         Glide.with(context).load(urlString).j().into(holder.avatar);
         holder.nameText.setText(result.getName());
         try {

@@ -70,7 +70,7 @@ public class LifeListAdapter extends BaseAdapter {
 		if (items.get(position).getImg_id() == null || items.get(position).getImg_id().equals("0")) {
 			vHolder.logo.setBackgroundResource(R.drawable.life_img_default);
 		} else {
-			String cutLogoURL = ImageUrlUtil.formatUrl(context, R.string.comm_cut_img_url, items.get(position).getImg_id());
+			String cutLogoURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, items.get(position).getImg_id());
 			Glide.with(context).load(cutLogoURL).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
 		}
 		vHolder.title.setText(""+ items.get(position).getTitle());

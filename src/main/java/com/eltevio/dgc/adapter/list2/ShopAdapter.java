@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.ShopInfo;
-import com.eltevio.dgc.util.format.DistanceFormat;
+import com.eltevio.dgc.util.text.DistanceFormat;
 
 import selnotia.hjlly.R;
 
@@ -81,13 +81,13 @@ public class ShopAdapter extends BaseAdapter {
 		}
 
 		if (shops.get(position).getImg_id() != null && !shops.get(position).getImg_id().equals("0")) {
-			String cutImgURL = ImageUrlUtil.formatUrl(context, R.string.comm_cut_img_url, shops.get(position).getImg_id());
+			String cutImgURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, shops.get(position).getImg_id());
 			Glide.with(context).load(cutImgURL).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
 		}
 		vHolder.name.setText(""+ shops.get(position).getName());
 		vHolder.notice.setText(""+ shops.get(position).getShop_notice());
 		vHolder.address.setText(""+ shops.get(position).getAddress());
-		vHolder.distance.setText(DistanceFormat.format(shops.get(position).getDistance()));
+		vHolder.distance.setText(DistanceFormat.formatDistance(shops.get(position).getDistance()));
 		return convertView;
 	}
 

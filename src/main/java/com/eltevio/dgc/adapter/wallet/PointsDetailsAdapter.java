@@ -109,7 +109,7 @@ public class PointsDetailsAdapter extends BaseAdapter {
 		}
 
 		if (pde.getTx_id() != null && !pde.getTx_id().equals("")) {
-			String cutLogoURL = ImageUrlUtil.formatUrl(context, R.string.comm_cut_img_url, pde.getTx_id());
+			String cutLogoURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, pde.getTx_id());
 			Glide.with(context).load(cutLogoURL).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.head);
 		}
 		String integral = pde.getIntegral();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.mvp.accessory.AccessoryFileModel;
-import com.eltevio.dgc.util.format.DistanceFormat;
+import com.eltevio.dgc.util.text.DistanceFormat;
 import com.eltevio.xiaonei.activity.FileImageSingleActivity;
 import com.eltevio.xiaonei.activity.FilePathSelectActivity;
 import com.eltevio.xiaonei.activity.FileSelectActivity;
@@ -89,7 +89,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
         }
         for (int i = 0; i < groups.size(); i++) {
             AccessoryFileModel.FileGroup group = groups.get(i);
-            String name = String.format(getString(R.string.oc_file_item_detail),group.files.size(),DistanceFormat.format((double) group.totalSize));
+            String name = String.format(getString(R.string.oc_file_item_detail),group.files.size(),DistanceFormat.formatFileSize((double) group.totalSize));
             if (group.type == 1){
                 documentText.setText(name);
             }else if (group.type == 16){

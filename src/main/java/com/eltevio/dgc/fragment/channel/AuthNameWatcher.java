@@ -19,7 +19,7 @@ class AuthNameWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (FileDownloadUtil.exceedsLength(sequence.toString(), 4, true)) {
-            String newname = FileDownloadUtil.limitLength(sequence.toString().substring(0, sequence.length() - count), 4,
+            String newname = FileDownloadUtil.truncateToLength(sequence.toString().substring(0, sequence.length() - count), 4,
                     sequence.toString().substring(sequence.length() - count), true);
             fragment.nameInput.setText(newname);
             fragment.nameInput.setSelection(newname.length());

@@ -19,7 +19,7 @@ class ChannelDescWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (FileDownloadUtil.exceedsLength(sequence.toString(), 140, true)) {
-            String newname = FileDownloadUtil.limitLength(sequence.toString().substring(0, sequence.length() - count), 140,
+            String newname = FileDownloadUtil.truncateToLength(sequence.toString().substring(0, sequence.length() - count), 140,
                     sequence.toString().substring(sequence.length() - count), true);
             fragment.descInput.setText(newname);
             fragment.descInput.setSelection(newname.length());

@@ -19,7 +19,7 @@ class ChannelNameWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (FileDownloadUtil.exceedsLength(sequence.toString(), 12, true)) {
-            String newname = FileDownloadUtil.limitLength(sequence.toString().substring(0, sequence.length() - count), 12,
+            String newname = FileDownloadUtil.truncateToLength(sequence.toString().substring(0, sequence.length() - count), 12,
                     sequence.toString().substring(sequence.length() - count), true);
             if (fragment.kind != 128) {
                 fragment.inputName.setText(newname);

@@ -19,7 +19,7 @@ import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.mvp.presenter.UploadPicPresenter;
 import com.eltevio.dgc.mvp.view2.AvatarUploadView;
-import com.eltevio.dgc.util.download.FileDownloadUtil;
+import com.eltevio.dgc.util.text.FileDownloadUtil;
 import com.eltevio.dgc.util.http.HttpClient2;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.util.DrawableUtil;
@@ -69,15 +69,15 @@ public class CreateChannelFragment extends BaseFragment {
         logoView = ((ImageView) rootView.findViewById(R.id.create_pindao_logo));
         logoView.setOnClickListener(new OpenPhotoPickerListener(this));
 
-        ((TextView) rootView.findViewById(R.id.create_pin_dao_ico_tv)).setText("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_icon));
-        ((TextView) rootView.findViewById(R.id.create_name)).setText("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_name));
-        ((TextView) rootView.findViewById(R.id.create_set)).setText("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_setting));
-        ((TextView) rootView.findViewById(R.id.create_jj)).setText("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_summary));
+        ((TextView) rootView.findViewById(R.id.create_pin_dao_ico_tv)).setText("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_icon));
+        ((TextView) rootView.findViewById(R.id.create_name)).setText("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_name));
+        ((TextView) rootView.findViewById(R.id.create_set)).setText("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_setting));
+        ((TextView) rootView.findViewById(R.id.create_jj)).setText("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_summary));
 
         nameInput = ((EditText) rootView.findViewById(R.id.create_pindao_name));
-        nameInput.setHint("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_input_name));
+        nameInput.setHint("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_input_name));
         summaryInput = ((EditText) rootView.findViewById(R.id.create_pindao_jj));
-        summaryInput.setHint("" + FileDownloadUtil.getString(getActivity(), R.string.oc_channel_input_summary));
+        summaryInput.setHint("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_channel_input_summary));
 
         statusCheckBoxes = new CheckBox[statusIds.length];
         for (int i = 0; i < statusIds.length; i++) {
@@ -91,7 +91,7 @@ public class CreateChannelFragment extends BaseFragment {
         addressLayout.setOnClickListener(new OpenAddressListener(this));
 
         submitButton = ((Button) rootView.findViewById(R.id.create_btn));
-        submitButton.setText(FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_btn_text));
+        submitButton.setText(FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_btn_text));
         submitButton.setBackgroundDrawable(DrawableUtil.getDrawable("oc_common_btn_selector"));
         refreshLoginState();
 

@@ -19,7 +19,7 @@ class PointsSubscriber extends ApiSubscriber {
     @Override
     protected void onError(ApiException t) {
         fragment.showToast(t.getErrorMsg());
-        fragment.loadingDialog.hideLoading();//加载动画移除掉
+        fragment.loadingDialog.dismiss();//加载动画移除掉
     }
 
     @Override
@@ -33,6 +33,6 @@ class PointsSubscriber extends ApiSubscriber {
         } else {
             fragment.showToast(pointsApi.getMsg());
         }
-        fragment.loadingDialog.hideLoading();//加载动画移除掉
+        fragment.loadingDialog.dismiss();//加载动画移除掉
     }
 }

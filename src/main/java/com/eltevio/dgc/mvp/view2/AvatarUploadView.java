@@ -20,17 +20,17 @@ public class AvatarUploadView implements MessageView {
         this.context = context;
         this.avatarView = avatarView;
         this.progressDialog = new LoadingDialog(context);
-        progressDialog.showMessage(context.getString(R.string.oc_me_uploading_pictures));
+        progressDialog.showLoading(context.getString(R.string.oc_me_uploading_pictures));
     }
 
     @Override
     public void showError(String message) {
-        progressDialog.updateMessage(message);
+        progressDialog.showLoading(message);
     }
 
     @Override
     public void showDialog(String imageId, String msg) {
-        progressDialog.close();
+        progressDialog.dismiss();
         avatarView.setTag(R.id.tag_img_id, imageId);
         String url_logo = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imageId);
         g_2.b(context).a(url_logo).c().a(b_2.ALL).a(avatarView);
@@ -39,7 +39,7 @@ public class AvatarUploadView implements MessageView {
     @Override
     public void showToast(String imageId, String msg) {
         avatarView.setTag(R.id.tag_img_id, null);
-        progressDialog.showError(msg);
+        progressDialog.showMessage(msg);
         avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.section_channel_logo));
     }
 }

@@ -32,7 +32,7 @@ public class FollowButtonView implements AccessoryCallback {
     public void onFinish() {
         background.setBackgroundDrawable(background.getContext().getResources()
                 .getDrawable(R.drawable.oc_skin_follow_btn_selector));
-        background.setBackgroundDrawable(DrawableUtil.getSkinDrawable("oc_skin_follow_btn_selector"));
+        background.setBackgroundDrawable(DrawableUtil.getDrawable("oc_skin_follow_btn_selector"));
         icon.setVisibility(View.VISIBLE);
         label.setText(SettingsPrefs.getInstance().getUnfocusBtnName());
     }

@@ -28,7 +28,7 @@ public class InputButtonView implements TextInputView {
         if (checked) {
             button.setClickable(true);
             button.setBackgroundResource(R.drawable.oc_skin_follow_btn_selector);
-            button.setBackgroundDrawable(DrawableUtil.getSkinDrawable("oc_skin_follow_btn_selector"));
+            button.setBackgroundDrawable(DrawableUtil.getDrawable("oc_skin_follow_btn_selector"));
         } else {
             button.setClickable(false);
             button.setBackgroundResource(R.drawable.oc_corners_green_un_chose_bg);

@@ -20,17 +20,17 @@ public class PinDaoLogoCallback implements MessageView {
         this.context = context;
         this.logoView = logoView;
         this.progressDialog = new LoadingDialog(context);
-        progressDialog.showMessage(context.getString(R.string.oc_me_uploading_pictures));
+        progressDialog.showLoading(context.getString(R.string.oc_me_uploading_pictures));
     }
 
     @Override
     public void showError(String message) {
-        progressDialog.updateMessage(message);
+        progressDialog.showLoading(message);
     }
 
     @Override
     public void showDialog(String imageId, String msg) {
-        progressDialog.close();
+        progressDialog.dismiss();
         logoView.setTag(R.id.create_pindao_logo, imageId);
         String url_logo = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imageId);
         g_2.b(context).a(url_logo).a(logoView);
@@ -38,7 +38,7 @@ public class PinDaoLogoCallback implements MessageView {
 
     @Override
     public void showToast(String imageId, String msg) {
-        progressDialog.close();
+        progressDialog.dismiss();
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }

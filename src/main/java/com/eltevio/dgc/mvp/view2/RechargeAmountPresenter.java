@@ -3,7 +3,7 @@ package com.eltevio.dgc.mvp.view2;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.eltevio.dgc.util.AppUtil;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
 public class RechargeAmountPresenter extends AbstractAmountView {
 
@@ -17,13 +17,13 @@ public class RechargeAmountPresenter extends AbstractAmountView {
             amounts = new int[]{10, 20, 50, 100, 500, 2000};
         }
         this.buttons = buttons;
-        input.setHint("1~10000" + AppUtil.SettingsPrefs.getInstance().getWalletPointName());
+        input.setHint("1~10000" + SettingsPrefs.getInstance().getWalletPointName());
     }
 
     @Override
     public void updateButtons() {
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].setText(amounts[i] + AppUtil.SettingsPrefs.getInstance().getWalletPointName());
+            buttons[i].setText(amounts[i] + SettingsPrefs.getInstance().getWalletPointName());
         }
     }
 

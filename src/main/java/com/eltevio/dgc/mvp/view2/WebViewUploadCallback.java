@@ -14,21 +14,21 @@ public class WebViewUploadCallback implements MessageView {
         this.type = type;
         progressDialog = new LoadingDialog(webView.getContext());
         if (type == 1) {
-            progressDialog.showMessage("上传中...");
+            progressDialog.showLoading("上传中...");
         }
     }
 
     @Override
     public void showError(String message) {
         if (type == 1) {
-            progressDialog.updateMessage("上传中..." + message);
+            progressDialog.showLoading("上传中..." + message);
         }
     }
 
     @Override
     public void showDialog(String serverId, String msg) {
         webView.callJsSuccess("uploadImage", "{\"serverId\":\"" + serverId + "\"}", true);
-        progressDialog.close();
+        progressDialog.dismiss();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.entity.HttpCacheEntity;
-import com.eltevio.dgc.util.AppUtil;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.waychel.tools.core.task.Priority;
 import com.waychel.tools.db.DbUtils;
 import com.waychel.tools.exception.DbException;
@@ -91,11 +91,11 @@ public class DialogHttpTask {
 
         requestCache.put(url, iostParams);
         if (useCache) {
-            cacheKey = HttpCacheEntity.setHttpKey(url, (postParam.getQueryParams().toString() + AppUtil.SettingsPrefs.getInstance().getSUdid()));
+            cacheKey = HttpCacheEntity.setHttpKey(url, (postParam.getQueryParams().toString() + SettingsPrefs.getInstance().getSUdid()));
         }
         if (cacheKey == null || loadFromCache(cacheKey)) {
             if (useGps) {
-                postParam.addParams("gps_lng", AppUtil.SettingsPrefs.getInstance().getLongitude(), "gps_lat", AppUtil.SettingsPrefs.getInstance().getLatitude(), "addr", AppUtil.SettingsPrefs.getInstance().getAddress());
+                postParam.addParams("gps_lng", SettingsPrefs.getInstance().getLongitude(), "gps_lat", SettingsPrefs.getInstance().getLatitude(), "addr", SettingsPrefs.getInstance().getAddress());
             }
             client.send(methorPost, url, postParam, new SessionRetryCallback(this, url));
         }
@@ -153,8 +153,8 @@ public class DialogHttpTask {
      * @param url url
      */
     final void requestSessionId(String url) {
-        String udid = AppUtil.SettingsPrefs.getInstance().getSUdid();
-        String code = AppUtil.SettingsPrefs.getInstance().getSafeMd5();
+        String udid = SettingsPrefs.getInstance().getSUdid();
+        String code = SettingsPrefs.getInstance().getSafeMd5();
         HttpClient2 httpClient2 = new HttpClient2();
         String httResult = ImageUrlUtil.getUrl(MainApplication.getAppContext(), R.string.get_sessionid_url);
         RequestParams jRequestParams = new RequestParams();

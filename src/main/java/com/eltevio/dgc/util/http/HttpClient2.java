@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.eltevio.dgc.entity.Constants;
-import com.eltevio.dgc.util.AppUtil;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.waychel.tools.core.task.PriorityExecutor;
 import com.waychel.tools.http.DefaultSSLSocketFactory;
 import com.waychel.tools.http.HttpCache;
@@ -107,11 +107,11 @@ public class HttpClient2 extends HttpSender {
                 callBack);
         task.setExpiry(defaultTimeout);
         task.setHttpRedirectHandler(this.responseHandler);
-        String sId = AppUtil.SettingsPrefs.getInstance().getSId();
-        String sUdid= AppUtil.SettingsPrefs.getInstance().getSUdid();
-        String sIbg = AppUtil.SettingsPrefs.getInstance().getSIbgKind();
-        int ibgVer = AppUtil.SettingsPrefs.getInstance().getSIbgVer();
-        String netStatus = AppUtil.SettingsPrefs.getInstance().getSNetStatus();
+        String sId = SettingsPrefs.getInstance().getSId();
+        String sUdid= SettingsPrefs.getInstance().getSUdid();
+        String sIbg = SettingsPrefs.getInstance().getSIbgKind();
+        int ibgVer = SettingsPrefs.getInstance().getSIbgVer();
+        String netStatus = SettingsPrefs.getInstance().getSNetStatus();
         if (params != null) {
             if (sId != null || sUdid != null) {
                 params.addParams("s_id", sId, "s_udid", sUdid);

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.activity.SplashActivity;
 import com.eltevio.dgc.entity.api.SessionIdApi;
-import com.eltevio.dgc.util.AppUtil;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.waychel.tools.exception.HttpException;
 import com.waychel.tools.http.ResponseInfo;
 import com.waychel.tools.http.callback.RequestCallBack;
@@ -25,7 +25,7 @@ class SessionFetchCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> stringFenStickPacket) {
         SessionIdApi sessionId = new Gson().fromJson(stringFenStickPacket.result, SessionIdApi.class);
         if (sessionId.isRet()) {
-            AppUtil.SettingsPrefs.getInstance().setSId(sessionId.getSession_id());
+            SettingsPrefs.getInstance().setSId(sessionId.getSession_id());
             if (DialogHttpTask.requestCache.get(requestKey) != null) {
                 owner.getInternal(requestKey, DialogHttpTask.requestCache.get(requestKey));
                 Logger.debug("---------------------------自动再请求---------------------------------");

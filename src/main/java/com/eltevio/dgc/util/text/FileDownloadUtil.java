@@ -3,7 +3,7 @@ package com.eltevio.dgc.util.text;
 import android.content.Context;
 
 import com.eltevio.dgc.entity.KindIds;
-import com.eltevio.dgc.util.AppUtil;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.util.PathUtil;
 import com.waychel.tools.log.Logger;
 
@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FileDownloadUtil {
-    public static String defaultArg = AppUtil.SettingsPrefs.getInstance().getPindaoName();
+    public static String defaultArg = SettingsPrefs.getInstance().getPindaoName();
 
     public static String formatResource(Context ctx, int resId) {
         return String.format(ctx.getString(resId), defaultArg);
@@ -37,7 +37,7 @@ public class FileDownloadUtil {
     }
 
     public static String createVoiceFileName(long duration) {
-        return AppUtil.SettingsPrefs.getInstance().getSUdid() + "_FM_" + System.currentTimeMillis() + "." + duration + ".mp3";
+        return SettingsPrefs.getInstance().getSUdid() + "_FM_" + System.currentTimeMillis() + "." + duration + ".mp3";
     }
 
     public static long parseVoiceId(String content) {
@@ -84,7 +84,7 @@ public class FileDownloadUtil {
     }
 
     public static void saveKindIds(int pm, List<KindIds> to) {
-        AppUtil.SettingsPrefs.getInstance().setSPm(pm);
+        SettingsPrefs.getInstance().setSPm(pm);
         if(pm == -1){
             return;
         }
@@ -96,14 +96,14 @@ public class FileDownloadUtil {
         for (KindIds k : to) {
             //强制 -2
             if (k.getKind_id().equals("0")) {
-                AppUtil.SettingsPrefs.getInstance().setSPm(-2);
+                SettingsPrefs.getInstance().setSPm(-2);
                 break;
             } else {
                 kindIdTemp += k.getKind_id() + "_";
             }
         }
         Logger.info("kinIdTemp:" + kindIdTemp);
-        AppUtil.SettingsPrefs.getInstance().setSKindPm(kindIdTemp);
+        SettingsPrefs.getInstance().setSKindPm(kindIdTemp);
     }
 
     public static boolean exceedsLength(String msg, int maxLength, boolean isCn) {
@@ -179,7 +179,7 @@ public class FileDownloadUtil {
     }
 
     public static String buildFilePath(String fileName) {
-        String downloadDir = PathUtil.getDownloadPath() + File.separator + AppUtil.SettingsPrefs.getInstance().getSUdid();
+        String downloadDir = PathUtil.getDownloadPath() + File.separator + SettingsPrefs.getInstance().getSUdid();
         return getIndexedFileName(fileName, 0, downloadDir);
     }
 

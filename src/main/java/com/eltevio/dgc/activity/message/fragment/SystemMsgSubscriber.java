@@ -28,7 +28,7 @@ class SystemMsgSubscriber extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        fragment.loadingDialog.hideLoading();
+        fragment.loadingDialog.dismiss();
     }
 
     public void handleResult(SystemInfoApi data) {

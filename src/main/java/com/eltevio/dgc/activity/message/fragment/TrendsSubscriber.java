@@ -27,7 +27,7 @@ class TrendsSubscriber extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        fragment.loadingDialog.hideLoading();
+        fragment.loadingDialog.dismiss();
     }
 
     public void showTrends(TrendsInfo data) {

@@ -1,0 +1,29 @@
+package com.eltevio.dgc;
+
+import android.content.Context;
+
+import selnotia.hjlly.R;
+
+/**
+ * 地址拼接：服务器地址 shop_service_host 加上资源里的路径
+ */
+public class ImageUrlUtil {
+
+    public static String getUrl(Context context, int urlRes) {
+        return context.getString(R.string.shop_service_host) + context.getString(urlRes);
+    }
+
+    /**
+     * 图片地址：urlRes 的路径以图片id结尾
+     */
+    public static String getImageUrl(Context context, int urlRes, String imgId) {
+        return getUrl(context, urlRes) + imgId;
+    }
+
+    /**
+     * 指定宽高的图片地址；whole 为 true 时整图缩放，否则裁剪
+     */
+    public static String getSizedImageUrl(Context context, int urlRes, String imgId, int width, int height, boolean whole) {
+        return getImageUrl(context, urlRes, imgId) + "&w=" + width + "&h=" + height + "&cut=" + (whole ? 0 : 1);
+    }
+}

@@ -1,0 +1,25 @@
+package selnotia.util;
+
+import android.util.Log;
+
+/**
+ * 日志
+ */
+public class AppLog {
+
+    public static void log(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
