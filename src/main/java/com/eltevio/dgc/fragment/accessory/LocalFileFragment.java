@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.mvp.accessory.AccessoryFileModel;
-import com.eltevio.dgc.util.format.DistanceFormat;
+import com.eltevio.dgc.util.text.DistanceFormat;
 import com.eltevio.xiaonei.activity.FileImageSingleActivity;
 import com.eltevio.xiaonei.activity.FilePathSelectActivity;
 import com.eltevio.xiaonei.activity.FileSelectActivity;
@@ -89,7 +89,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
         }
         for (int i = 0; i < groups.size(); i++) {
             AccessoryFileModel.FileGroup group = groups.get(i);
-            String name = String.format(getString(R.string.oc_file_item_detail),group.files.size(),DistanceFormat.format((double) group.totalSize));
+            String name = String.format(getString(R.string.oc_file_item_detail),group.files.size(),DistanceFormat.formatFileSize((double) group.totalSize));
             if (group.type == 1){
                 documentText.setText(name);
             }else if (group.type == 16){
@@ -146,7 +146,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
                 openFileList(files,getString(R.string.oc_document_or_novel));
                 break;
             case R.id.ll_picture:
-                Intent intent = new Intent(getAttachedContext(),FileImageSingleActivity.class);
+                Intent intent = new Intent(getHostContext(),FileImageSingleActivity.class);
                 getActivity().startActivityForResult(intent, 77);
                 break;
             case R.id.ll_music:
@@ -162,14 +162,14 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
                 openFileList(compressFiles,getString(R.string.oc_compress_file));
                 break;
             case R.id.ll_memory_card:
-                Intent i = new Intent(getAttachedContext(),FilePathSelectActivity.class);
+                Intent i = new Intent(getHostContext(),FilePathSelectActivity.class);
                 getActivity().startActivityForResult(i, 77);
                 break;
         }
     }
 
     private void openFileList(ArrayList<File> files,String name){
-        Intent intent = new Intent(getAttachedContext(),FileSelectActivity.class);
+        Intent intent = new Intent(getHostContext(),FileSelectActivity.class);
         intent.putExtra("files",files);
         intent.putExtra("name",name);
         getActivity().startActivityForResult(intent, 77);

@@ -19,14 +19,14 @@ import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.mvp.presenter.UploadPicPresenter;
 import com.eltevio.dgc.mvp.view2.AvatarUploadView;
-import com.eltevio.dgc.util.download.FileDownloadUtil;
+import com.eltevio.dgc.util.text.FileDownloadUtil;
 import com.eltevio.dgc.util.http.HttpClient2;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.util.DrawableUtil;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.waychel.tools.http.RequestParams;
 import com.waychel.tools.http.client.HttpRequest;
-import com.waychel.tools.log.LogUtil;
+import com.waychel.tools.log.Logger;
 
 import selnotia.hjlly.R;
 
@@ -69,15 +69,15 @@ public class CreateChannelFragment extends BaseFragment {
         logoView = ((ImageView) rootView.findViewById(R.id.create_pindao_logo));
         logoView.setOnClickListener(new OpenPhotoPickerListener(this));
 
-        ((TextView) rootView.findViewById(R.id.create_pin_dao_ico_tv)).setText("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_icon));
-        ((TextView) rootView.findViewById(R.id.create_name)).setText("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_name));
-        ((TextView) rootView.findViewById(R.id.create_set)).setText("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_setting));
-        ((TextView) rootView.findViewById(R.id.create_jj)).setText("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_summary));
+        ((TextView) rootView.findViewById(R.id.create_pin_dao_ico_tv)).setText("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_icon));
+        ((TextView) rootView.findViewById(R.id.create_name)).setText("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_name));
+        ((TextView) rootView.findViewById(R.id.create_set)).setText("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_setting));
+        ((TextView) rootView.findViewById(R.id.create_jj)).setText("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_summary));
 
         nameInput = ((EditText) rootView.findViewById(R.id.create_pindao_name));
-        nameInput.setHint("" + FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_input_name));
+        nameInput.setHint("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_input_name));
         summaryInput = ((EditText) rootView.findViewById(R.id.create_pindao_jj));
-        summaryInput.setHint("" + FileDownloadUtil.getString(getActivity(), R.string.oc_channel_input_summary));
+        summaryInput.setHint("" + FileDownloadUtil.formatResource(getActivity(), R.string.oc_channel_input_summary));
 
         statusCheckBoxes = new CheckBox[statusIds.length];
         for (int i = 0; i < statusIds.length; i++) {
@@ -91,7 +91,7 @@ public class CreateChannelFragment extends BaseFragment {
         addressLayout.setOnClickListener(new OpenAddressListener(this));
 
         submitButton = ((Button) rootView.findViewById(R.id.create_btn));
-        submitButton.setText(FileDownloadUtil.getString(getActivity(), R.string.oc_create_channel_btn_text));
+        submitButton.setText(FileDownloadUtil.formatResource(getActivity(), R.string.oc_create_channel_btn_text));
         submitButton.setBackgroundDrawable(DrawableUtil.getDrawable("oc_common_btn_selector"));
         refreshLoginState();
 
@@ -135,7 +135,7 @@ public class CreateChannelFragment extends BaseFragment {
             }
         }
 
-        LogUtil.verbose("k_status:" + kStatus);
+        Logger.log("k_status:" + kStatus);
 
         if (name == null || name.length() < 2) {
             Toast.makeText(getActivity(), getString(R.string.oc_create_channel_check_name), Toast.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class CreateChannelFragment extends BaseFragment {
 
         }
 
-        LogUtil.debug("img_id:" + logoView.getTag(R.id.tag_img_id));
+        Logger.debug("img_id:" + logoView.getTag(R.id.tag_img_id));
 
         HttpClient2 client2 = new HttpClient2();
         RequestParams params = new RequestParams();
@@ -166,7 +166,7 @@ public class CreateChannelFragment extends BaseFragment {
                 "img_id", logoView.getTag(R.id.tag_img_id));
         client2.send(HttpRequest.HttpMethod.POST, url, params, new CreateChannelCallback(this));
 
-        LogUtil.info("频道信息  ------- 名称:" + name + "   简介:" + desc);
+        Logger.info("频道信息  ------- 名称:" + name + "   简介:" + desc);
 
     }
 

@@ -18,8 +18,8 @@ class PointsSubscriber extends ApiSubscriber {
 
     @Override
     protected void onError(ApiException t) {
-        fragment.showMessage(t.getErrorMsg());
-        fragment.loadingDialog.hideLoading();//加载动画移除掉
+        fragment.showToast(t.getErrorMsg());
+        fragment.loadingDialog.dismiss();//加载动画移除掉
     }
 
     @Override
@@ -31,8 +31,8 @@ class PointsSubscriber extends ApiSubscriber {
         if (pointsApi.isRet()) {
             fragment.bindPoints(pointsApi);  //绑定视图
         } else {
-            fragment.showMessage(pointsApi.getMsg());
+            fragment.showToast(pointsApi.getMsg());
         }
-        fragment.loadingDialog.hideLoading();//加载动画移除掉
+        fragment.loadingDialog.dismiss();//加载动画移除掉
     }
 }

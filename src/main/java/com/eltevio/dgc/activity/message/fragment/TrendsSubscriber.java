@@ -27,7 +27,7 @@ class TrendsSubscriber extends ApiSubscriber {
 
     @Override
     public void onCompleted() {
-        fragment.loadingDialog.hideLoading();
+        fragment.loadingDialog.dismiss();
     }
 
     public void showTrends(TrendsInfo data) {
@@ -44,7 +44,7 @@ class TrendsSubscriber extends ApiSubscriber {
             fragment.listView.stopLoading();
         }
         if (data.isNot_have() || (data.getList() != null && data.getList().size() < 10)) {
-            fragment.listView.setFooterState("", false);
+            fragment.listView.setFooterHint("", false);
         }
     }
 }
