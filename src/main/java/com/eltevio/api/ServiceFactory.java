@@ -29,7 +29,7 @@ public class ServiceFactory {
     /**
      * 服务器地址：保存的remote_service_path，没有时用shop_service_host
      */
-    static String getServicePath(Context context) {
+    public static String getServicePath(Context context) {
         String path = new ServicePathManager(context, context.getString(R.string.remote_host_server_path_sec))
                 .getPath(context.getString(R.string.remote_service_path));
         return path != null ? path : context.getString(R.string.shop_service_host);

@@ -2,15 +2,15 @@ package com.eltevio.dgc;
 
 import android.content.Context;
 
-import selnotia.hjlly.R;
+import com.eltevio.api.ServiceFactory;
 
 /**
- * 地址拼接：服务器地址 shop_service_host 加上资源里的路径
+ * 地址拼接：服务器地址加上资源里的路径
  */
 public class ImageUrlUtil {
 
     public static String getUrl(Context context, int urlRes) {
-        return context.getString(R.string.shop_service_host) + context.getString(urlRes);
+        return ServiceFactory.getServicePath(context) + context.getString(urlRes);
     }
 
     /**

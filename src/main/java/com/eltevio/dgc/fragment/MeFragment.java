@@ -144,7 +144,7 @@ public class MeFragment extends BaseFragment {
     }
 
     public void loadPendingCount(){
-        ApiClient.getApiService().getUnreadCount(SettingsPrefs.getInstance().getUid()).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW)).a(RxSchedulers.applySchedulers()).b(new UnReadCountSubscriber(this));
+        ApiClient.getApiService().getUnreadCount(SettingsPrefs.getInstance().getSUdid()).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW)).a(RxSchedulers.applySchedulers()).b(new UnReadCountSubscriber(this));
     }
 
     @Override

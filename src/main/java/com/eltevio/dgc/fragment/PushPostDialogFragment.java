@@ -102,8 +102,8 @@ public class PushPostDialogFragment extends DialogFragment {
     }
 
     final void submitPush(){
-        loadingDialog.show(getString(R.string.oc_x_list_view_loading));
-        ApiClient.getApiService().postImPush(postId, titleEt.getText().toString(), contentEt.getText().toString(),getResources().getString(R.string.ibg_kind),SettingsPrefs.getInstance().getUid(),"all").a(RxSchedulers.applySchedulers()).b(new PushResultCallback(this));
+        loadingDialog.showLoading(getString(R.string.oc_x_list_view_loading));
+        ApiClient.getApiService().postImPush(postId, titleEt.getText().toString(), contentEt.getText().toString(),getResources().getString(R.string.ibg_kind),SettingsPrefs.getInstance().getSUdid(),"all").a(RxSchedulers.applySchedulers()).b(new PushResultCallback(this));
     }
 
 }

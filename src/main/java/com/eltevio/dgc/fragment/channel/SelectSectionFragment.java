@@ -183,7 +183,7 @@ public class SelectSectionFragment extends BaseFragment implements View.OnClickL
 
         @Override
         public void onClick(View v) {
-            loadingDialog.show(getResources().getString(R.string.loading_now));
+            loadingDialog.showLoading(getResources().getString(R.string.loading_now));
             ApiClient.getApiService()
                     .getCreateKindLimit(getResources().getString(R.string.ibg_kind),
                             channelTypeKinds[this.kindIndex])

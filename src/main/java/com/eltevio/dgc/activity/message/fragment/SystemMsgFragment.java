@@ -58,7 +58,7 @@ public class SystemMsgFragment extends BaseListFragment {
     }
 
     private g_2<SystemInfoApi> createSystemRequest(String url) {
-        return ApiClient.getApiService().getUserSysInfoList(SettingsPrefs.getInstance().getSUdid(), getAppContext().getString(R.string.ibg_kind), pageIndex * 10, 10);
+        return ApiClient.getApiService().getUserSysInfoList(SettingsPrefs.getInstance().getSUdid(), getHostContext().getString(R.string.ibg_kind), pageIndex * 10, 10);
     }
 
     @Override

@@ -20,7 +20,7 @@ class SystemMsgSubscriber extends ApiSubscriber {
     @Override
     protected void onError(ApiException error) {
         fragment.showToast(error.getErrorMsg());
-        fragment.loadingDialog.hideLoading();
+        fragment.loadingDialog.dismiss();
         fragment.listView.stopLoading();
         fragment.listView.setPullLoadEnable(true);
         fragment.listView.setDataError(error.getErrorMsg());
