@@ -15,10 +15,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.selnotia.PageLoader;
 import com.eltevio.dgc.activity.PersonalMainActivity;
 
-import selnotia.config.ConfigHelper;
 import selnotia.hjlly.R;
 import selnotia.util.AppLog;
 import selnotia.util.DateUtil;
@@ -34,21 +32,15 @@ public class PostReplyAdapter2 extends BaseAdapter{
 	
 	Context context = null;
 	
-	PageLoader requestHelper = null;
 	List<SubReplyInfo> replies;
 	
-	ConfigHelper configHelper = null;
-	String udid = null;
 	
 	private LayoutInflater inflater;
 	
 	public PostReplyAdapter2(Context context, List<SubReplyInfo> replies){
 		this.context = context;
-		configHelper = new ConfigHelper(context);
-		udid = configHelper.getValue("ibg_udid");
 
 		this.replies = replies;
-		requestHelper = new PageLoader(context);
 		inflater = LayoutInflater.from(context);
 	}
 	
@@ -166,7 +158,7 @@ public class PostReplyAdapter2 extends BaseAdapter{
 				
 				new AlertDialog.Builder(context) 
 		        .setTitle(v.getResources().getString(R.string.oc_replay_delete_ensure)) 
-		        .setPositiveButton(context.getString(R.string.oc_forget_ensure), new DeleteConfirmListener2(this))
+		        .setPositiveButton(context.getString(R.string.oc_forget_ensure), null)
 		        .setNegativeButton(context.getString(R.string.oc_cancel), null) 
 		        .create().show();
 			}while(false);
