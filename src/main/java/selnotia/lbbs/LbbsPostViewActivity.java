@@ -56,7 +56,10 @@ import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.entity.MainImgsInfo;
 import com.eltevio.dgc.entity.OrderListApi;
 import com.eltevio.dgc.entity.api.PostsDetailsApi;
+import com.eltevio.dgc.entity.PushCountApi;
+import com.eltevio.dgc.entity.api.LevelPointsResultApi;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
+import com.eltevio.dgc.entity.api.SharePostApi;
 import com.eltevio.dgc.entity.content.ReplyPostResult;
 import com.eltevio.dgc.entity.event.ArrivalEvent;
 import com.eltevio.dgc.entity.event.DatePayEvent;
@@ -108,6 +111,8 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.schedulers.Schedulers;
 
 public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnClickListener,
 		OnScrollListener, CommentControlView.OnCommentListener, PostReplyAdapter.OnReplyActionListener {
@@ -224,7 +229,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	}
 
 	@Override
-	protected void onInit() {
+	protected void initLayout() {
 		// 注册EventBus事件
 		EventBus.getDefault().register(this);
 		try {
@@ -321,35 +326,35 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * 请求相关文章
 	 */
 	final void loadRelatedPosts() {
-		requestRelatedPosts(1, new RelatedPostSubscriber(this));
+		requestRelatedPosts(1, new CancelPraiseSubscriber(this));
 	}
 
 	/**
 	 * 请求最新文章
 	 */
 	final void loadLatestPost() {
-		requestLatestPosts(1, new LatestPostSubscriber(this));
+		requestLatestPosts(1, new PraiseSubscriber(this));
 	}
 
 	/**
 	 * 收藏
 	 */
 	private void collectPost() {
-		requestCollect(new CollectPostSubscriber(this));
+		requestCollect(new CollectSubscriber(this));
 	}
 
 	/**
 	 * 取消收藏
 	 */
 	private void uncollectPost() {
-		requestUncollect(new UnCollectPostSubscriber(this));
+		requestUncollect(new UncollectSubscriber(this));
 	}
 
 	/**
 	 * 请求点赞数据
 	 */
 	private void loadFirstPage() {
-		requestPraiseList(1, new LikeSubscriber(this));
+		requestPraiseList(1, new UserActSubscriber(this));
 	}
 
 	/**
@@ -458,14 +463,14 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 	final void loadKindInfo() {
 		progressDialog.showLoading(getString(R.string.oc_x_list_view_loading));
-		ApiClient.getApiService().getAppPushCount(getResources().getString(R.string.ibg_kind)).a(RxSchedulers.applySchedulers()).a(bindUntilEvent(ActivityEvent.DESTROY)).b(new PushCountSubscriber(this));
+		ApiClient.getApiService().getAppPushCount(getResources().getString(R.string.ibg_kind)).compose(RxSchedulers.<PushCountApi>applySchedulers()).compose(this.<PushCountApi>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new PushCountSubscriber(this));
 	}
 
 	/**
 	 * 设置模板提示框
 	 */
 	final void showSetTemplateDialog() {
-		PromptDialogs.showChoice(this, R.string.xn_set_template_tip, R.string.cancel, R.string.xn_dialog_open, new NoopClickListener(this), new RefreshClickListener(this));
+		PromptDialogs.showPromptDialog(this, R.string.xn_set_template_tip, R.string.xn_dialog_open, R.string.cancel, new RefreshClickListener(this), new NoopClickListener(this));
 	}
 
 	/**
@@ -515,7 +520,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	/**
 	 * 设置或取消幻灯片
 	 */
-	private void togglePpt(boolean flag) {
+	void togglePpt(boolean flag) {
 		if (flag) {
 			if (postDetails.getK_status() == 64 || postDetails.getK_status() == 32) {
 				imagePattern = Pattern.compile("\\[img:[0-9]{1,15}\\]{1,1}(.{1,20}\\(\\d{1,15}\\))*");
@@ -527,7 +532,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 						return;
 					}else{
 						// 设置显示
-						PromptDialogs.showConfirm(this, R.string.xn_set_ppt_pay_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel,
+						PromptDialogs.showPromptDialog(this, R.string.xn_set_ppt_pay_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel,
 								new ReloadClickListener(this));
 						return;
 					}
@@ -538,7 +543,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 					Toast.makeText(this, getString(R.string.xn_set_ppt_rich_text), Toast.LENGTH_SHORT).show();
 					return;
 				}
-				PromptDialogs.showConfirm(this, R.string.xn_set_ppt_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel, new RetryClickListener(this));
+				PromptDialogs.showPromptDialog(this, R.string.xn_set_ppt_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel, new RetryClickListener(this));
 				return;
 			}
 		}
@@ -706,7 +711,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 	void loadPostDetail(String platform, boolean openDialog, boolean loadFavorite) {
 		ApiClient.getApiService().sharePostWap(getString(R.string.ibg_kind), postDetails.getPost_id())
-				.a(RxSchedulers.applySchedulers()).b(new SharePostSubscriber(this, platform, openDialog, loadFavorite));
+				.compose(RxSchedulers.<SharePostApi>applySchedulers()).subscribe(new SharePostSubscriber(this, platform, openDialog, loadFavorite));
 	}
 
 	/**
@@ -858,15 +863,15 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	/**
 	 * 置顶
 	 */
-	private void loadReplyPage(String postId, int replyId) {
-		requestSetTop(replyId, new TopReplayPageSubscriber(this, replyId));
+	void toggleTop(String postId, int replyId) {
+		requestSetTop(replyId, new TopPostSubscriber(this, replyId));
 	}
 
 	/**
 	 * 推荐
 	 */
-	private void toggleCollect(boolean collect) {
-		requestRecommend(collect, new RecommendPostSubscriber(this, collect));
+	void toggleCollect(boolean collect) {
+		requestRecommend(collect, new RecommendSubscriber(this, collect));
 	}
 
 	/**
@@ -1085,7 +1090,10 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				break;
 			case R.id.iv_collect:
 			case R.id.iv_collect_date:
-				if(collectStates.get(postDetails.getPost_id()).booleanValue()){
+				if (needLogin(new Intent())) {
+					break;
+				}
+				if(collectMap.get(postDetails.getPost_id()).booleanValue()){
 					uncollectPost();
 				} else {
 					collectPost();
@@ -1183,7 +1191,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				new ExpPointPopup(this, findViewById(R.id.root_view)).showReward("" + msg, exp, point);
 				return;
 		}
-		if (resultCode == 89) {
+		if (reqCode == 89 && resultCode != RESULT_CANCELED) {
 	    	if (resultCode == 90) { // 删除
 	    		finish();
 			}else {
@@ -1217,7 +1225,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 	private void loadPostIfNeeded() {
 		if (postDetails == null || postDetails.getPost_id() == null) {
-			toast(getString(R.string.oc_comm_posts_id_error_hint));
+			showMessage(getString(R.string.oc_comm_posts_id_error_hint));
 			finish();
 			return;
 		}
@@ -1231,7 +1239,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		requestPostDetails(10, new PostsDetailsSubscriber(this));
 	}
 
-	private void appendReplies(List<LbbsPostReplyInfo> data) {
+	void appendReplies(List<LbbsPostReplyInfo> data) {
 		if (replyList == null) {
 			replyList = new ArrayList<LbbsPostReplyInfo>();
 		}
@@ -1249,9 +1257,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		}
 	}
 
-	private void applyDetails(PostsDetailsApi json) {
+	void applyDetails(PostsDetailsApi json) {
 
-		rx.h.a_2.d().a().a(new PostDetailsTask(this, json));
+		Schedulers.io().createWorker().schedule(new SaveHistoryAction(this, json));
 
 		isFeatured = (json.getFlag() & 1) > 0 ? false : true;
 		topFlag = json.getTop_flag();
@@ -1264,7 +1272,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		messageCountView.setText("" + msgNum);
 		// 收藏
 		if (SettingsPrefs.getInstance().getUserName() != null && SettingsPrefs.getInstance().getUserName().length() > 0) {
-			collectStates.put(postDetails.getPost_id(), postDetails.isCollect());
+			collectMap.put(postDetails.getPost_id(), postDetails.isCollect());
 			if (postDetails.isCollect() == true) {
 				collectView.setBackgroundResource(R.drawable.ic_collected);
 				collectDateView.setBackgroundResource(R.drawable.ic_collected);
@@ -1278,9 +1286,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		if (json.getXlen() <= 0 || json.getXid() == 0) {
 			audioArea.setVisibility(View.GONE);
 		} else {
-			audioPlayLayout.setAudio("" + json.getXid(), json.getXlen());// 音频
+			audioPlayLayout.setAudio("" + json.getXid(), json.getXlen() * 1000L);// 音频
 			audioLayouts.add(audioPlayLayout);
-			audioArea.setVisibility(View.GONE);
+			audioArea.setVisibility(View.VISIBLE);
 			audioPlayLayout.setVisibility(View.VISIBLE);
 		}
 
@@ -1296,11 +1304,11 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * @param fail     是否请求失败
 	 */
 	void onRepliesLoaded(boolean success, int newCount, boolean fail) {
-		loadingStatus.stopLoading();
+		loadingStatus.showHasMore();
 		try {
 			if (success) {
 				if (newCount < 10) {
-					loadingStatus.stopLoading();
+					loadingStatus.showHasMore();
 				}
 				// 刷新列表(判断适配器是否为空)
 				if (replyAdapter == null) {
@@ -1323,9 +1331,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				if (fail == true) {
 					// 请求失败，直接显示到最后
 					pageIndex = -2;
-					loadingStatus.stopLoading();
+					loadingStatus.showHasMore();
 				} else {
-					loadingStatus.stopLoading();
+					loadingStatus.showHasMore();
 				}
 			}
 		} catch (Exception e) {
@@ -1346,11 +1354,11 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			loadingDialog.showLoading(getString(R.string.oc_post_ing));
 			pendingContent = text;
 			if (commentControl.getReplyLevel() == 1) { // 回复楼主
-				requestReply(text, nickname, replytime, new ReplyApiSubscriber(this,nickname,replytime));
+				requestReply(text, nickname, replytime, new ReplyPostSubscriber(this,nickname,replytime));
 			} else if (commentControl.getReplyLevel() == 2) { // 回复用户
 				LbbsPostReplyInfo r = commentControl.getLbbsPostReplyInfo();
 				if (r != null) {
-					requestSubReply(r.replyId, text, new ReplySubrSubscriber(this, r, clientId));
+					requestSubReply(r.replyId, text, new ReplyCommentSubscriber(this, r, clientId));
 				} else {
 					canSubmitReply = true;
 				}
@@ -1360,7 +1368,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		}
 	}
 
-	private void onReplySuccess(ReplyPostResult result, String nickname, long replytime) {
+	void onReplySuccess(ReplyPostResult result, String nickname, long replytime) {
 		try {
 			if (result.isRet()) {
 				commentControl.reset();
@@ -1422,7 +1430,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		}
 		isLoadingMore = true;
 		loadedCount = (replyList == null ? 0 : replyList.size());
-		loadingStatus.startLoading();
+		loadingStatus.showLoading();
 		requestReplies(reverseOrder, pageIndex, 10, new ReplyListSubscriber(this));
 	}
 
@@ -1436,7 +1444,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				return;
 			}
 			isLoadingDetail = true;
-			requestPostStatus(new PostsDetailsDeleteReplySubscriber(this));
+			requestPostStatus(new DeletePostSubscriber(this));
 		}
 	}
 
@@ -1577,7 +1585,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	public void updatePostFlags() {
 		if (postDetails != null && postDetails.getUid() != null) {
 			ApiClient.getApiService().sharePost(SettingsPrefs.getInstance().getSUdid(), getString(R.string.ibg_kind), postDetails.getKind_id(), postDetails.getPost_id(), postDetails.getUid(), postDetails.getFlag())
-					.a(RxSchedulers.applySchedulers()).b(new PostsDetailsTagSubscriber(this));
+					.compose(RxSchedulers.<LevelPointsResultApi>applySchedulers()).subscribe(new ShareSubscriber(this));
 		}
 	}
 

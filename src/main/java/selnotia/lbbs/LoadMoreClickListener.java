@@ -2,11 +2,11 @@ package selnotia.lbbs;
 
 import android.view.View;
 
-class ReplyClickListener implements View.OnClickListener{
+class LoadMoreClickListener implements View.OnClickListener{
 	
 	final LbbsPostViewActivity activity;
 	
-	ReplyClickListener(LbbsPostViewActivity activity){
+	LoadMoreClickListener(LbbsPostViewActivity activity){
 		this.activity = activity;
 	}
 	

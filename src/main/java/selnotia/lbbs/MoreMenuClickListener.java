@@ -47,7 +47,7 @@ class MoreMenuClickListener implements AdapterView.OnItemClickListener {
 		} else if (obj.getItemName().equals(menuItemNames[5])) {
 			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(), activity.isFeatured, 1);
 		} else if (obj.getItemName().equals(menuItemNames[6])) {
-			activity.togglePpt(activity.isRecommendPost);
+			activity.toggleCollect(activity.isRecommendPost);
 		} else if (obj.getItemName().equals(menuItemNames[7])) {
 			boolean disable = true;
 			if((activity.postDetails.getFlag() & (1 << 1)) >0 ){
@@ -62,7 +62,7 @@ class MoreMenuClickListener implements AdapterView.OnItemClickListener {
 
 			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(), disable, 4);
 		}else if (obj.getItemName().equals(menuItemNames[9])) {
-			activity.toggleSlide(!activity.postDetails.isSlide_post());
+			activity.togglePpt(!activity.postDetails.isSlide_post());
 		} else if (obj.getItemName().equals(menuItemNames[10])) {
 			boolean disable = true;
 			if((activity.postDetails.getFlag() & (1 << 6)) >0 ){

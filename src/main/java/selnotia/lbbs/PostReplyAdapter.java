@@ -139,9 +139,9 @@ public class PostReplyAdapter extends BaseAdapter
 			holder.p = 
 				(LinearLayout)holder.m.findViewById(R.id.hot_more_pop_warning_ll);
             
-			if(context instanceof CSShareLayout.ShareListener)
+			if(context instanceof CSShareLayout.CSShareListener)
 			{
-				holder.g.setShareFromCSListener((CSShareLayout.ShareListener)context);
+				holder.g.setShareFromCSListener((CSShareLayout.CSShareListener)context);
 			}
 
 			convertView.setTag(holder);
@@ -427,7 +427,7 @@ public class PostReplyAdapter extends BaseAdapter
 			requesting = true;
 			ApiClient.getApiService().deleteReply(
 					lbbsPostReplyInfo.replyId, lbbsPostReplyInfo.uid)
-				.compose(RxSchedulers.<NetRequestResult>ioMain())
+				.compose(RxSchedulers.<NetRequestResult>applySchedulers())
 				.subscribe(new DeleteReplyCallback(this, lbbsPostReplyInfo));
 		}
 	}
@@ -470,7 +470,7 @@ public class PostReplyAdapter extends BaseAdapter
 			}
 		}
 
-		zanCall.compose(RxSchedulers.<NetRequestResult>ioMain())
+		zanCall.compose(RxSchedulers.<NetRequestResult>applySchedulers())
 			.subscribe(new ZanCallback(this, info, holder));
 
 	}

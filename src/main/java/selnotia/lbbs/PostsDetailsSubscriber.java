@@ -34,6 +34,7 @@ class PostsDetailsSubscriber extends ApiSubscriber {
     }
     
     public void showDetails(PostsDetailsApi api) {
+        activity.postDetails = api;
         activity.applyDetails(activity.postDetails);
         List<LbbsPostReplyInfo> replies = LbbsPostReplyInfo.parseReplyList(activity.postDetails);
         activity.appendReplies(replies);

@@ -17,17 +17,17 @@ class PraiseClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		if(activity.checkLogin(new Intent()))
+		if(activity.needLogin(new Intent()))
 			return;
 		
-		if(!activity.praiseAllowed){
+		if(!activity.isPraising){
 			Toast.makeText(activity, activity.getString(R.string.oc_posts_details_zan_limit_toast), Toast.LENGTH_SHORT).show();
 			return;
 		}else{
-			activity.praiseAllowed = false;
+			activity.isPraising = false;
 		}
 		
-		Boolean lastPraiseState = (Boolean) activity.praiseStates.get(activity.postDetails.getPost_id());
+		Boolean lastPraiseState = (Boolean) activity.praiseMap.get(activity.postDetails.getPost_id());
 		
 		//进行点赞或者取消点赞操作
 		if(lastPraiseState != null){

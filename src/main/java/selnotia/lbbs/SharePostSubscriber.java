@@ -30,15 +30,15 @@ class SharePostSubscriber extends ApiSubscriber {
 
 	@Override
 	protected void onError(ApiException ex) {
-		activity.showError(ex.getErrorMsg());
+		activity.showMessage(ex.getErrorMsg());
 	}
 
 	public void handleShare(SharePostApi item){
-		if(activity.postDetails.isRet()){
+		if(item.isRet()){
 			// 显示分享对话框
 			activity.showShareDialog(text, flagOne, flagTwo, item.getUrl());
 		}else{
-			activity.showError(item.getMsg());
+			activity.showMessage(item.getMsg());
 		}
 	}
 

@@ -3,7 +3,7 @@ package selnotia.lbbs;
 import com.eltevio.api.ApiException;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.dgc.entity.api.LevelPointsResultApi;
-import com.eltevio.dgc.widget.custom.LevelPointsView;
+import com.eltevio.dgc.widget.custom.ExpPointPopup;
 
 import selnotia.hjlly.R;
 
@@ -24,15 +24,15 @@ class ShareSubscriber extends ApiSubscriber {
 
     @Override
     protected void onError(ApiException error) {
-        activity.showToast(activity.getString(R.string.oc_me_share_fail) + error.getErrorMsg());
+        activity.showMessage(activity.getString(R.string.oc_me_share_fail) + error.getErrorMsg());
     }
 
     @Override
     public void onCompleted() { }
     
     public void showShareResult(LevelPointsResultApi api) {
-        LevelPointsView levelPointsAnim = new LevelPointsView(activity, activity.findViewById(R.id.root_view));
+        ExpPointPopup levelPointsAnim = new ExpPointPopup(activity, activity.findViewById(R.id.root_view));
         String result_text = "" + activity.getString(R.string.oc_me_share_success);
-        levelPointsAnim.show(result_text, api.getExp(), api.getPoint());
+        levelPointsAnim.showReward(result_text, api.getExp(), api.getPoint());
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.eltevio.api.ApiException;
 import com.eltevio.api.ApiSubscriber;
-import com.eltevio.dgc.entity.content.NetRequestResult;
+import com.eltevio.dgc.entity.api.ResultApi;
 
 import selnotia.hjlly.R;
 
@@ -19,7 +19,7 @@ class UncollectSubscriber extends ApiSubscriber {
 
 	@Override
 	public void onNext(Object obj) {
-		NetRequestResult api = (NetRequestResult) obj;
+		ResultApi api = (ResultApi) obj;
 		onUncollected(api);
 	}
 	
@@ -31,7 +31,7 @@ class UncollectSubscriber extends ApiSubscriber {
 	@Override
 	public void onCompleted() { }
 	
-	public void onUncollected(NetRequestResult api) {
+	public void onUncollected(ResultApi api) {
 		if (api.isRet()) {
 			Toast.makeText(activity, activity.getString(R.string.oc_posts_details_un_collect_success_toast), Toast.LENGTH_SHORT).show();
 			activity.postDetails.setCollect(false);

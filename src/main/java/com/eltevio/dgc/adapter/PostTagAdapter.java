@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
+import com.eltevio.dgc.entity.api.ResultApi;
 import com.eltevio.dgc.util.DrawableUtil;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
@@ -79,7 +80,7 @@ public class PostTagAdapter extends BaseAdapter {
     public static void updateFlag(final Context context, String post_id, boolean operation, int type) {
         (operation ? ApiClient.getApiService().setPostFlag(SettingsPrefs.getInstance().getSUdid(), post_id, type) :
                 ApiClient.getApiService().clearPostFlag(SettingsPrefs.getInstance().getSUdid(), post_id, type))
-                .a(RxSchedulers.applySchedulers())
-                .b(new FlagResultSubscriber(context, type, operation));
+                .compose(RxSchedulers.<ResultApi>applySchedulers())
+                .subscribe(new FlagResultSubscriber(context, type, operation));
     }
 }

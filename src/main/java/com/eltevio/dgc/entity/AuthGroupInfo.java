@@ -1,6 +1,8 @@
 package com.eltevio.dgc.entity;
 
-public class AuthGroupInfo {
+import java.io.Serializable;
+
+public class AuthGroupInfo implements Serializable {
     private String group_name;
     private String kind_id;
     private String label_name;

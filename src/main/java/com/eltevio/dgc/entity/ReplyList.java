@@ -1,5 +1,7 @@
 package com.eltevio.dgc.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ReplyList {
@@ -16,10 +18,14 @@ public class ReplyList {
     private String xid;
     private String xkind;
     private long xlen;
+    @SerializedName("isPraise")
     private boolean praise;
+    @SerializedName("isCollect")
     private boolean collect;
+    @SerializedName("isReport")
     private boolean report;
     private List<SubList> sub_list;
+    private List<AuthGroupInfo> user_group;
 
     public String getReply_id() {
         return reply_id;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
+import com.eltevio.dgc.entity.api.ResultApi;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
@@ -55,7 +56,7 @@ public class PushPostDialogFragment extends DialogFragment {
             monthCount = getArguments().getInt("month_count");
             pushCount = getArguments().getInt("push_count");
         } catch (Exception e) {
-            ((LbbsPostViewActivity) getActivity()).showToast(getString(R.string.oc_start_activity_error));
+            ((LbbsPostViewActivity) getActivity()).showMessage(getString(R.string.oc_start_activity_error));
             dismiss();
         }
         residualCount = pushCount - monthCount;
@@ -103,7 +104,7 @@ public class PushPostDialogFragment extends DialogFragment {
 
     final void submitPush(){
         loadingDialog.showLoading(getString(R.string.oc_x_list_view_loading));
-        ApiClient.getApiService().postImPush(postId, titleEt.getText().toString(), contentEt.getText().toString(),getResources().getString(R.string.ibg_kind),SettingsPrefs.getInstance().getSUdid(),"all").a(RxSchedulers.applySchedulers()).b(new PushResultCallback(this));
+        ApiClient.getApiService().postImPush(postId, titleEt.getText().toString(), contentEt.getText().toString(),getResources().getString(R.string.ibg_kind),SettingsPrefs.getInstance().getSUdid(),"all").compose(RxSchedulers.<ResultApi>applySchedulers()).subscribe(new PushResultCallback(this));
     }
 
 }

@@ -16,7 +16,7 @@ public class PromptDialogs {
                 .setMessage(message)
                 .setPositiveButton(okRes, ok)
                 .setNegativeButton(cancelRes, null)
-                .build().show2(from.getSupportFragmentManager());
+                .show(from.getSupportFragmentManager());
     }
 
     public static void showPromptDialog(FragmentActivity from, int messageRes, int okRes, int cancelRes, View.OnClickListener ok) {
@@ -29,7 +29,7 @@ public class PromptDialogs {
                 .setMessage(message)
                 .setPositiveButton(okRes, ok)
                 .setNegativeButton(cancelRes, cancel)
-                .build().show2(from.getSupportFragmentManager());
+                .show(from.getSupportFragmentManager());
     }
 
     public static void showPromptDialog(FragmentActivity from, int messageRes, int okRes, int cancelRes, View.OnClickListener ok, View.OnClickListener cancel) {

@@ -37,7 +37,7 @@ public class PostsDetailsApi extends ResultApi {
     private boolean praise;
     private boolean is_purchase;
     private long create_time;
-    private String praise_num;
+    private int praise_num;
     private int reply_num;
     private int subr_num;
     private String read_num;
@@ -215,11 +215,11 @@ public class PostsDetailsApi extends ResultApi {
         return create_time;
     }
 
-    public String getPraise_num() {
+    public int getPraise_num() {
         return praise_num;
     }
 
-    public void setPraise_num(String praise_num) {
+    public void setPraise_num(int praise_num) {
         this.praise_num = praise_num;
     }
 

@@ -171,7 +171,7 @@ public class AlertDialogFragment extends DialogFragment {
             return dialogFragment;
         }
 
-        public AlertDialogFragment show2(FragmentManager manager){
+        public AlertDialogFragment show(FragmentManager manager){
             AlertDialogFragment dialog = build();
             dialog.showIn(manager);
             return dialog;

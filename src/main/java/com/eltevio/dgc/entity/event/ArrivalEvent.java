@@ -1,0 +1,7 @@
+package com.eltevio.dgc.entity.event;
+
+/**
+ * 到店确认
+ */
+public class ArrivalEvent {
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Tencent X5's WebView (a browser engine that can't be had): the platform's
+ * android.webkit.WebView under X5's name.
+ */
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class WebView extends android.webkit.WebView {
+    public WebView(Context context) {
+        super(context);
+    }
+
+    public WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
