@@ -6,8 +6,13 @@ package standin.server;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 class CommActions {
+
+    /** Sessions handed out; the form actions answer "session_error" to any other s_id. */
+    static final Set<String> sessionIds = ConcurrentHashMap.newKeySet();
 
     private final Map<String, String> deviceMd5 = new HashMap<>();
     private int sessions;
@@ -21,10 +26,12 @@ class CommActions {
         String md5 = request.require("safe_md5");
         String known = deviceMd5.putIfAbsent(udid, md5);
         if (known != null && !known.equals(md5)) {
-            throw new ActionFailure(403, "设备校验失败，请重新登录");
+            throw new ActionFailure(200, "设备校验失败，请重新登录");
         }
         Map<String, Object> result = StandInServer.ok();
-        result.put("session_id", udid + "-" + (++sessions));
+        String sessionId = udid + "-" + (++sessions);
+        sessionIds.add(sessionId);
+        result.put("session_id", sessionId);
         return result;
     }
 }

@@ -52,6 +52,7 @@ public class StandInServer {
 
     private StandInServer() {
         new CommActions().register(this);
+        new FormActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -92,10 +92,10 @@ public class HttpAsync {
 	protected void loadSession() {
 		loginError=null;
 		
-		sessionId = prefs.read("session_id");
-		udid = prefs.read("ibg_udid");
+		sessionId = prefs.getString("session_id");
+		udid = prefs.getString("ibg_udid");
 		
-		safeMd5= prefs.read("safe_md5");
+		safeMd5= prefs.getString("safe_md5");
 	}
 	
 	
@@ -248,7 +248,7 @@ public class HttpAsync {
 				prefs.write("session_id", sessionId,"");
 				ret = true;
 			} else if(rj != null && !rj.getBoolean("ret")){
-				if(prefs.read("login_phone")!=null)
+				if(prefs.getString("login_phone")!=null)
                     prefs.remove("login_phone");
                 prefs.remove("ibg_udid");
                 prefs.remove("session_id");

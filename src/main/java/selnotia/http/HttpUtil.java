@@ -31,6 +31,14 @@ public class HttpUtil {
 		remoteHost = new ServicePathManager(context, context.getString(R.string.remote_host_server_path_sec) );
 	}
 	
+	/* 向服务器查询服务地址：变更时保存，refresh时提示重新登录 */
+	public void refreshServicePath(ResultCallback resultListener){
+		listener = resultListener;
+		serviceManager = new PageLoader(context);
+		serviceManager.attach(callback);
+		serviceManager.request(R.string.get_service_host_url);
+	}
+	
 	public String buildUrl(int imgId){
 		String ret = null;
 		if( imgId > 0 && context != null ){

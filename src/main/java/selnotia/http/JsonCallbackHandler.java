@@ -13,10 +13,10 @@ class JsonCallbackHandler implements PageLoader.PageLoadListener {
 		this.owner = owner;
 	}
     @Override
-    public void onStart(){}
+    public void onLoadFinish(){}
 	
 	@Override
-	public boolean onResponse(JSONObject json) {
+	public boolean onPageData(JSONObject json) {
 		boolean needLogin = false;
 		try {
 			needLogin = json.has("refresh") ? json.getBoolean("refresh") : false;
@@ -42,7 +42,7 @@ class JsonCallbackHandler implements PageLoader.PageLoadListener {
 	}
 	
 	@Override
-	public boolean onData(JSONObject json) {		
+	public boolean onPageFailed(JSONObject json) {		
 			if( owner.listener != null ){
 				owner.listener.onResult(json);
 			}

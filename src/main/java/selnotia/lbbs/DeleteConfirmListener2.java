@@ -18,7 +18,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		
 		//异步请求删除
-		parentListener.adapter.requestHelper.setListener(new DeleteReplyCallback2(this));
+		parentListener.adapter.requestHelper.attach(new DeleteReplyCallback2(this));
 		
 		parentListener.adapter.requestHelper.request(R.string.del_sub_reply_url,"sub_id", parentListener.reply.subId,
 				"reply_id", parentListener.reply.replyId,

@@ -17,12 +17,12 @@ class DeleteReplyCallback2 implements PageLoader.PageLoadListener{
 	}
 
 	@Override
-	public void onStart() {
+	public void onLoadFinish() {
 		
 	}
 
 	@Override
-	public boolean onResult(JSONObject result) {
+	public boolean onPageData(JSONObject result) {
 		
 		try{
 			do{
@@ -59,7 +59,7 @@ class DeleteReplyCallback2 implements PageLoader.PageLoadListener{
 	}
 
 	@Override
-	public boolean onCachedResult(JSONObject result) {
+	public boolean onPageFailed(JSONObject result) {
 		return false;
 	}
 }

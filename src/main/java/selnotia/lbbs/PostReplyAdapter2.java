@@ -45,7 +45,7 @@ public class PostReplyAdapter2 extends BaseAdapter{
 	public PostReplyAdapter2(Context context, List<SubReplyInfo> replies){
 		this.context = context;
 		configHelper = new ConfigHelper(context);
-		udid = configHelper.getValue("ibg_udid");
+		udid = configHelper.getString("ibg_udid");
 
 		this.replies = replies;
 		requestHelper = new PageLoader(context);

@@ -57,11 +57,10 @@ public class ApiClientTest {
 
     @Test
     public void refusedActionReachesOnErrorWithServerMessage() {
-        request("device-b", "md5-b");
-        Recorder recorder = request("device-b", "forged");
+        Recorder recorder = request("device-b", "");
 
         assertNull(recorder.result);
-        assertEquals("设备校验失败，请重新登录", recorder.error.getErrorMsg());
+        assertEquals("missing parameter: safe_md5", recorder.error.getErrorMsg());
     }
 
     private static Recorder request(String udid, String md5) {

@@ -132,8 +132,8 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
 
         PinDaoListCallback callback = new PinDaoListCallback(ChannelListFragment.this);
         DialogHttpTask task = new DialogHttpTask(callback);
-        task.setDialog(getActivity(), need_dialog, firstPage);
-        task.post(url, params, true);
+        task.init(getActivity(), need_dialog, firstPage);
+        task.getWithCallback(url, params, true);
     }
 
     private void selectClass(String id) {
@@ -147,8 +147,8 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
     private void loadClasses(boolean need_dialog) {
         String url = ImageUrlUtil.getUrl(getHostContext(), R.string.bbs_class_api_url);
         DialogHttpTask task = new DialogHttpTask(new ChannelClassListCallback(ChannelListFragment.this));
-        task.setDialog(getActivity(), need_dialog, firstPage);
-        task.postWithParams(url, true, "op", "class_list", "app_kind", getHostContext().getString(R.string.ibg_kind));
+        task.init(getActivity(), need_dialog, firstPage);
+        task.getWithParams(url, true, "op", "class_list", "app_kind", getHostContext().getString(R.string.ibg_kind));
     }
 
 

@@ -83,6 +83,8 @@ public class DialogHttpTask {
         RequestParams iostParams = new RequestParams();
         if (postParam == null) {
             postParam = new RequestParams();
+        } else {
+            iostParams.getQueryParams().addAll(postParam.getQueryParams());
         }
         if (values.length != 1) {
             postParam.addParams(values);

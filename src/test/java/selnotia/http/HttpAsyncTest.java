@@ -1,0 +1,85 @@
+package selnotia.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.eltevio.api.ServiceFactory;
+import com.eltevio.dgc.ImageUrlUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import selnotia.config.ConfigHelper;
+import selnotia.hjlly.R;
+import selnotia.util.ServicePathManager;
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpAsyncTest {
+
+    StandInServer server;
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = StandInServer.shared();
+        server.pointAppAt(app);
+    }
+
+    @Test
+    public void postFormRenewsAStaleSessionThenDeliversTheJson() throws Exception {
+        ConfigHelper config = new ConfigHelper(app);
+        config.write("ibg_udid", "dev-async", "");
+        config.write("safe_md5", "md5-async", "");
+        config.write("session_id", "stale", "");
+        HttpAsync client = new HttpAsync(config);
+
+        JSONObject refused = post(client);
+        assertTrue(refused.getBoolean("session_failed"));
+        assertEquals(app.getString(R.string.session_refresh), refused.getString("msg"));
+
+        JSONObject answer = post(client);
+        assertEquals("兴趣", answer.getJSONArray("list").getJSONObject(1).getString("class_name"));
+        assertEquals(config.getString("session_id"), server.lastRequest("bbs/class_api").fields.get("s_id"));
+    }
+
+    @Test
+    public void serverChangeIsSavedAndAnnounced() {
+        String oldPath = server.url().replace("localhost", "127.0.0.1");
+        new ServicePathManager(app, app.getString(R.string.remote_host_server_path_sec))
+                .savePath(app.getString(R.string.remote_service_path), oldPath);
+        JSONObject[] reply = new JSONObject[1];
+
+        new HttpUtil(app).refreshServicePath(json -> reply[0] = json);
+        long end = System.currentTimeMillis() + 10000;
+        while (reply[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(server.url(), ServiceFactory.getServicePath(app));
+        assertEquals("服务器地址变更，如已登录需要重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    private JSONObject post(HttpAsync client) throws InterruptedException {
+        BlockingQueue<JSONObject> replies = new LinkedBlockingQueue<>();
+        client.postForm(ImageUrlUtil.getUrl(app, R.string.bbs_class_api_url), replies::add,
+                "op", "class_list", "app_kind", "hjlly");
+        return replies.poll(10, TimeUnit.SECONDS);
+    }
+}

@@ -1,0 +1,61 @@
+/*
+ * Part of the backend stand-in (see StandInServer): actions of the older form posts. They carry the
+ * session in the s_id field; one that comm/get_udid_session did not hand out is answered
+ * {"ret":false,"msg":"session_error"}. comm/get_service_host tells the address the service is at.
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class FormActions {
+
+    /** Channel classes by id, the same for every app kind. */
+    private final Map<String, String> channelClasses = new LinkedHashMap<>();
+    private StandInServer server;
+
+    FormActions() {
+        channelClasses.put("1", "本地");
+        channelClasses.put("2", "兴趣");
+    }
+
+    void register(StandInServer server) {
+        this.server = server;
+        server.on("bbs/class_api", this::classApi);
+        server.on("comm/get_service_host", this::serviceHost);
+    }
+
+    private Object classApi(StandInRequest request) {
+        requireSession(request);
+        String op = request.require("op");
+        if (!op.equals("class_list")) {
+            throw new ActionFailure(400, "unknown op: " + op);
+        }
+        request.require("app_kind");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String> entry : channelClasses.entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("class_id", entry.getKey());
+            item.put("class_name", entry.getValue());
+            list.add(item);
+        }
+        Map<String, Object> result = StandInServer.ok();
+        result.put("list", list);
+        return result;
+    }
+
+    private Object serviceHost(StandInRequest request) {
+        Map<String, Object> result = StandInServer.ok();
+        result.put("val", server.url());
+        result.put("refresh", true);
+        return result;
+    }
+
+    private static void requireSession(StandInRequest request) {
+        if (!CommActions.sessionIds.contains(String.valueOf(request.fields.get("s_id")))) {
+            throw new ActionFailure(200, "session_error");
+        }
+    }
+}
