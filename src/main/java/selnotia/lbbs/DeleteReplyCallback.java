@@ -28,11 +28,14 @@ class DeleteReplyCallback extends ApiSubscriber
     @Override
 	protected void onError(ApiException e)
 	{
+		outer.requesting = false;
 		Toast.makeText(outer.context, e.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onCompleted(){}
+	public void onCompleted(){
+		outer.requesting = false;
+	}
 
     public void handleDeleteResult(NetRequestResult t)
 	{
