@@ -14,11 +14,14 @@ import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.eltevio.dgc.ImageUrlUtil;
 import com.sdk.net.http.async.AsyncClient;
 import com.sdk.net.http.async.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import selnotia.hjlly.R;
 
 /*
  * 获取各种信息的程序
@@ -46,7 +49,7 @@ public class DeviceInfo {
 					macAddress = "";
 				} else {
 					macAddress = wifiInfo.getMacAddress();
-					if (null != macAddress && "" != macAddress) {
+					if (null != macAddress && !"".equals(macAddress)) {
 						macAddress = macAddress.replaceAll(":", "");
 						macAddress = macAddress.trim();
 						macAddress = macAddress.toUpperCase();
@@ -397,7 +400,7 @@ public class DeviceInfo {
 
 				httpClient.setRetriesAndTimeout(1, 5000);
 				httpClient.post(
-						"https://api.stats.example/1/app/info",
+						ImageUrlUtil.getUrl(context, R.string.elrinix_upload_url),
 						params,
 						new UploadCallback(isEnding, context));
 			} catch (Exception ex) {

@@ -1202,7 +1202,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=app/get_im_host")
-    Observable<ImHostInfoApi> getImHost(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid ") String uid);
+    Observable<ImHostInfoApi> getImHost(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=pindao/user_pindaolist2")

@@ -2,10 +2,12 @@ package com.eltevio.dgc;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.eltevio.app.AppBootstrap;
 import com.eltevio.dgc.util.prefs.PostPrefs;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
+import com.eltevio.netty.service.NotificationService;
 
 import selnotia.hjlly.R;
 
@@ -29,6 +31,7 @@ public class MainApplication extends Application {
         AppBootstrap.init(this);
         SettingsPrefs.init(this);
         PostPrefs.init(this);
+        startService(new Intent(this, NotificationService.class));
     }
 
     public static MainApplication getInstance() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
+import com.elrinix.stats.StatsFacade;
 import com.eltevio.api.lifecycle.ActivityEvent;
 import com.eltevio.api.lifecycle.UntilEventTransformer;
 
@@ -39,6 +40,18 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     public <T> Observable.Transformer<T, T> bindUntilEvent(ActivityEvent event) {
         return new UntilEventTransformer<T, ActivityEvent>(lifecycle, event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        StatsFacade.startSession(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        StatsFacade.endSession(this);
     }
 
     @Override
