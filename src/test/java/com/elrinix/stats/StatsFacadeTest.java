@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import selnotia.hjlly.R;
@@ -39,7 +41,6 @@ public class StatsFacadeTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StandInServer.shared().pointAppAt(app);
-        PushStatsActions.uploads.clear();
     }
 
     @Test
@@ -50,24 +51,23 @@ public class StatsFacadeTest {
         Robolectric.buildActivity(LoginActivity.class).setup().pause();
         main.resume();
         main.pause();
-        await(() -> PushStatsActions.uploads.size() == 1);
-        assertEquals("", PushStatsActions.uploads.get(0).getAsJsonObject("LASTRECORD").get("PAGELIST").getAsString());
+        await(() -> uploadsOf(session).size() == 1);
+        assertEquals("", uploadsOf(session).get(0).getAsJsonObject("LASTRECORD").get("PAGELIST").getAsString());
 
         age();
         main.resume();
-        await(() -> PushStatsActions.uploads.size() == 2);
-        JsonObject upload = PushStatsActions.uploads.get(1);
+        await(() -> uploadsOf(session).size() == 2);
+        JsonObject upload = uploadsOf(session).get(1);
         assertEquals("hjlly", upload.get("APPID").getAsString());
         assertEquals("official", upload.get("CHANNELKEY").getAsString());
         JsonObject record = upload.getAsJsonObject("LASTRECORD");
-        assertEquals(session, record.get("SESSIONID").getAsString());
         assertTrue(record.get("PAGELIST").getAsString(), record.get("PAGELIST").getAsString()
                 .matches("MainActivity,\\d+,\\d+;LoginActivity,\\d+,\\d+;MainActivity,\\d+,\\d+;"));
         assertNotEquals(session, PreferencesHelper.getGeneralPrefs(app).getString("session_id", ""));
         assertTrue(PreferencesHelper.getUploadPrefs(app).getString("page_list", "").startsWith("MainActivity,"));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, PushStatsActions.uploads.size());
+        assertEquals(2, uploadsOf(session).size());
     }
 
     @Test
@@ -92,15 +92,29 @@ public class StatsFacadeTest {
         assertTrue(upload.getString("upload_info", "").startsWith("#" + queued + " "));
 
         StandInServer.shared().pointAppAt(app);
+        String last = PreferencesHelper.getGeneralPrefs(app).getString("session_id", "");
         main.pause();
         age();
         main.resume();
         await(() -> upload.getString("upload_info", "").isEmpty());
-        JsonArray data = PushStatsActions.uploads.get(0).getAsJsonArray("DATA");
+        JsonArray data = uploadsOf(last).get(0).getAsJsonArray("DATA");
         assertEquals(2, data.size());
         assertEquals(queued, data.get(0).getAsJsonObject().get("SESSIONID").getAsString());
         assertTrue(data.get(0).getAsJsonObject().get("PAGELIST").getAsString().startsWith("MainActivity,"));
         assertEquals("", upload.getString("last_success_time_info", ""));
+    }
+
+    /** The uploads received whose last record is the given session. */
+    private static List<JsonObject> uploadsOf(String session) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (PushStatsActions.uploads) {
+            for (JsonObject upload : PushStatsActions.uploads) {
+                if (session.equals(upload.getAsJsonObject("LASTRECORD").get("SESSIONID").getAsString())) {
+                    found.add(upload);
+                }
+            }
+        }
+        return found;
     }
 
     /** Moves the end of the current session back past the 30 s that keep a session open. */
