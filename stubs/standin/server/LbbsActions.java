@@ -127,6 +127,10 @@ public class LbbsActions {
         return post;
     }
 
+    public synchronized void removePost(String postId) {
+        replies.values().removeAll(list(posts.remove(postId)));
+    }
+
     public synchronized Map<String, Object> reply(String replyId) {
         return replies.get(replyId);
     }
@@ -135,7 +139,7 @@ public class LbbsActions {
         return favourites.contains(postId + ":" + uid);
     }
 
-    private String name(String uid) {
+    String name(String uid) {
         return userNames.containsKey(uid) ? userNames.get(uid) : uid;
     }
 
@@ -155,6 +159,7 @@ public class LbbsActions {
         post.put("read_num", String.valueOf(Integer.parseInt((String) post.get("read_num")) + 1));
         Map<String, Object> result = StandInServer.ok();
         result.putAll(post);
+        ManageActions.shared().viewed(post, uid, result);
         result.put("praise", praises.contains("1:" + post.get("post_id") + ":" + uid));
         result.put("collect", isFavourite((String) post.get("post_id"), uid));
         result.put("list", page(list(post), false, request, uid));
@@ -225,7 +230,8 @@ public class LbbsActions {
         }
         Map<String, Object> post = posts.get(reply.get("post_id"));
         String user = request.query.get("s_udid");
-        if (user == null || !(user.equals(reply.get("uid")) || user.equals(post.get("uid")))) {
+        if (user == null || !(user.equals(reply.get("uid")) || user.equals(post.get("uid"))
+                || ManageActions.shared().manages(user, (String) post.get("kind_id")))) {
             throw new ActionFailure(200, "没有权限");
         }
         list(post).remove(reply);

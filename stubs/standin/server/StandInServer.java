@@ -54,6 +54,7 @@ public class StandInServer {
         new CommActions().register(this);
         new LbbsActions().register(this);
         new FormActions().register(this);
+        new ManageActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -36,8 +36,8 @@ class SlidePostSubscriber extends ApiSubscriber {
 
 	public void handleResult(NetRequestResult result) {
 
-		activity.postDetails.setSlide_post(slide);
 		if (result.isRet()) {
+			activity.postDetails.setSlide_post(slide);
 			Toast.makeText(activity.context, activity.context.getString(R.string.oc_posts_details_operator_flag_success), Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(activity.context, "" + result.getMsg(), Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.entity.VisitorInfo;
@@ -88,7 +88,7 @@ public class VisitorAdapter extends BaseAdapter {
 
         } else {
             String avatarUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, info.getTx_id());
-            g_2.b(context).a(avatarUrl).c().a(com.bumptech.glide.load.b.b_2.ALL).a(holder.avatar);//设置URL;
+            Glide.with(context).load(avatarUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.avatar);//设置URL;
 
         }
 

@@ -82,7 +82,7 @@ public class PayHistoryAdapter extends BaseAdapter {
         }
         Result result = results.get(position);
         String urlString = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, result.getTx_id());
-        Glide.with(context).load(urlString).j().into(holder.avatar);
+        Glide.with(context).load(urlString).asBitmap().into(holder.avatar);
         holder.nameText.setText(result.getName());
         try {
             holder.timeText.setText(DateUtil.formatShortRelativeTime(Long.parseLong(result.getSave_time()) * 1000));
