@@ -55,6 +55,7 @@ public class StandInServer {
         new PushStatsActions().register(this);
         new LbbsActions().register(this);
         new FormActions().register(this);
+        new ManageActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
