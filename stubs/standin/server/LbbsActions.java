@@ -135,6 +135,8 @@ public class LbbsActions {
         return favourites.contains(postId + ":" + uid);
     }
 
+    public synchronized boolean isPraised(String postId, String uid) { return praises.contains("1:" + postId + ":" + uid); }
+
     private String name(String uid) {
         return userNames.containsKey(uid) ? userNames.get(uid) : uid;
     }

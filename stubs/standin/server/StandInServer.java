@@ -52,6 +52,7 @@ public class StandInServer {
 
     private StandInServer() {
         new CommActions().register(this);
+        new HomeActions().register(this);
         new LbbsActions().register(this);
         new FormActions().register(this);
         try {

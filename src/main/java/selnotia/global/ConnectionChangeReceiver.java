@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.eltevio.dgc.entity.event.NetWorkEvent;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.selnotia.config.AppConfig;
 
 import selnotia.util.AppLog;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class ConnectionChangeReceiver extends BroadcastReceiver {
 	public static String TAG = "ConnectionChangeReceiver-TAG";
@@ -29,6 +33,8 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 		}
 		
 		AppLog.debug(TAG, "bNotLoadFromNetWork:" + AppConfig.notLoadFromNetwork);
+		SettingsPrefs.getInstance().setSNetStatus(curNetworkType == 0 ? "No" : curNetworkType == 2 ? "Wifi" : "Mobile");
+		EventBus.getDefault().post(new NetWorkEvent());
 		
         //发送广播  
 		Intent msgintent = new Intent(NET_STATUS_ACTION);  

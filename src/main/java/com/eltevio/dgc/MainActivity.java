@@ -1,16 +1,75 @@
 package com.eltevio.dgc;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
+import com.eltevio.dgc.adapter.SquarePagerAdapter;
+import com.eltevio.dgc.fragment.HomeFragment;
+import com.eltevio.dgc.widget.custom.OCTitleLayout;
+import com.eltevio.xiaonei.widget.ChannelTopTabLayout;
 
 import selnotia.hjlly.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 主界面
+ * 主界面：首页、频道、我 三页，底部标签切换；频道页的标签栏在顶部 main_top_tab_layout 中
  */
 public class MainActivity extends BaseFragmentActivity {
+    OCTitleLayout titleLayout;
+    View topTabLayout;
+    ChannelTopTabLayout tabLayout;
+    ViewPager viewPager;
+    SquarePagerAdapter pagerAdapter;
 
     @Override
     protected void initLayout() {
         setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    protected void initViews() {
+        titleLayout = (OCTitleLayout) findViewById(R.id.custom_title_layout);
+        titleLayout.setTitleText(getString(R.string.app_name));
+        topTabLayout = findViewById(R.id.main_top_tab_layout);
+        tabLayout = (ChannelTopTabLayout) findViewById(R.id.main_tab_layout);
+        viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new HomeFragment());
+        fragments.add(ContentFragment.newInstance());
+        fragments.add(ContentFragment.newInstance());
+        pagerAdapter = new SquarePagerAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setOffscreenPageLimit(fragments.size() - 1);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setItemClick(viewPager);
+        viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
+    }
+
+    @Override
+    protected void initData() {
+        openSuperLink(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openSuperLink(intent);
+    }
+
+    /**
+     * 通知打开网页：START_SUPER_LINK_API_ACTIVITY、url
+     */
+    private void openSuperLink(Intent intent) {
+        if (intent.getBooleanExtra("START_SUPER_LINK_API_ACTIVITY", false)) {
+            Bundle data = new Bundle();
+            data.putString("load_url", intent.getStringExtra("url"));
+            startActivity(new Intent(this, MoreInfoWebViewActivity.class).putExtra("data", data));
+        }
     }
 }

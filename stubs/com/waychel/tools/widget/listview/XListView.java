@@ -67,13 +67,22 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 
     private void setHeader(int height, String hint) {
         headerView.setText(hint);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        setHeight(headerView, height);
     }
 
     private void setFooter(String hint) {
         footerView.setText(hint);
-        footerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                hint == null ? 0 : pullDistance));
+        setHeight(footerView, hint == null ? 0 : pullDistance);
+    }
+
+    /** Keeps the bar's own layout params: the list marks them as header/footer, so they are never recycled as rows. */
+    private static void setHeight(TextView bar, int height) {
+        ViewGroup.LayoutParams params = bar.getLayoutParams();
+        if (params == null) {
+            params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        }
+        params.height = height;
+        bar.setLayoutParams(params);
     }
 
     public void setXListViewListener(XListViewListener l) {

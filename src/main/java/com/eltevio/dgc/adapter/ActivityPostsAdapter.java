@@ -120,8 +120,8 @@ public class ActivityPostsAdapter extends PostListAdapter<PostsSimpleInfo> {
             String pic_url = entry.getKey();
             if (map.get("w") != null) {
                 String cutUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, pic_url, 500, 600, false);
-                Glide.b(context).a(
-                        cutUrl).c().a(DiskCacheStrategy.ALL).a(holder.picView);
+                Glide.with(context).load(
+                        cutUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.picView);
             }
             break;
         }

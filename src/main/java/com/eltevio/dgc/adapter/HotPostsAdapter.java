@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.dgc.ImageUrlUtil;
@@ -137,6 +137,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
             holder.timeTv = (TextView) convertView.findViewById(R.id.hot_item_time_tv);
 
             holder.moreButton = (ImageView) convertView.findViewById(R.id.hot_item_more);
+            holder.moreContainer = (RelativeLayout) convertView.findViewById(R.id.hot_item_more_rl);
 
 
             convertView.setTag(holder);
@@ -174,7 +175,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
                 holder.contentRl2.setVisibility(View.GONE);
                 holder.titleTv1.setText("" + posts.get(position).getSubject());
                 String imgUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 300, 300, false);
-                g_2.b(context).a(imgUrl).c().a(b_2.ALL).a(holder.thumbnail1);
+                Glide.with(context).load(imgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.thumbnail1);
                 break;
             } else {
                 holder.contentFrame0.setVisibility(View.GONE);
@@ -182,7 +183,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
                 holder.contentRl2.setVisibility(View.VISIBLE);
                 holder.titleTv2.setText("" + posts.get(position).getSubject());
                 String imgUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 300, 300, false);
-                g_2.b(context).a(imgUrl).a(b_2.ALL).a(holder.thumbnails[thumbnailIndex]);
+                Glide.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.thumbnails[thumbnailIndex]);
                 if (thumbnailIndex == 2) {
                     break;
                 }
@@ -346,7 +347,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         String latitude = SettingsPrefs.getInstance().getLatitude();
 
         ActFlag flag = flagsByPostId.get(postId);
-        rx.g_2<NetRequestResult> req = null;
+        rx.Observable<NetRequestResult> req = null;
         if (flag != null && flag.isPraise()) {
             req = ApiClient.getApiService().deletePraise(postId, kindId, udid, 1);
         } else {
@@ -359,7 +360,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         } catch (Exception e) {
             e.printStackTrace();
         }
-        req.a(RxSchedulers.applySchedulers()).b(
+        req.compose(RxSchedulers.<NetRequestResult>applySchedulers()).subscribe(
                 new PraiseSubscriber(this, flag, postId, holder, num, position));
     }
 
@@ -383,10 +384,10 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         }
 
         ApiClient
-                .getInstance()
-                .markPost(postId, udid, kindId, flagType, text, 1)
-                .a(RxSchedulers.applySchedulers())
-                .b(
+                .getApiService()
+                .addBbsAct(postId, udid, kindId, flagType, text, 1)
+                .compose(RxSchedulers.<NetRequestResult>applySchedulers())
+                .subscribe(
                         new FlagSubscriber(this, postId, flagType));
     }
 

@@ -23,9 +23,10 @@ import com.eltevio.dgc.adapter.base.PostAndFlagAdapter;
 import com.eltevio.dgc.entity.ActFlag;
 import com.eltevio.dgc.entity.ItemEntity;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
+import com.eltevio.dgc.entity.content.NetRequestResult;
 import com.eltevio.dgc.mvp.presenter.PostPresenter;
 import com.eltevio.dgc.mvp.view.SwitchView;
-import com.eltevio.dgc.mvp.view2.HotPostItemView;
+import com.eltevio.dgc.mvp.view2.LikeButtonPresenter;
 import com.eltevio.dgc.util.ImageSizeUtil;
 import com.eltevio.dgc.util.PostFlagUtil;
 import com.eltevio.dgc.util.PostShareHelper;
@@ -132,7 +133,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
             holder.goodView = (TextView) convertView.findViewById(R.id.hot_item_good);
             holder.commentView = (TextView) convertView.findViewById(R.id.hot_item_comment_tv);
             convertView.setTag(holder);
-            itemView = new HotPostItemView(holder);
+            itemView = new LikeButtonPresenter(holder);
             convertView.setTag(R.id.hot_item_good_ll, itemView);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -178,7 +179,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
         }
 
         final String head_url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, posts.get(position).getTx_id());
-        Glide.b(context).a(head_url).c().a(DiskCacheStrategy.ALL).a(holder.headView);
+        Glide.with(context).load(head_url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.headView);
         holder.kindNameView.setText("" + posts.get(position).getBbs_kind());
         holder.readNumView.setText(posts.get(position).getRead_num());
         //decode time
@@ -215,7 +216,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
             for (Map.Entry<String, Map<String, Integer>> entry : tagMap.entrySet()) {
                 String pic_url = entry.getKey();
                 String realUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, pic_url, 300, 300, false);
-                Glide.b(context).a(realUrl).a(DiskCacheStrategy.ALL).a(holder.picViews[i]);
+                Glide.with(context).load(realUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.picViews[i]);
 
                 if (i == 2) {
                     break;
@@ -274,8 +275,8 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
                 return;
             }
         }
-        ApiClient.getApiService().addBbsAct(postId, perform_uid, postUid, operType, note, 1).a(RxSchedulers.applySchedulers())
-                .b(new ActFlagSubscriber(this, postId, operType));
+        ApiClient.getApiService().addBbsAct(postId, perform_uid, postUid, operType, note, 1).compose(RxSchedulers.<NetRequestResult>applySchedulers())
+                .subscribe(new ActFlagSubscriber(this, postId, operType));
     }
 
     public void showReportDialog(final int position) {
@@ -290,11 +291,12 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
 
     public void deletePost(final int position) {
         ApiClient.getApiService().deletePost(posts.get(position).getPost_id(),
-                posts.get(position).getUid()).a(RxSchedulers.applySchedulers()).b(new DeleteResultSubscriber(this, position));
+                posts.get(position).getUid()).compose(RxSchedulers.<NetRequestResult>applySchedulers()).subscribe(new DeleteResultSubscriber(this, position));
     }
 
 
     public class LongClickListener implements View.OnLongClickListener {
+        final HotPostsAdapter2 owner = HotPostsAdapter2.this;
         int position;
         PostsSimpleInfo post;
 
@@ -377,7 +379,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
 
         @Override
         public void onClick(View v) {
-            PostShareHelper.share(context, post.getUrl(), post.getPost_id());
+            PostShareHelper.openPost(context, post.getUrl(), post.getPost_id());
         }
     }
 }

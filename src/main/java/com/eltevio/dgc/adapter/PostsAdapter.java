@@ -155,14 +155,14 @@ public class PostsAdapter extends BaseAdapter {
 				String imgUrl = ImageUrlUtil.getSizedImageUrl(
 						context, R.string.comm_cut_img_url,
 						entry.getKey(), 500, 300, false);
-				Glide.with(context).load(imgUrl).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.onePicView);
+				Glide.with(context).load(imgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.onePicView);
 			} else {
 				holder.twoPicLayout.setVisibility(View.VISIBLE);
 				String imgUrl = ImageUrlUtil.getSizedImageUrl(
 						context, R.string.comm_cut_img_url,
 						entry.getKey(), 500, 300, false);
 				Glide.with(context).load(imgUrl)
-						.c().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.twoPicViews[i]);
+						.centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.twoPicViews[i]);
 			}
 			if (i == 1) {
 				break;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.adapter.base.PostListAdapter;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
@@ -142,7 +142,7 @@ public class PostsListAdapter extends PostListAdapter<PostsSimpleInfo>{
                 float scale = (float) h / w;
                 int width = ScreenUtil.getScreenWidth(context);
                 String imgUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 500, 600, false);
-                g_2.b(context).a(imgUrl).c().a(b_2.ALL).a(viewHolder.pic);
+                Glide.with(context).load(imgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.pic);
                 int height = (int) (width * scale);
                 viewHolder.pic.setLayoutParams(new LinearLayout.LayoutParams(width, height));
             }

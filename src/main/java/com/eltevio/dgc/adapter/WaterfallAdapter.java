@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.ActFlag;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
@@ -103,13 +103,13 @@ public class WaterfallAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
         }
         holder.desc.setText("" + subject);
         String avatarUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, post.getTx_id());
-        g_2.b(context).a(avatarUrl).e(R.drawable.default_head).a(com.bumptech.glide.load.b.b_2.ALL).a(holder.avatar);//设置URL;
+        Glide.with(context).load(avatarUrl).error(R.drawable.default_head).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.avatar);//设置URL;
         boolean success = false;
         for (Map.Entry<String, Map<String, Integer>> entry : imgMap.entrySet()) {
             holder.image.setImageWidth(imgMap.get(entry.getKey()).get("w"));
             holder.image.setImageHeight(imgMap.get(entry.getKey()).get("h"));
             String imgUrl = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 500, 300, false);
-            g_2.b(context).a(imgUrl).e(R.drawable.ic_launcher).a(com.bumptech.glide.load.b.b_2.ALL).a(holder.image);//设置URL;
+            Glide.with(context).load(imgUrl).error(R.drawable.ic_launcher).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.image);//设置URL;
             success = true;
             break;
         }

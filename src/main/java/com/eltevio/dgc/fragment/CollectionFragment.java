@@ -18,7 +18,7 @@ import com.waychel.tools.widget.listview.XListView;
 
 import selnotia.hjlly.R;
 
-import rx.g_2;
+import rx.Observable;
 
 public class CollectionFragment extends BaseFragment2 implements XListView.XListViewListener {
     XListView listView;
@@ -52,9 +52,9 @@ public class CollectionFragment extends BaseFragment2 implements XListView.XList
     @Override
     public void refreshData() {
         String url = getString(R.string.xn_discover_url) + SettingsPrefs.getInstance().getSUdid();
-        g_2.a(ApiRequest.readCache(true, url, DiscoverApi.class), ApiClient.getApiService().getAppLinkList(getString(R.string.ibg_kind)))
-                .a(ApiRequest.writeCache(true, url)).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
-                .a(RxSchedulers.applySchedulers()).a(new LoadingHeaderAction(this)).b(new DiscoverSubscriber(this));
+        Observable.concat(ApiRequest.readCache(true, url, DiscoverApi.class), ApiClient.getApiService().getAppLinkList(getString(R.string.ibg_kind)))
+                .compose(ApiRequest.<DiscoverApi>writeCache(true, url)).compose(this.<DiscoverApi>bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
+                .compose(RxSchedulers.<DiscoverApi>applySchedulers()).doOnSubscribe(new LoadingHeaderAction(this)).subscribe(new DiscoverSubscriber(this));
     }
 
     @Override

@@ -38,7 +38,7 @@ class DiscoverSubscriber extends ApiSubscriber {
 
     public void renderDiscover(DiscoverApi api) {
         if (api.isRet() || api.isNot_have()) {
-            fragment.adapter.setData(api.getList());
+            fragment.adapter.updateEntities(api.getList());
         }
     }
 }

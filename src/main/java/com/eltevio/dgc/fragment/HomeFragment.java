@@ -13,7 +13,7 @@ import com.eltevio.dgc.ContentFragment;
 import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.adapter.SquarePagerAdapter;
 import com.eltevio.dgc.entity.event.SkinEvent;
-import com.eltevio.dgc.fragment.hot.HotTabFragment;
+import com.eltevio.xiaonei.channel.HomeHotFragment;
 import com.eltevio.xiaonei.widget.MainTopTabLayout;
 import com.waychel.tools.log.Logger;
 
@@ -31,13 +31,13 @@ public class HomeFragment extends BaseFragment {
 
     private LinearLayout rootLayout;
 
-    private MainTopTabLayout topTabLayout;
+    MainTopTabLayout topTabLayout;
 
     private ViewPager viewPager;
 
-    private SquarePagerAdapter pagerAdapter;
+    SquarePagerAdapter pagerAdapter;
 
-    private List<Fragment> fragments = new ArrayList<>();
+    List<Fragment> fragments = new ArrayList<>();
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -71,14 +71,18 @@ public class HomeFragment extends BaseFragment {
         viewPager.setPageMargin(20);
         viewPager.setOffscreenPageLimit(1);
         List<Fragment> pageFragments = new ArrayList<>();
-        pageFragments.add(new HotTabFragment());
+        pageFragments.add(HomeHotFragment.newInstance());
         pageFragments.add(new ContentFragment());
         pageFragments.add(new ContentFragment());
 
         pagerAdapter = new SquarePagerAdapter(getChildFragmentManager(), pageFragments);
         viewPager.setAdapter(pagerAdapter);
+        topTabLayout.setItemClick(viewPager);
+        fragments.add(pageFragments.get(0));
+        fragments.add(SquareFragment.newInstance());
+        fragments.add(CollectionFragment.newInstance());
 
-        viewPager.addOnPageChangeListener(new HomePageChangeListener(this));
+        viewPager.setOnPageChangeListener(new HomePageChangeListener(this));
     }
 
     @Override

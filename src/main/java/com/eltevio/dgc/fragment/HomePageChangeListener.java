@@ -11,11 +11,14 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        fragment.topTabLayout.moveIndicator(position, positionOffset);
 
     }
 
     @Override
     public void onPageSelected(int position) {
+        fragment.topTabLayout.setTVColor(position);
+        fragment.pagerAdapter.replaceFragment(position, fragment.fragments.get(position));
 
     }
 

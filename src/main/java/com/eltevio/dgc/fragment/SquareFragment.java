@@ -13,8 +13,8 @@ import com.eltevio.dgc.ContentFragment;
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.adapter.SquarePagerAdapter;
-import com.eltevio.dgc.fragment.hot.HotPostsFragment;
 import com.eltevio.dgc.fragment.hot.HotTopicsFragment;
+import com.eltevio.xiaonei.channel.HomeHotFragment;
 import com.eltevio.xiaonei.channel.PostsCollectionFragment;
 import com.eltevio.xiaonei.widget.DiscoverSquareTopTabLayout;
 
@@ -49,7 +49,7 @@ public class SquareFragment extends BaseFragment {
         tabLayout.setItemClick(viewPager);
         tabLayout.setTVColor(0);
         List<Fragment> fragmentList = new ArrayList<>();
-        fragmentList.add(new HotPostsFragment());
+        fragmentList.add(HomeHotFragment.newInstance());
         fragmentList.add(new ContentFragment());
         fragmentList.add(new ContentFragment());
         FragmentManager manager = (getActivity() instanceof MainActivity) ?
@@ -58,9 +58,9 @@ public class SquareFragment extends BaseFragment {
         viewPager.setAdapter(pagerAdapter);
 
         List fragments = new ArrayList();
-        fragments.add(new ContentFragment());
+        fragments.add(fragmentList.get(0));
         fragments.add(new PostsCollectionFragment());
         fragments.add(new HotTopicsFragment());
-        viewPager.addOnPageChangeListener(new SquarePageChangeListener(this, fragments));
+        viewPager.setOnPageChangeListener(new SquarePageChangeListener(this, fragments));
     }
 }

@@ -16,7 +16,7 @@ class SquarePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionoffset, int arg2) {
-        owner.tabLayout.setScrollOffset(position, positionoffset);
+        owner.tabLayout.moveIndicator(position, positionoffset);
     }
 
     @Override

@@ -20,10 +20,11 @@ import com.eltevio.dgc.util.PostFlagUtil;
 import com.eltevio.dgc.util.TextStyleUtil;
 import com.eltevio.dgc.util.text.FileDownloadUtil;
 import com.eltevio.dgc.ImageUrlUtil;
-import com.eltevio.dgc.widget.custom.CommTextView;
 import com.eltevio.xiaonei.widget.FlowLayout;
 import com.eltevio.xiaonei.widget.custom.OCPostsFlagLayout;
 import com.waychel.tools.util.DateUtil;
+
+import selnotia.widget.CommTextView;
 
 import selnotia.hjlly.R;
 
@@ -105,7 +106,7 @@ public class CirclePostsAdapter extends HotPostsAdapter2 {
 			holder.userAvatar.setImageDrawable(context.getResources().getDrawable(R.drawable.default_head));
 		} else {
 			String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, posts.getTx_id());
-			Glide.with(context).load(url).a().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.userAvatar);
+			Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.userAvatar);
 		}
 
 		long create_time = this.posts.get(position).getCreate_time();
@@ -113,7 +114,7 @@ public class CirclePostsAdapter extends HotPostsAdapter2 {
 
 		holder.title.setText(posts.getSubject() + "");
 
-		holder.content.setText(FileDownloadUtil.formatText(posts.getSimple() + ""));
+		holder.content.setText(FileDownloadUtil.removeFileTags(posts.getSimple() + ""));
 		if (holder.content.getText().toString().equals("")) {
 			holder.content.setVisibility(View.GONE);
 		} else {
@@ -140,7 +141,7 @@ public class CirclePostsAdapter extends HotPostsAdapter2 {
 			int i = 0;
 			for (String imgId : imgList) {//设置postItem显示的帖子图片
 				String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imgId, 300, 300, false);
-				Glide.with(context).load(url).a().into(holder.pictures[i]);
+				Glide.with(context).load(url).centerCrop().into(holder.pictures[i]);
 				i++;
 				if (i == 3) {
 					break;

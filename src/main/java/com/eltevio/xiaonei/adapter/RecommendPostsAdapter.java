@@ -112,7 +112,7 @@ public class RecommendPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, A
 			Glide.with(context).load(R.drawable.section_channel_logo).into(holder.avatar);
 		} else {
 			String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, posts.getKind_img_id());
-			Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).e(R.drawable.section_channel_logo).into(holder.avatar);
+			Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.section_channel_logo).into(holder.avatar);
 		}
 
 		holder.kindName.setText(posts.getBbs_kind() + "");
@@ -146,7 +146,7 @@ public class RecommendPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, A
 			int j = 0;
 			for (String imgId : imgList) {
 				String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imgId, 300, 300, false);
-				Glide.with(context).load(url).a().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.pictures[j]);
+				Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.pictures[j]);
 				j++;
 				if (j == 3) {
 					break;

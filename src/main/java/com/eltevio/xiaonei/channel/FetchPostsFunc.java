@@ -24,10 +24,10 @@ class FetchPostsFunc implements Func1 {
     }
 
     public Observable<PostsCollectionApi> fetchPosts(Boolean isRefresh) {
-       return isRefresh ? ApiClient.getApiService().getAppMainImages(owner.getHostContext().getString(R.string.ibg_kind)).a(AndroidSchedulers.mainThread())
-                .c(new HomeImgsFunc(this)) :
+       return isRefresh ? ApiClient.getApiService().getAppMainImages(owner.getHostContext().getString(R.string.ibg_kind)).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new HomeImgsFunc(this)) :
                ApiClient.getApiService().getNewHotPosts(owner.getHostContext().getString(R.string.ibg_kind)
                        , true, true, owner.page * 10, 10)
-                       .b(Schedulers.d());
+                       .subscribeOn(Schedulers.io());
     }
 }

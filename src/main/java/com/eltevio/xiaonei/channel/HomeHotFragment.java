@@ -20,7 +20,7 @@ import com.eltevio.dgc.entity.event.NetWorkEvent;
 import com.eltevio.dgc.entity.event.PindaoListEvent;
 import com.eltevio.dgc.entity.event.PostsRefreshEvent;
 import com.eltevio.dgc.entity.event.SkinEvent;
-import com.eltevio.dgc.fragment.hot.HotFragment;
+import com.eltevio.dgc.fragment.hot.HotPostsFragment;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.pager.ImgScrollLayout;
 import com.eltevio.xiaonei.adapter.RecommendPostsAdapter;
@@ -98,7 +98,7 @@ public class HomeHotFragment extends BaseFragment2 implements XListView.XListVie
 
         // 轮播图header
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_hot_imgscroll, null);
-        errorView = LayoutInflater.from(getContext()).inflate(R.layout.error_text, null);
+        errorView = LayoutInflater.from(getActivity()).inflate(R.layout.error_text, null);
         netErrorView = (LinearLayout) errorView.findViewById(R.id.net_error);
         imgScrollLayout = (ImgScrollLayout) headerView.findViewById(R.id.img_scroll_layout);
         imgHeight = (ScreenUtil.getScreenWidth(getActivity()) / 3);
@@ -125,15 +125,15 @@ public class HomeHotFragment extends BaseFragment2 implements XListView.XListVie
     }
 
     private void requestPosts(boolean isMainPost) {
-        Observable.a(ApiRequest.readCache(useCache, url, PostsCollectionApi.class), buildPostsObservable(isMainPost))
-                .a(ApiRequest.writeCache(isRefresh, url)).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
-                .a(RxSchedulers.applySchedulers())
-                .b(new HotPostsSubscriber(this));
+        Observable.concat(ApiRequest.readCache(useCache, url, PostsCollectionApi.class), buildPostsObservable(isMainPost))
+                .compose(ApiRequest.<PostsCollectionApi>writeCache(isRefresh, url)).compose(this.<PostsCollectionApi>bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
+                .compose(RxSchedulers.<PostsCollectionApi>applySchedulers())
+                .subscribe(new HotPostsSubscriber(this));
     }
 
     private Observable<PostsCollectionApi> buildPostsObservable(final boolean isMainPost) {
         return Observable.just(isMainPost)
-                .c(new FetchPostsFunc(this));
+                .flatMap(new FetchPostsFunc(this));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class HomeHotFragment extends BaseFragment2 implements XListView.XListVie
         super.onStop();
     }
 
-    private void updateHeaderImgs(List<MainImgsInfo> imgUrlLists) {
+    void updateHeaderImgs(List<MainImgsInfo> imgUrlLists) {
 
         Logger.info("xListView.getHeaderViewsCount():" + listView.getHeaderViewsCount());
         if (listView != null) {
@@ -238,7 +238,7 @@ public class HomeHotFragment extends BaseFragment2 implements XListView.XListVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PostsRefreshEvent postsRefreshEvent) {
-        if (postsRefreshEvent != null && postsRefreshEvent.action.equals(HotFragment.class.getName())) {
+        if (postsRefreshEvent != null && postsRefreshEvent.action.equals(HotPostsFragment.class.getName())) {
             page = 0;
             onEventMainThread(new LoginStatusEvent());
         }

@@ -34,6 +34,6 @@ class HomeImgsFunc implements Func1 {
 
         return  ApiClient.getApiService().getNewHotPosts(parent.owner.getHostContext().getString(R.string.ibg_kind)
                 , true, true, parent.owner.page * 10, 10)
-                .b(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -53,15 +53,15 @@ public class PostsCollectionFragment extends BaseFragment2 implements XListView.
     private void loadPage(boolean onlyCache) {
         String ibg_kind = getActivity().getString(R.string.ibg_kind);
 
-        Observable.a(ApiRequest.readCache(onlyCache, url, PostsCollectionApi.class),
+        Observable.concat(ApiRequest.readCache(onlyCache, url, PostsCollectionApi.class),
                 ApiClient.getApiService().getHotPosts2(ibg_kind, 30,
                         "", page * 20, 20, "yes", true, "yes"
                 )
-        ).a(ApiRequest.writeCache(refreshing, url))
-                .a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
-                .a(bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .b(new PostsCollectionSubscriber(this));
+        ).compose(ApiRequest.<PostsCollectionApi>writeCache(refreshing, url))
+                .compose(this.<PostsCollectionApi>bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
+                .compose(this.<PostsCollectionApi>bindToLifecycle())
+                .compose(RxSchedulers.<PostsCollectionApi>applySchedulers())
+                .subscribe(new PostsCollectionSubscriber(this));
     }
 
     @Override

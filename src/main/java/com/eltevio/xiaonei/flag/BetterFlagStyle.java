@@ -2,7 +2,6 @@ package com.eltevio.xiaonei.flag;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.support.v4.graphics.drawable.DrawableCompat;
 import android.widget.TextView;
 
 import com.eltevio.dgc.MainApplication;
@@ -35,8 +34,8 @@ public class BetterFlagStyle implements AccessoryCallback{
     public static Drawable getFlagDrawable() {
         if (flagDrawable == null) {
             flagDrawable = MainApplication.appContext.getResources().getDrawable(R.drawable.xn_posts_flag_better_drawable);
-            flagDrawable = DrawableCompat.wrap(flagDrawable);
-            DrawableCompat.setTint(flagDrawable, MainApplication.themeColor);
+            flagDrawable = flagDrawable.mutate();
+            flagDrawable.setTint(MainApplication.themeColor);
             flagDrawable.setColorFilter(MainApplication.themeColor, PorterDuff.Mode.SRC_IN);
         }
         return flagDrawable;

@@ -1,0 +1,7 @@
+package com.eltevio.dgc.entity.event;
+
+/**
+ * 换肤
+ */
+public class SkinEvent {
+}

@@ -1,0 +1,176 @@
+package com.eltevio.dgc.adapter;
+
+import static com.eltevio.dgc.TestWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltevio.api.ApiClient;
+import com.eltevio.dgc.activity.SectionMainActivity;
+import com.eltevio.dgc.adapter.base.PostAndFlagAdapter;
+import com.eltevio.dgc.adapter.base.PostListAdapter;
+import com.eltevio.dgc.entity.ItemEntity;
+import com.eltevio.dgc.entity.api.PostsCollectionApi;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+import com.eltevio.xiaonei.adapter.CirclePostsAdapter;
+import com.eltevio.xiaonei.adapter.PayPostsAdapter;
+import com.eltevio.xiaonei.adapter.RecommendPostsAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import selnotia.hjlly.R;
+import selnotia.lbbs.LbbsPostViewActivity;
+import standin.server.HomeActions;
+import standin.server.LbbsActions;
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostRowsTest {
+    LbbsActions lbbs;
+    String postId;
+    SectionMainActivity activity;
+    ListView parent;
+
+    @Before
+    public void setUp() {
+        StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
+        SettingsPrefs.getInstance().setSUdid("me");
+        SettingsPrefs.getInstance().setSPm(0);
+        HomeActions.shared().addManager("me");
+        lbbs = LbbsActions.shared();
+        postId = HomeActions.shared().addHotPost("author", "行帖子", "正文");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SectionMainActivity.class).putExtra("kind_id", "7");
+        activity = Robolectric.buildActivity(SectionMainActivity.class, intent).setup().get();
+        parent = new ListView(activity);
+    }
+
+    PostsCollectionApi hotPosts() {
+        return ApiClient.getApiService().getHotPosts2("hjlly", 30, "", 0, 20, "yes", true, "yes").toBlocking().first();
+    }
+
+    <T extends PostAndFlagAdapter> T load(T adapter) {
+        PostsCollectionApi api = hotPosts();
+        adapter.replaceItems(api.getList(), api.getAct_flag());
+        assertEquals(postId, ((com.eltevio.dgc.entity.api.PostsSimpleInfo) adapter.getItem(0)).getPost_id());
+        return adapter;
+    }
+
+    ListView longPressMenu(HotPostsAdapter2 adapter) {
+        adapter.getView(0, null, parent).performLongClick();
+        return (ListView) ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.pop_list_view);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void socialRowPraisesCollectsReportsSetsTopAndDeletes() {
+        HotPostsAdapter2 adapter = load((HotPostsAdapter2) PostAndFlagAdapter.create2(activity));
+        View row = adapter.getView(0, null, parent);
+        row.findViewById(R.id.hot_item_good_ll).performClick();
+        waitFor(() -> text(row, R.id.hot_item_good).equals("1"));
+        assertTrue(lbbs.isPraised(postId, "me"));
+        assertEquals("1", text(load(adapter).getView(0, null, parent), R.id.hot_item_good));
+
+        ListView menu = longPressMenu(adapter);
+        assertEquals(5, menu.getCount());
+        menu.performItemClick(null, 3, 3);
+        waitFor(() -> lbbs.isFavourite(postId, "me"));
+        waitFor(() -> ((ItemEntity) longPressMenu(load(adapter)).getItemAtPosition(3)).getItemName().equals("已收藏"));
+
+        longPressMenu(adapter).performItemClick(null, 4, 4);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> ((ItemEntity) longPressMenu(adapter).getItemAtPosition(4)).getItemName().equals("已举报"));
+        assertEquals("广告", StandInServer.shared().lastRequest("lbbs/bbs_act_add").fields.get("reason"));
+
+        longPressMenu(adapter).performItemClick(null, 0, 0);
+        waitFor(() -> ((Number) lbbs.post(postId).get("flag")).intValue() == 1);
+        waitFor(() -> activity.getString(R.string.oc_posts_top_success_toast).equals(ShadowToast.getTextOfLatestToast()));
+
+        int count = adapter.getCount();
+        longPressMenu(adapter).performItemClick(null, 1, 1);
+        waitFor(() -> adapter.getCount() == count - 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(HomeActions.shared().isHot(postId));
+    }
+
+    @Test
+    public void rowStaysWhenTheServerRefusesTheDelete() {
+        SettingsPrefs.getInstance().setSUdid("guest");
+        SettingsPrefs.getInstance().setSPm(0);
+        HotPostsAdapter2 adapter = load((HotPostsAdapter2) PostAndFlagAdapter.create2(activity));
+        int count = adapter.getCount();
+        longPressMenu(adapter).performItemClick(null, 1, 1);
+        waitFor(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count, adapter.getCount());
+        assertTrue(HomeActions.shared().isHot(postId));
+    }
+
+    @Test
+    public void classicRowPraisesAndCollectsFromItsMorePopup() {
+        HotPostsAdapter adapter = load(new HotPostsAdapter(activity));
+        View row = adapter.getView(0, null, parent);
+        row.findViewById(R.id.hot_item_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.hot_more_pop_zan_ll).performClick();
+        waitFor(() -> text(row, R.id.hot_item_good).equals("赞1"));
+        assertEquals("1", String.valueOf(lbbs.post(postId).get("praise_num")));
+
+        row.findViewById(R.id.hot_item_more_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.hot_more_pop_favorite_ll).performClick();
+        waitFor(() -> lbbs.isFavourite(postId, "me"));
+    }
+
+    @Test
+    public void everyRowStyleShowsThePostAndOpensIt() {
+        PostsCollectionApi api = hotPosts();
+        BaseAdapter[] adapters = {new CirclePostsAdapter(activity), new PayPostsAdapter(activity), new RecommendPostsAdapter(activity),
+                new WaterfallAdapter(activity), PostListAdapter.create(activity), new PostsListAdapter(activity), new PostsAdapter(activity)};
+        for (BaseAdapter adapter : adapters) {
+            if (adapter instanceof PostAndFlagAdapter) {
+                ((PostAndFlagAdapter) adapter).replaceItems(api.getList(), api.getAct_flag());
+            } else if (adapter instanceof PostListAdapter) {
+                ((PostListAdapter) adapter).replaceItems(api.getList());
+            } else {
+                ((PostsAdapter) adapter).replaceAll(api.getList());
+            }
+            View row = adapter.getView(0, null, parent);
+            assertTrue(adapter.getClass().getSimpleName(), texts(row).contains("行帖子"));
+            if (row.hasOnClickListeners()) {
+                row.performClick();
+                Intent opened = shadowOf(activity).getNextStartedActivity();
+                assertEquals(LbbsPostViewActivity.class.getName(), opened.getComponent().getClassName());
+                assertEquals(postId, opened.getStringExtra("post_id"));
+            }
+        }
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
+            }
+        }
+        return all.toString();
+    }
+}

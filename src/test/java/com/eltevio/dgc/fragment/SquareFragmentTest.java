@@ -1,0 +1,84 @@
+package com.eltevio.dgc.fragment;
+
+import static com.eltevio.dgc.TestWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.eltevio.dgc.MainActivity;
+import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
+import com.eltevio.dgc.entity.api.PostsSimpleInfo;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+import com.eltevio.xiaonei.activity.DiscoverEventActivity;
+import com.eltevio.xiaonei.activity.DiscoverSquareActivity;
+import com.eltevio.xiaonei.channel.PostsCollectionFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import selnotia.hjlly.R;
+import selnotia.lbbs.LbbsPostViewActivity;
+import standin.server.HomeActions;
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SquareFragmentTest {
+
+    @Test
+    public void squareShowsPostsCollectionAndDiscoverOpensItsTargets() {
+        StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
+        SettingsPrefs.getInstance().setSUdid("me");
+        HomeActions server = HomeActions.shared();
+        String postId = server.addHotPost("author", "广场帖子", "正文");
+        server.addLink("8", "网页", "一个网页", "cs", "http://web.example/page");
+        server.addLink("1", "活动", "近期活动", "ys", "");
+        server.addLink("3", "广场", "大家的广场", "ys", "");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+
+        ((ViewGroup) home.getView().findViewById(R.id.home_top_tab_layout)).getChildAt(1).performClick();
+        SquareFragment square = (SquareFragment) home.pagerAdapter.getItem(1);
+        waitFor(() -> square.getView() != null);
+        ((ViewGroup) square.getView().findViewById(R.id.sq_top_tab_layout)).getChildAt(1).performClick();
+        PostsCollectionFragment collection = (PostsCollectionFragment) square.pagerAdapter.getItem(1);
+        waitFor(() -> collection.getView() != null);
+        ListView posts = (ListView) collection.getView().findViewById(R.id.posts_collection_lv);
+        waitFor(() -> posts.getAdapter().getCount() > 2);
+        ListAdapter rows = posts.getAdapter();
+        assertEquals("广场帖子", ((PostsSimpleInfo) rows.getItem(1)).getSubject());
+        posts.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LbbsPostViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(postId, opened.getStringExtra("post_id"));
+
+        ((ViewGroup) home.getView().findViewById(R.id.home_top_tab_layout)).getChildAt(2).performClick();
+        CollectionFragment discover = (CollectionFragment) home.pagerAdapter.getItem(2);
+        waitFor(() -> discover.adapter != null && discover.adapter.getCount() >= 3);
+        int last = discover.adapter.getCount() - 1;
+        View pair = discover.adapter.getView(last - 1, null, discover.listView);
+        View single = discover.adapter.getView(last, null, discover.listView);
+        pair.findViewById(R.id.xn_discover_item_1_rl).performClick();
+        assertEquals("http://web.example/page", next(activity, MoreInfoWebViewActivity.class).getBundleExtra("data").getString("load_url"));
+        pair.findViewById(R.id.xn_discover_item_2_rl).performClick();
+        assertEquals("活动", next(activity, DiscoverEventActivity.class).getStringExtra(CollectionFragment.class.getName()));
+        single.findViewById(R.id.xn_discover_item_2_rl).performClick();
+        Intent squareIntent = next(activity, DiscoverSquareActivity.class);
+
+        DiscoverSquareActivity squareActivity = Robolectric.buildActivity(DiscoverSquareActivity.class, squareIntent).setup().get();
+        waitFor(() -> squareActivity.getSupportFragmentManager().findFragmentById(R.id.content_fl) instanceof SquareFragment);
+    }
+
+    static Intent next(MainActivity activity, Class<?> target) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}

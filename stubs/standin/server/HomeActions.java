@@ -1,0 +1,175 @@
+/*
+ * Part of the backend stand-in (see StandInServer): the main screen's actions. Keeps the hot-post
+ * list (posts live in LbbsActions), the home carousel, the discover links, the channel managers and
+ * each user's followed-channel list; answers the hot lists with the session user's praise/collect
+ * flags, deletes posts and sets or clears their top/digest/hot flags for managers.
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class HomeActions {
+
+    private static HomeActions instance;
+
+    private final List<String> hotIds = new ArrayList<>();
+    private final List<Map<String, Object>> images = new ArrayList<>();
+    private final List<Map<String, Object>> links = new ArrayList<>();
+    private final Set<String> managers = new HashSet<>();
+    private final Map<String, String> channelLists = new HashMap<>();
+
+    /** The actions of the shared server, for tests and the start to put data in. */
+    public static synchronized HomeActions shared() {
+        StandInServer.shared();
+        return instance;
+    }
+
+    void register(StandInServer server) {
+        instance = this;
+        server.on("app/app_main_img_post", this::homeImages);
+        server.on("lbbs/get_new_hots2", request -> hotPage(request, "index", "size", 0));
+        server.on("lbbs/hot_posts2", request -> hotPage(request, "begin", "plen", Integer.parseInt(request.require("day"))));
+        server.on("app/app_link_list", request -> list(links));
+        server.on("lbbs/del_post", this::deletePost);
+        server.on("lbbs/bbs_post_set_flag", request -> setFlag(request, true));
+        server.on("lbbs/bbs_post_clear_flag", request -> setFlag(request, false));
+        server.on("pindao/user_pindaolist", this::channelList);
+        server.on("pindao/save_user_pindaolist", this::saveChannelList);
+    }
+
+    /** A new post (in LbbsActions) put at the top of the hot list. */
+    public synchronized String addHotPost(String uid, String subject, String content) {
+        String id = LbbsActions.shared().addPost(uid, subject, content);
+        hotIds.add(0, id);
+        return id;
+    }
+
+    public synchronized void addHomeImage(String postId, String subject, String imgId) {
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("post_id", postId);
+        image.put("subject", subject);
+        image.put("img_id", imgId);
+        images.add(image);
+    }
+
+    public synchronized void addLink(String id, String name, String title, String type, String url) {
+        Map<String, Object> link = new LinkedHashMap<>();
+        link.put("id", id);
+        link.put("name", name);
+        link.put("title", title);
+        link.put("type", type);
+        link.put("url", url);
+        link.put("img_id", id);
+        links.add(link);
+    }
+
+    public synchronized void addManager(String uid) {
+        managers.add(uid);
+    }
+
+    public synchronized boolean isHot(String postId) {
+        return hotIds.contains(postId);
+    }
+
+    /** The followed-channel list (JSON) a user saved, or null. */
+    public synchronized String channelListOf(String uid) {
+        return channelLists.get(uid);
+    }
+
+    private synchronized Object homeImages(StandInRequest request) {
+        return list(images);
+    }
+
+    private static Object list(List<Map<String, Object>> items) {
+        Map<String, Object> result = StandInServer.ok();
+        result.put("list", new ArrayList<>(items));
+        return result;
+    }
+
+    private synchronized Object hotPage(StandInRequest request, String beginField, String lenField, int days) {
+        LbbsActions lbbs = LbbsActions.shared();
+        String uid = request.query.get("s_udid");
+        long since = days == 0 ? 0 : System.currentTimeMillis() / 1000 - days * 86400L;
+        List<Map<String, Object>> posts = new ArrayList<>();
+        for (String id : hotIds) {
+            Map<String, Object> post = lbbs.post(id);
+            if (((Number) post.get("create_time")).longValue() >= since) {
+                posts.add(post);
+            }
+        }
+        int begin = Integer.parseInt(request.require(beginField));
+        int end = Math.min(posts.size(), begin + Integer.parseInt(request.require(lenField)));
+        if (begin >= end) {
+            Map<String, Object> result = StandInServer.ok();
+            result.put("ret", false);
+            result.put("not_have", true);
+            result.put("msg", "没有更多数据了");
+            return result;
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<Map<String, Object>> flags = new ArrayList<>();
+        for (Map<String, Object> post : posts.subList(begin, end)) {
+            String id = (String) post.get("post_id");
+            Map<String, Object> info = new LinkedHashMap<>(post);
+            info.remove("list");
+            info.put("bbs_kind", post.get("kind"));
+            info.put("post_flag", post.get("flag"));
+            info.put("praise_num", String.valueOf(post.get("praise_num")));
+            list.add(info);
+            Map<String, Object> flag = new LinkedHashMap<>();
+            flag.put("post_id", id);
+            flag.put("praise", lbbs.isPraised(id, uid));
+            flag.put("collect", lbbs.isFavourite(id, uid));
+            flags.add(flag);
+        }
+        Map<String, Object> result = StandInServer.ok();
+        result.put("list", list);
+        result.put("act_flag", flags);
+        return result;
+    }
+
+    /** Only a manager, or the author when deleting, may change a post. */
+    private Map<String, Object> managedPost(StandInRequest request, boolean authorMay) {
+        Map<String, Object> post = LbbsActions.shared().post(request.require("post_id"));
+        String user = request.query.get("s_udid");
+        if (!managers.contains(user) && !(authorMay && post.get("uid").equals(user))) {
+            throw new ActionFailure(200, "没有权限");
+        }
+        return post;
+    }
+
+    private synchronized Object deletePost(StandInRequest request) {
+        hotIds.remove(managedPost(request, true).get("post_id"));
+        return StandInServer.ok();
+    }
+
+    private synchronized Object setFlag(StandInRequest request, boolean set) {
+        Map<String, Object> post = managedPost(request, false);
+        int flag = Integer.parseInt(request.require("flag"));
+        int old = ((Number) post.get("flag")).intValue();
+        post.put("flag", set ? old | flag : old & ~flag);
+        return StandInServer.ok();
+    }
+
+    private synchronized Object channelList(StandInRequest request) {
+        String list = channelLists.get(request.require("uid"));
+        Map<String, Object> result = StandInServer.ok();
+        result.put("ver", String.valueOf(list == null ? 0 : list.hashCode()));
+        result.put("pindaoInfo", list == null ? "" : list);
+        return result;
+    }
+
+    private synchronized Object saveChannelList(StandInRequest request) {
+        String list = request.require("list");
+        channelLists.put(request.require("uid"), list);
+        Map<String, Object> result = StandInServer.ok();
+        result.put("ver", String.valueOf(list.hashCode()));
+        return result;
+    }
+}
