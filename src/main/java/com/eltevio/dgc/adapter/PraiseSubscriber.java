@@ -45,7 +45,7 @@ class PraiseSubscriber extends ApiSubscriber<NetRequestResult> {
         if (result.isRet()) {
 
             if (flag != null && flag.isPraise()) {
-                owner.flagsByPostId.remove(postId);
+                flag.setPraise(false);
                 holder.praiseTv.setText(holder.praiseTv.getResources().getString(
                         R.string.oc_un_zan)
                         + (num - 1));

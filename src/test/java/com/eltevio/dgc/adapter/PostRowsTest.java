@@ -127,14 +127,20 @@ public class PostRowsTest {
     public void classicRowPraisesAndCollectsFromItsMorePopup() {
         HotPostsAdapter adapter = load(new HotPostsAdapter(activity));
         View row = adapter.getView(0, null, parent);
-        row.findViewById(R.id.hot_item_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.hot_more_pop_zan_ll).performClick();
+        popup(row).findViewById(R.id.hot_more_pop_zan_ll).performClick();
         waitFor(() -> text(row, R.id.hot_item_good).equals("赞1"));
         assertEquals("1", String.valueOf(lbbs.post(postId).get("praise_num")));
 
-        row.findViewById(R.id.hot_item_more_rl).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.hot_more_pop_favorite_ll).performClick();
+        popup(row).findViewById(R.id.hot_more_pop_favorite_ll).performClick();
         waitFor(() -> lbbs.isFavourite(postId, "me"));
+        popup(row).findViewById(R.id.hot_more_pop_zan_ll).performClick();
+        waitFor(() -> text(row, R.id.hot_item_good).equals("赞0"));
+        assertEquals("已收藏", text(popup(row), R.id.hot_more_add_text));
+    }
+
+    static View popup(View row) {
+        row.findViewById(R.id.hot_item_more_rl).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
