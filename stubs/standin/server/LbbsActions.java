@@ -127,6 +127,10 @@ public class LbbsActions {
         return post;
     }
 
+    public synchronized boolean hasPost(String postId) {
+        return posts.containsKey(postId);
+    }
+
     public synchronized void removePost(String postId) {
         replies.values().removeAll(list(posts.remove(postId)));
     }
@@ -138,6 +142,8 @@ public class LbbsActions {
     public synchronized boolean isFavourite(String postId, String uid) {
         return favourites.contains(postId + ":" + uid);
     }
+
+    public synchronized boolean isPraised(String postId, String uid) { return praises.contains("1:" + postId + ":" + uid); }
 
     String name(String uid) {
         return userNames.containsKey(uid) ? userNames.get(uid) : uid;

@@ -53,6 +53,7 @@ public class StandInServer {
     private StandInServer() {
         new CommActions().register(this);
         new PushStatsActions().register(this);
+        new HomeActions().register(this);
         new LbbsActions().register(this);
         new FormActions().register(this);
         new ManageActions().register(this);
