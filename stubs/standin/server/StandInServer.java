@@ -3,6 +3,7 @@
  * machine (the JDK's com.sun.net.httpserver, a free loopback port, in-memory state). It answers the
  * Retrofit POSTs "hjlly?secret_key=...&action=<action>" and the form posts (routed by their path when
  * no action is given), parses form and multipart bodies and records every request it received.
+ * An action answering bytes (an image, a clip) sends them as they are; any other answer goes as JSON.
  * Each area of the backend registers its actions in its own class (one line per area below).
  */
 package standin.server;
@@ -54,6 +55,7 @@ public class StandInServer {
         new CommActions().register(this);
         new LbbsActions().register(this);
         new FormActions().register(this);
+        new MediaActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
@@ -116,8 +118,8 @@ public class StandInServer {
             status = 500;
             reply = Collections.singletonMap("msg", String.valueOf(e));
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply instanceof byte[] ? (byte[]) reply : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1173,7 +1173,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 	@Override
 	public void onActivityResult(int reqCode, int resultCode, Intent data) {
-
+		commentControl.onActivityResult(reqCode, resultCode, data);
 		if (reqCode == 2) {
 			if (resultCode == 99 && data != null) {
 				List images = (List) data.getSerializableExtra("chosen_photos_data");

@@ -33,6 +33,10 @@ class AudioRecordTouchListener implements View.OnTouchListener
                 owner.touchView.postDelayed( new DelayedTouchTask(this), 50 );
                 break;
             }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                owner.endPress();
+                break;
 
         }
 

@@ -35,15 +35,15 @@ class CameraCaptureClickListener implements View.OnClickListener{
                 captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                 layout.capturePath = imgFile == null ? null : imgFile.getAbsolutePath();
                 layout.captureUri =  layout.capturePath==null ? null : layout.captureUri;
-                layout.uploadStatus.saveValue(ImageUploadLayout.KEY_CAPTURE,
+                layout.uploadStatus.write(ImageUploadLayout.KEY_CAPTURE,
                         layout.capturePath, "");
                 AppLog.log(ImageUploadLayout.TAG, "tmpCaptureUri:" + layout.captureUri);
             }catch(Throwable t){
                 t.printStackTrace();
-                layout.uploadStatus.removeValue(ImageUploadLayout.KEY_CAPTURE);
+                layout.uploadStatus.remove(ImageUploadLayout.KEY_CAPTURE);
             }
         }else{
-            layout.uploadStatus.removeValue(
+            layout.uploadStatus.remove(
                     ImageUploadLayout.KEY_CAPTURE);
         }
         layout.activity.startActivityForResult(captureIntent, 3023);

@@ -28,4 +28,11 @@ public class CommTextView extends TextView {
     public boolean getDirectVisitCS() {
         return directVisitCS;
     }
+
+    /**
+     * 离开可见范围时放掉图片，只留文字
+     */
+    public void recycleImages() {
+        setText(getText().toString());
+    }
 }

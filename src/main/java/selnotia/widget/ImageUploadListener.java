@@ -15,7 +15,7 @@ class ImageUploadListener implements ImageUploadWidget.ImageUploadWidgetListener
     }
 
     @Override
-    public void onUploaded( boolean bFlag, String msg, String imgUrl )
+    public void onWidgetResult( boolean bFlag, String msg, String imgUrl )
     {
         if( bFlag )
         {

@@ -27,6 +27,8 @@ class RecordTimeUpdater implements Runnable
                 tv.setText( Html.fromHtml( "已录<font color=#7bc5f4>" + (long)Math.ceil( (System.currentTimeMillis() - owner.recordStartTime ) / 1000.0 ) + "</font>秒..." ) );
                 owner.popup.update();
             }
+            if( owner.recording )
+                owner.handler.postDelayed( this, 1000 );
         }
     }
 }

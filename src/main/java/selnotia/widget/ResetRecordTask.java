@@ -15,5 +15,6 @@ class ResetRecordTask implements Runnable
         owner.setRecording( false );
         owner.resetViews();
         owner.uploading = false;
+        owner.onUploaded();
     }
 }

@@ -15,7 +15,7 @@ class UploadKeyListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 layout.uploadDialog.dismiss();
-                layout.resetTask.cancel();
+                layout.handler.removeCallbacks(layout.resetTask);
             }
         }
         return false;

@@ -182,7 +182,7 @@ public class UserAudioPopWin
                     }
                 }
             }
-            else if( jsonObject != null && jsonObject.getBoolean("not_have") )
+            else if( jsonObject != null && jsonObject.optBoolean("not_have") )
             {
                 pageIndex = -2;
                 this.loadingLayout.showNoMore();

@@ -49,6 +49,7 @@ public class UserImgsPopWin
     int pageIndex = 0;
     int pageSize = 20;
     int loadedCount = 0;
+    boolean loading = false;
 
     AlertDialog dialog = null;
 
@@ -115,8 +116,9 @@ public class UserImgsPopWin
 
     void loadPage()
     {
-        if( pageIndex == -2 )
+        if( pageIndex == -2 || loading )
             return;
+        loading = true;
 
         // init reqeust
         pageLoader.attach( this );
@@ -132,6 +134,7 @@ public class UserImgsPopWin
     @Override
     public void onLoadFinish()
     {
+        this.loading = false;
         this.loadedCount = imgItems == null ? 0 : imgItems.size();
         this.loadingLayout.showLoading();
     }
@@ -187,7 +190,7 @@ public class UserImgsPopWin
                     }
                 }
             }
-            else if( jsonObject != null && jsonObject.getBoolean("not_have") )
+            else if( jsonObject != null && jsonObject.optBoolean("not_have") )
             {
                 pageIndex = -2;
                 this.loadingLayout.showNoMore();

@@ -1,6 +1,7 @@
 package com.eltevio.xiaonei.widget.content;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,20 +13,23 @@ import com.eltevio.xiaonei.anim.DraftStore;
 
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostReplyInfo;
+import selnotia.widget.AudioTextRecord;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * 帖子页底部的评论框：回复楼主（replyLevel 1）或回复一条回复（replyLevel 2）；
- * 收起时保存草稿，再次打开时取回，发送成功后 reset 清掉
+ * 收起时保存草稿，再次打开时取回，发送成功后 reset 清掉；语音回复楼主时作为回复的语音发出，
+ * 回复一条回复时（没有语音字段）以语音标签插入文字
  */
-public class CommentControlView extends LinearLayout implements View.OnClickListener {
+public class CommentControlView extends LinearLayout implements View.OnClickListener, AudioTextRecord.AudioListener {
 
     public interface OnCommentListener {
         void onCommentSubmit(String content, String xid, long xlen);
     }
 
+    final AudioTextRecord audioText;
     final EditText editText;
     private OnCommentListener listener;
     private int replyLevel = 1;
@@ -39,6 +43,8 @@ public class CommentControlView extends LinearLayout implements View.OnClickList
     public CommentControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.comment_control_layout, this);
+        audioText = (AudioTextRecord) findViewById(R.id.comment_audio_text);
+        audioText.audioListener = this;
         editText = (EditText) findViewById(R.id.comment_edit);
         findViewById(R.id.comment_send).setOnClickListener(this);
     }
@@ -52,6 +58,7 @@ public class CommentControlView extends LinearLayout implements View.OnClickList
         this.postId = postId;
         replyLevel = 1;
         replyInfo = null;
+        audioText.inlineAudio = false;
         HashMap<String, Object> draft = DraftStore.loadReplyFirst(getContext(), postId);
         editText.setHint(R.string.oc_comment_hint);
         editText.setText(draft == null ? "" : (String) draft.get("content"));
@@ -63,6 +70,7 @@ public class CommentControlView extends LinearLayout implements View.OnClickList
         postId = info.postId;
         replyLevel = 2;
         replyInfo = info;
+        audioText.inlineAudio = true;
         editText.setHint(getContext().getString(R.string.oc_reply_hint, info.userName));
         editText.setText(DraftStore.loadReplySecond(getContext(), info.replyId));
         show();
@@ -93,6 +101,18 @@ public class CommentControlView extends LinearLayout implements View.OnClickList
         saveDraft();
         audioId = null;
         audioLen = 0;
+        audioText.reset();
+    }
+
+    @Override
+    public void onAudioReady(String audioId, long length) {
+        this.audioId = audioId;
+        audioLen = (length + 999) / 1000;
+    }
+
+    /** 拍照、选图的结果交给输入框 */
+    public void onActivityResult(int reqCode, int resultCode, Intent data) {
+        audioText.onActivityResult(reqCode, resultCode, data);
     }
 
     @Override
