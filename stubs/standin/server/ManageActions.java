@@ -105,6 +105,18 @@ public class ManageActions {
         }
     }
 
+    /** A user's role (pm, -1 for none) and managed channels, as c/get_user_info answers them. */
+    synchronized void putRole(String uid, Map<String, Object> info) {
+        List<Map<String, String>> kinds = new ArrayList<>();
+        for (String kindId : managedKinds.getOrDefault(uid, new HashSet<String>())) {
+            Map<String, String> kind = new LinkedHashMap<>();
+            kind.put("kind_id", kindId);
+            kinds.add(kind);
+        }
+        info.put("pm", roles.getOrDefault(uid, -1));
+        info.put("kind_ids", kinds);
+    }
+
     /** Whether a user manages a channel: a super admin manages all of them. */
     synchronized boolean manages(String uid, String kindId) {
         Integer pm = roles.get(uid);

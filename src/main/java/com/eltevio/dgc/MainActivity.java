@@ -10,7 +10,9 @@ import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.adapter.SquarePagerAdapter;
 import com.eltevio.dgc.fragment.HomeFragment;
+import com.eltevio.dgc.mvp.view2.TitleBarView;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
+import com.eltevio.xiaonei.channel.MeFragment;
 import com.eltevio.xiaonei.widget.ChannelTopTabLayout;
 
 import selnotia.hjlly.R;
@@ -38,13 +40,14 @@ public class MainActivity extends BaseFragmentActivity {
     protected void initViews() {
         titleLayout = (OCTitleLayout) findViewById(R.id.custom_title_layout);
         titleLayout.setTitleText(getString(R.string.app_name));
+        new TitleBarView(titleLayout);
         topTabLayout = findViewById(R.id.main_top_tab_layout);
         tabLayout = (ChannelTopTabLayout) findViewById(R.id.main_tab_layout);
         viewPager = (ViewPager) findViewById(R.id.main_viewpager);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(ContentFragment.newInstance());
-        fragments.add(ContentFragment.newInstance());
+        fragments.add(MeFragment.newInstance());
         pagerAdapter = new SquarePagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         viewPager.setAdapter(pagerAdapter);

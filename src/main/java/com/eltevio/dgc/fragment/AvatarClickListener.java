@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.eltevio.dgc.activity.LoginActivity;
-import com.eltevio.dgc.activity.PersonalInfoActivity;
+import com.eltevio.dgc.photoselector.AddPhotosActivity;
 
 class AvatarClickListener implements View.OnClickListener {
 
@@ -21,8 +21,9 @@ class AvatarClickListener implements View.OnClickListener {
             fragment.startActivity(intent);
         } else {
 
-            Intent intent = new Intent(fragment.getActivity(), PersonalInfoActivity.class);
-            fragment.startActivityForResult(intent, 2);
+            Intent intent = new Intent(fragment.getActivity(), AddPhotosActivity.class);
+            intent.putExtra("add_head_img_action", 1);
+            fragment.startActivityForResult(intent, 1);
 
         }
     }

@@ -46,19 +46,19 @@ class LoginInfoSubscriber extends ApiSubscriber {
             SettingsPrefs.getInstance().setPhoneNum(loginInfo.getPhone());
             SettingsPrefs.getInstance().setUserLevel(loginInfo.getUser_level());
             SettingsPrefs.getInstance().setUserExp(loginInfo.getUser_exp());
-            SettingsPrefs.getInstance().setVerified(loginInfo.getVerified());
+            SettingsPrefs.getInstance().setPhoneVerified(loginInfo.getVerified());
             FileDownloadUtil.saveKindIds(loginInfo.getPm(), loginInfo.getKind_ids());
             if (loginInfo.getUser_group() != null) {
                 fragment.authGroups.clear();
                 fragment.authGroups.addAll(loginInfo.getUser_group());
-                SettingsPrefs.getInstance().setUserGroupJson(new Gson().toJson(loginInfo.getUser_group()));
+                SettingsPrefs.getInstance().setUserGroup(new Gson().toJson(loginInfo.getUser_group()));
             }
             if (loginInfo.getImg_id().equals(SettingsPrefs.getInstance().getUserImgId())) {
                 if (fragment.isAdded()) {
                     fragment.refreshUserInfo(false);
                 }
             } else {
-                SettingsPrefs.getInstance().setImgId(loginInfo.getImg_id());
+                SettingsPrefs.getInstance().setUserImgId(loginInfo.getImg_id());
                 EventBus.getDefault().post(new LoginStatusEvent());
             }
         }

@@ -38,6 +38,8 @@ import com.eltevio.dgc.activity.wallet.WalletActivity;
 import com.eltevio.dgc.authcredit.CreditScoreActivity;
 import com.eltevio.dgc.channel.date.OrderActivity;
 import com.eltevio.dgc.entity.AuthGroupInfo;
+import com.eltevio.dgc.entity.DateUnReadCount;
+import com.eltevio.dgc.entity.api.LoginAutoApi;
 import com.eltevio.dgc.entity.event.DateRefreshEvent;
 import com.eltevio.dgc.entity.event.DynamicInfoEvent;
 import com.eltevio.dgc.entity.event.LoginStatusEvent;
@@ -139,12 +141,12 @@ public class MeFragment extends BaseFragment {
 
     private void loadUserInfo(String userId){
 
-        ApiClient.getApiService().getUserInfo(userId, "not").a(bindToLifecycle()).a(RxSchedulers.applySchedulers()).b(new LoginInfoSubscriber(this, userId));
+        ApiClient.getApiService().getUserInfo(userId, "not").compose(this.<LoginAutoApi>bindToLifecycle()).compose(RxSchedulers.<LoginAutoApi>applySchedulers()).subscribe(new LoginInfoSubscriber(this, userId));
 
     }
 
     public void loadPendingCount(){
-        ApiClient.getApiService().getUnreadCount(SettingsPrefs.getInstance().getSUdid()).a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW)).a(RxSchedulers.applySchedulers()).b(new UnReadCountSubscriber(this));
+        ApiClient.getApiService().getUnreadCount(SettingsPrefs.getInstance().getSUdid()).compose(this.<DateUnReadCount>bindUntilEvent(LifecycleEvent.DESTROY_VIEW)).compose(RxSchedulers.<DateUnReadCount>applySchedulers()).subscribe(new UnReadCountSubscriber(this));
     }
 
     @Override
@@ -251,7 +253,7 @@ public class MeFragment extends BaseFragment {
             }else {
                 url = ImageUrlUtil.getImageUrl(getActivity(),R.string.comm_cut_img_url, headImgId);
                 if(MainApplication.appContext != null){
-                    Glide.b(MainApplication.appContext).a(url).a(DiskCacheStrategy.ALL).e(R.drawable.default_head).a(headImg);
+                    Glide.with(MainApplication.appContext).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.default_head).into(headImg);
                 }
             }
         }else{

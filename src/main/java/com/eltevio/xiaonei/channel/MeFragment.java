@@ -37,7 +37,7 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
             for (int i = 0; i < menuIconIds.length; i++) {
                 RoundImageView iv = (RoundImageView) rootLayout.findViewById(menuIconIds[i]);
                 if (MainApplication.appContext != null)
-                    Glide.with(MainApplication.appContext).load(Integer.valueOf(menuDrawableIds[i])).d().into(iv);
+                    Glide.with(MainApplication.appContext).load(Integer.valueOf(menuDrawableIds[i])).dontAnimate().into(iv);
             }
 
             kindText = (TextView) rootLayout.findViewById(R.id.me_juese_kind);

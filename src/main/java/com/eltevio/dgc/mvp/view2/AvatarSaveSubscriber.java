@@ -37,10 +37,10 @@ class AvatarSaveSubscriber extends ApiSubscriber<ResultApi> {
             SettingsPrefs.getInstance().setUserImgId(imageId);
             com.waychel.tools.log.Logger.debug("img_id:" + imageId);
             if (!(owner.context instanceof PersonalMainActivity)) {
-                rx.a.b.a_2.a().a().a(new LoadAvatarAction(this), 800, TimeUnit.MILLISECONDS);
+                rx.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(new LoadAvatarAction(this), 800, TimeUnit.MILLISECONDS);
             }
             Toast.makeText(owner.context, "头像设置成功", Toast.LENGTH_SHORT).show();
-            rx.a.b.a_2.a().a().a(new PostLoginEventAction(this), 1500, TimeUnit.MILLISECONDS);
+            rx.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(new PostLoginEventAction(this), 1500, TimeUnit.MILLISECONDS);
         } else {
             Toast.makeText(owner.context, "头像修改失败:" + result.getMsg(), Toast.LENGTH_SHORT).show();
         }

@@ -18,7 +18,7 @@ class ExitLoginListener implements View.OnClickListener {
     public void onClick(View v) {
         titleView.reset();
         if (fragment != null && fragment instanceof MeFragment) {
-            ((MeFragment) fragment).logout();
+            ((MeFragment) fragment).showLogoutDialog();
         }
     }
 }

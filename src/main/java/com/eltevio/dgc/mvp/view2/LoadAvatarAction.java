@@ -1,13 +1,13 @@
 package com.eltevio.dgc.mvp.view2;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.ImageUrlUtil;
 
 import selnotia.hjlly.R;
-import rx.c.a_2;
+import rx.functions.Action0;
 
-class LoadAvatarAction implements a_2 {
+class LoadAvatarAction implements Action0 {
     final AvatarSaveSubscriber subscriber;
 
     LoadAvatarAction(AvatarSaveSubscriber subscriber) {
@@ -17,6 +17,6 @@ class LoadAvatarAction implements a_2 {
     @Override
     public void call() {
         String url = ImageUrlUtil.getImageUrl(subscriber.owner.context, R.string.comm_cut_img_url, subscriber.imageId);
-        g_2.b(subscriber.owner.context).a(url).c().a(b_2.ALL).a(subscriber.owner.avatarView);
+        Glide.with(subscriber.owner.context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(subscriber.owner.avatarView);
     }
 }

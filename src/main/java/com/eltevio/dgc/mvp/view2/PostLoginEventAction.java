@@ -4,9 +4,9 @@ import com.eltevio.dgc.entity.event.LoginStatusEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.c.a_2;
+import rx.functions.Action0;
 
-class PostLoginEventAction implements a_2 {
+class PostLoginEventAction implements Action0 {
     final AvatarSaveSubscriber subscriber;
 
     PostLoginEventAction(AvatarSaveSubscriber subscriber) {

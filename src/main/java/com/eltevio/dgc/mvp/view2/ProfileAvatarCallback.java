@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
+import com.eltevio.dgc.entity.api.ResultApi;
 import com.eltevio.dgc.mvp.view.MessageView;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
@@ -35,7 +36,7 @@ public class ProfileAvatarCallback implements MessageView {
     private void startUpload(String img_id) {
         if (context != null) {
             String app_key = SettingsPrefs.getInstance().getSUdid();
-            ApiClient.getApiService().saveTxImageId(app_key, img_id).a(RxSchedulers.applySchedulers()).b(new AvatarSaveSubscriber(this, img_id));
+            ApiClient.getApiService().saveTxImageId(app_key, img_id).compose(RxSchedulers.<ResultApi>applySchedulers()).subscribe(new AvatarSaveSubscriber(this, img_id));
         }
     }
 }

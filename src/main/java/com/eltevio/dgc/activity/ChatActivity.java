@@ -1,0 +1,15 @@
+package com.eltevio.dgc.activity;
+
+import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
+
+/**
+ * 聊天列表（我的页导航目标）：to_uid
+ */
+public class ChatActivity extends BaseFragmentActivity {
+    String toUid;
+
+    @Override
+    protected void initLayout() {
+        toUid = getIntent().getStringExtra("to_uid");
+    }
+}

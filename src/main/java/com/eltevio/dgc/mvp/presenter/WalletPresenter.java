@@ -1,0 +1,24 @@
+package com.eltevio.dgc.mvp.presenter;
+
+import com.eltevio.dgc.mvp.view.CheckableView;
+import com.eltevio.dgc.util.prefs.SettingsPrefs;
+
+/**
+ * 钱包新消息
+ */
+public class WalletPresenter extends BasePresenter {
+
+    public WalletPresenter(CheckableView view) {
+        super(view);
+    }
+
+    @Override
+    protected int getCount() {
+        return SettingsPrefs.getInstance().getWalletNew();
+    }
+
+    @Override
+    protected void setCount(int count) {
+        SettingsPrefs.getInstance().setWalletNew(count);
+    }
+}

@@ -1,0 +1,109 @@
+/*
+ * Part of the backend stand-in (see StandInServer): the signed-up users' own data. Keeps each user's
+ * phone, level, experience, verification, group labels, avatar image and pending date orders, and
+ * answers c/get_user_info (the name from LbbsActions, the role and managed channels from
+ * ManageActions), date/unread_count, the avatar upload comm/comm_up_img (kept by MediaActions under
+ * the session user) and sns/save_tx_imgid (only an image that was uploaded).
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class UserActions {
+
+    private static UserActions instance;
+
+    private final Map<String, Map<String, Object>> users = new HashMap<>();
+
+    public static synchronized UserActions shared() {
+        StandInServer.shared();
+        return instance;
+    }
+
+    void register(StandInServer server) {
+        instance = this;
+        server.on("c/get_user_info", this::userInfo);
+        server.on("date/unread_count", this::unreadCount);
+        server.on("comm/comm_up_img", this::upImage);
+        server.on("sns/save_tx_imgid", this::saveAvatar);
+    }
+
+    /** A signed-up user (the name is LbbsActions.addUser's). */
+    public synchronized void addUser(String uid, String phone, int level, String exp) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("phone", phone);
+        user.put("user_level", level);
+        user.put("user_exp", exp);
+        user.put("verified", 1);
+        user.put("img_id", "0");
+        user.put("user_group", new ArrayList<Map<String, String>>());
+        user.put("pending", 0);
+        users.put(uid, user);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized void addGroup(String uid, String labelName, String labelColor) {
+        Map<String, String> group = new LinkedHashMap<>();
+        group.put("group_name", labelName);
+        group.put("label_name", labelName);
+        group.put("label_color", labelColor);
+        ((List<Map<String, String>>) user(uid).get("user_group")).add(group);
+    }
+
+    public synchronized void setPending(String uid, int count) {
+        user(uid).put("pending", count);
+    }
+
+    public synchronized String avatarOf(String uid) {
+        return (String) user(uid).get("img_id");
+    }
+
+    private Map<String, Object> user(String uid) {
+        Map<String, Object> user = users.get(uid);
+        if (user == null) {
+            throw new ActionFailure(200, "用户不存在");
+        }
+        return user;
+    }
+
+    private synchronized Object userInfo(StandInRequest request) {
+        String uid = request.require("phone_uid");
+        Map<String, Object> user = user(uid);
+        Map<String, Object> result = StandInServer.ok();
+        result.put("name", LbbsActions.shared().name(uid));
+        for (String key : new String[]{"phone", "img_id", "user_level", "user_exp", "verified", "user_group"}) {
+            result.put(key, user.get(key));
+        }
+        ManageActions.shared().putRole(uid, result);
+        return result;
+    }
+
+    private synchronized Object unreadCount(StandInRequest request) {
+        Map<String, Object> result = StandInServer.ok();
+        result.put("peding_cnt", user(request.require("uid")).get("pending"));
+        return result;
+    }
+
+    private Object upImage(StandInRequest request) {
+        byte[] data = request.files.get("file");
+        if (data == null || data.length == 0) {
+            throw new ActionFailure(200, "没有收到文件");
+        }
+        Map<String, Object> result = StandInServer.ok();
+        result.put("img_id", MediaActions.shared().addImage(request.query.get("s_udid"), data));
+        return result;
+    }
+
+    private synchronized Object saveAvatar(StandInRequest request) {
+        String imgId = request.require("img_id");
+        if (MediaActions.shared().fileOf(imgId) == null) {
+            throw new ActionFailure(200, "图片不存在");
+        }
+        user(request.require("uid")).put("img_id", imgId);
+        return StandInServer.ok();
+    }
+}
