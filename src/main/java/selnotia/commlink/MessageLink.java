@@ -43,7 +43,7 @@ public class MessageLink extends BaseLink
 			return;
 		
 		Intent intent = new Intent( this.textView.getContext(), PersonalMainActivity.class );
-		intent.putExtra("uid", info.id );
+		intent.putExtra("user_id", info.id );
 		intent.putExtra("name", info.content );
 		this.textView.getContext().startActivity( intent );
 	}

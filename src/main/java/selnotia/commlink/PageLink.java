@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.eltevio.dgc.MainActivity;
+import com.eltevio.dgc.activity.PersonalMainActivity;
+
 import selnotia.hjlly.R;
 import selnotia.util.AppLog;
 import selnotia.util.StringUtil;
@@ -33,7 +36,13 @@ public class PageLink extends BaseLink
 	protected static HashMap<String, Integer> pageIdMap =
 			new HashMap<String, Integer>();
 	
-	protected static final Class<?>[] emptyClasses = new Class<?>[0];
+	// 与 pageIds 一一对应：个人中心、频道、首页在主界面，他的话说、他的参与在个人主页；其余页面没有
+	protected static final Class<?>[] pageClasses =
+	{
+			MainActivity.class, MainActivity.class, MainActivity.class,
+			null, null, null, null, null, null, null, null,
+			PersonalMainActivity.class, PersonalMainActivity.class
+	};
 	
 	protected static final int[] pageIds =
 	{
@@ -61,9 +70,9 @@ public class PageLink extends BaseLink
 	
 	public static void initMaps()
 	{
-		for( int i=0; i<pageIds.length && i<emptyClasses.length; i++  )
+		for( int i=0; i<pageIds.length && i<pageClasses.length; i++  )
 		{
-			pageClassMap.put( pageIds[i], emptyClasses[i] );
+			pageClassMap.put( pageIds[i], pageClasses[i] );
 		}
 		for( int i=0; i<pageIds.length && i<pageNames.length; i++ )
 		{
@@ -131,7 +140,7 @@ public class PageLink extends BaseLink
 			AppLog.log( "CSInnerPage-TAG", "strs:" + strs );
 			if( strs != null && strs.length >= 3 )
 			{
-				intent.putExtra( "uid", strs[2] );
+				intent.putExtra( "user_id", strs[2] );
 				intent.putExtra( "name", strs[1] );
 			}
 		}

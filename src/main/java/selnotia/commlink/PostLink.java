@@ -44,11 +44,7 @@ public class PostLink extends BaseLink
 			return;
 		
 		Context c = textView.getContext();
-		if ( c instanceof LbbsPostViewActivity )
-		{
-			c = ((LbbsPostViewActivity) c).getParent();
-		}
-		if ( c instanceof LbbsPostViewActivity )
+		if ( c instanceof LbbsPostViewActivity && ((LbbsPostViewActivity) c).getParent() != null )
 		{
 			c = ((LbbsPostViewActivity) c).getParent();
 		}

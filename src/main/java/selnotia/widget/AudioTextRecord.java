@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import selnotia.commlink.ParserHub;
 import selnotia.hjlly.R;
 
 /**
@@ -42,7 +41,6 @@ public class AudioTextRecord extends LinearLayout {
         this.context = context;
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.audio_text_record, this);
-        ParserHub.initAll(context);
         inputView = (EditText) findViewById(R.id.comment_edit);
         inputView.setOnFocusChangeListener(new TextRecordFocusListener(this));
         findViewById(R.id.record_btn).setOnClickListener(new RecordClickListener(this));

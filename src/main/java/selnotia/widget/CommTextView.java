@@ -1,11 +1,17 @@
 package selnotia.widget;
 
 import android.content.Context;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import selnotia.commlink.ImageTagFormat;
+import selnotia.commlink.ParserHub;
+
 /**
- * 帖子、消息的正文
+ * 帖子、消息的正文：cs:// 链接、表情、语音和图片标签显示成可点的链接和图片
  */
 public class CommTextView extends TextView {
     boolean imgGoodShow;
@@ -13,6 +19,28 @@ public class CommTextView extends TextView {
 
     public CommTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * 纯文字经过链接、表情、语音、图片的解析再显示；已带格式的文字原样显示
+     */
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        if (text == null || text instanceof Spanned || ParserHub.linkManager == null) {
+            super.setText(text, type);
+            return;
+        }
+        Spanned shown = (Spanned) ParserHub.emojiParser.applyEmojis(ParserHub.linkManager.linkify(this, text), (int) getTextSize());
+        super.setText(shown, type);
+        if (shown.getSpans(0, shown.length(), ClickableSpan.class).length > 0) {
+            setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        if (ImageTagFormat.getAudioPattern().matcher(text).find()) {
+            ParserHub.wParser.showAudioSpans(this);
+        }
+        if (ImageTagFormat.getImagePattern().matcher(text).find()) {
+            ParserHub.sParser.attach(this);
+        }
     }
 
     /**
@@ -33,6 +61,6 @@ public class CommTextView extends TextView {
      * 离开可见范围时放掉图片，只留文字
      */
     public void recycleImages() {
-        setText(getText().toString());
+        super.setText(getText().toString(), BufferType.NORMAL);
     }
 }

@@ -9,6 +9,7 @@ import com.eltevio.dgc.util.prefs.PostPrefs;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.netty.service.NotificationService;
 
+import selnotia.commlink.ParserHub;
 import selnotia.hjlly.R;
 
 /**
@@ -31,6 +32,7 @@ public class MainApplication extends Application {
         AppBootstrap.init(this);
         SettingsPrefs.init(this);
         PostPrefs.init(this);
+        ParserHub.initAll(this);
         startService(new Intent(this, NotificationService.class));
     }
 
