@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StandInServer): uploaded images (comm/up_img) and voice clips
+ * Part of the backend stand-in (see StandInServer): uploaded images (comm/up_img, comm/comm_up_img) and voice clips
  * (comm/up_audio) kept per user (the form's uid), listed newest first in pages (comm/user_imgs,
  * comm/user_audios: begin/plen; a page past the end answers ret=false with not_have=true; a form
  * whose s_id is not a session comm/get_udid_session handed out is answered "session_error"), and
@@ -31,6 +31,7 @@ public class MediaActions {
     void register(StandInServer server) {
         instance = this;
         server.on("comm/up_img", this::upImage);
+        server.on("comm/comm_up_img", this::commUpImage);
         server.on("comm/up_audio", this::upAudio);
         server.on("comm/user_imgs", request -> page(request, images));
         server.on("comm/user_audios", request -> page(request, clips));
@@ -67,6 +68,13 @@ public class MediaActions {
     private Object upImage(StandInRequest request) {
         Map<String, Object> result = StandInServer.ok();
         result.put("img_id", addImage(request.require("uid"), upload(request)));
+        return result;
+    }
+
+    /** The Retrofit upload: the file alone, kept for the user of the request's s_udid. */
+    private Object commUpImage(StandInRequest request) {
+        Map<String, Object> result = StandInServer.ok();
+        result.put("img_id", addImage(String.valueOf(request.query.get("s_udid")), upload(request)));
         return result;
     }
 

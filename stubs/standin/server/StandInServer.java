@@ -3,7 +3,8 @@
  * machine (the JDK's com.sun.net.httpserver, a free loopback port, in-memory state). It answers the
  * Retrofit POSTs "hjlly?secret_key=...&action=<action>" and the form posts (routed by their path when
  * no action is given), parses form and multipart bodies and records every request it received.
- * An action answering bytes (an image, a clip) sends them as they are; any other answer goes as JSON.
+ * An action answering bytes (an image, a clip, a web page) sends them as they are, typed by their first
+ * bytes; any other answer goes as JSON.
  * Each area of the backend registers its actions in its own class (one line per area below).
  */
 package standin.server;
@@ -14,10 +15,12 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,6 +62,7 @@ public class StandInServer {
         new FormActions().register(this);
         new ManageActions().register(this);
         new MediaActions().register(this);
+        new WebActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
@@ -122,7 +126,8 @@ public class StandInServer {
             reply = Collections.singletonMap("msg", String.valueOf(e));
         }
         byte[] body = reply instanceof byte[] ? (byte[]) reply : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        String bytesType = reply instanceof byte[] ? URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(body)) : null;
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? (bytesType == null ? "application/octet-stream" : bytesType) : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -48,6 +48,10 @@ public class OnekeyShare implements DialogInterface.OnClickListener {
         params.setImageUrl(url);
     }
 
+    public void setImagePath(String path) {
+        params.setImagePath(path);
+    }
+
     public void setUrl(String url) {
         params.put("url", url);
     }

@@ -1573,7 +1573,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(JSEvent event) {
 		if(event.fromActivityId == 3) {
-			if(shareIcon != null) {
+			if(shareLayout != null) {
 				findViewById(R.id.posts_details_share_rl).setVisibility(View.GONE);
 			}
 		}

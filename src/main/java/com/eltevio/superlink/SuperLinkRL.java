@@ -1,6 +1,6 @@
 package com.eltevio.superlink;
 
-import android.content.Context;
+import android.app.Activity;
 import android.widget.RelativeLayout;
 
 import com.tencent.smtt.sdk.WebView;
@@ -14,9 +14,10 @@ import java.util.List;
 public class SuperLinkRL extends RelativeLayout {
     public static List<WebView> webViews = new ArrayList<WebView>();
 
-    public SuperLinkRL(Context context, String html) {
-        super(context);
-        WebView webView = new WebView(context);
+    public SuperLinkRL(Activity activity, String html) {
+        super(activity);
+        SuperLinkWebView webView = new SuperLinkWebView(activity);
+        webView.init(activity, null);
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         webViews.add(webView);
