@@ -103,7 +103,8 @@ public class PostManageActionsTest {
 
     static View dialogView(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        return dialog == null ? null : dialog.getView();
     }
 
     Object post(String field) {
