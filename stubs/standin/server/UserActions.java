@@ -2,8 +2,7 @@
  * Part of the backend stand-in (see StandInServer): the signed-up users' own data. Keeps each user's
  * phone, level, experience, verification, group labels, avatar image and pending date orders, and
  * answers c/get_user_info (the name from LbbsActions, the role and managed channels from
- * ManageActions), date/unread_count, the avatar upload comm/comm_up_img (kept by MediaActions under
- * the session user) and sns/save_tx_imgid (only an image that was uploaded).
+ * ManageActions), date/unread_count and sns/save_tx_imgid (only an image MediaActions keeps).
  */
 package standin.server;
 
@@ -28,7 +27,6 @@ public class UserActions {
         instance = this;
         server.on("c/get_user_info", this::userInfo);
         server.on("date/unread_count", this::unreadCount);
-        server.on("comm/comm_up_img", this::upImage);
         server.on("sns/save_tx_imgid", this::saveAvatar);
     }
 
@@ -85,16 +83,6 @@ public class UserActions {
     private synchronized Object unreadCount(StandInRequest request) {
         Map<String, Object> result = StandInServer.ok();
         result.put("peding_cnt", user(request.require("uid")).get("pending"));
-        return result;
-    }
-
-    private Object upImage(StandInRequest request) {
-        byte[] data = request.files.get("file");
-        if (data == null || data.length == 0) {
-            throw new ActionFailure(200, "没有收到文件");
-        }
-        Map<String, Object> result = StandInServer.ok();
-        result.put("img_id", MediaActions.shared().addImage(request.query.get("s_udid"), data));
         return result;
     }
 

@@ -14,7 +14,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * 上传一张图片（comm/comm_up_img）：成功时 view.showDialog(图片id, 提示)，失败时 view.showToast(null, 原因)
+ * 上传一张图片（comm/comm_up_img）：成功时 showDialog(图片id, msg)，失败时 showToast(null, msg)
  */
 public class UploadPicPresenter {
     final Context context;
@@ -26,12 +26,16 @@ public class UploadPicPresenter {
     }
 
     /**
-     * @param path 本地图片路径
-     * @param type 图片用途：user 头像，pindao 频道图标，post_pre_n 帖子图片
+     * @param type       图片用途，作上传的文件名
+     * @param showStatus 上传前先把“上传中”交给 showError
      */
-    public void upload(String path, String type, boolean isPostImage) {
-        File file = new File(path);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
-        ApiClient.getApiService().uploadCommImage(part).compose(RxSchedulers.<CommUpImgApi>applySchedulers()).subscribe(new UploadPicSubscriber(this));
+    public void upload(String path, String type, boolean showStatus) {
+        if (showStatus) {
+            view.showError("上传中...");
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), new File(path));
+        ApiClient.getApiService().uploadCommImage(MultipartBody.Part.createFormData("file", type + ".jpg", body))
+                .compose(RxSchedulers.<CommUpImgApi>applySchedulers())
+                .subscribe(new UploadPicSubscriber(view));
     }
 }

@@ -3,26 +3,27 @@ package com.eltevio.dgc.mvp.presenter;
 import com.eltevio.api.ApiException;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.dgc.entity.api.CommUpImgApi;
+import com.eltevio.dgc.mvp.view.MessageView;
 
 class UploadPicSubscriber extends ApiSubscriber<CommUpImgApi> {
-    final UploadPicPresenter presenter;
+    final MessageView view;
 
-    UploadPicSubscriber(UploadPicPresenter presenter) {
-        this.presenter = presenter;
+    UploadPicSubscriber(MessageView view) {
+        this.view = view;
     }
 
     @Override
     public void onNext(CommUpImgApi result) {
         if (result.isRet()) {
-            presenter.view.showDialog(result.getImg_id(), result.getMsg());
+            view.showDialog(result.getImg_id(), result.getMsg());
         } else {
-            presenter.view.showToast(null, result.getMsg());
+            view.showToast(null, result.getMsg());
         }
     }
 
     @Override
     protected void onError(ApiException e) {
-        presenter.view.showToast(null, e.getErrorMsg());
+        view.showToast(null, e.getErrorMsg());
     }
 
     @Override
