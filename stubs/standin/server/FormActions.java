@@ -2,6 +2,7 @@
  * Part of the backend stand-in (see StandInServer): actions of the older form posts. They carry the
  * session in the s_id field; one that comm/get_udid_session did not hand out is answered
  * {"ret":false,"msg":"session_error"}. comm/get_service_host tells the address the service is at.
+ * bbs/class_api lists the channel classes (op=class_list) and the channels of a class (op=class_kinds, ChannelActions').
  */
 package standin.server;
 
@@ -13,10 +14,10 @@ import java.util.Map;
 class FormActions {
 
     /** Channel classes by id, the same for every app kind. */
-    private final Map<String, String> channelClasses = new LinkedHashMap<>();
+    static final Map<String, String> channelClasses = new LinkedHashMap<>();
     private StandInServer server;
 
-    FormActions() {
+    static {
         channelClasses.put("1", "本地");
         channelClasses.put("2", "兴趣");
     }
@@ -29,7 +30,14 @@ class FormActions {
 
     private Object classApi(StandInRequest request) {
         requireSession(request);
-        String op = request.require("op");
+        return classApi(request.require("op"), request);
+    }
+
+    /** The classes (class_list, for an app kind), or the channels of one (class_kinds). */
+    static Object classApi(String op, StandInRequest request) {
+        if (op.equals("class_kinds")) {
+            return ChannelActions.shared().classKinds(request);
+        }
         if (!op.equals("class_list")) {
             throw new ActionFailure(400, "unknown op: " + op);
         }
@@ -53,7 +61,7 @@ class FormActions {
         return result;
     }
 
-    private static void requireSession(StandInRequest request) {
+    static void requireSession(StandInRequest request) {
         if (!CommActions.sessionIds.contains(String.valueOf(request.fields.get("s_id")))) {
             throw new ActionFailure(200, "session_error");
         }

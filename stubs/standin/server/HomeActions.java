@@ -1,10 +1,12 @@
 /*
  * Part of the backend stand-in (see StandInServer): the main screen's actions. Keeps the hot-post
  * list (posts live in LbbsActions; deleting and flagging them is ManageActions'), the home carousel,
- * the discover links and each user's followed-channel list; answers the hot lists with the session
- * user's praise/collect flags.
+ * the discover links and each user's followed-channel list (with its version, one up at each save);
+ * answers the hot lists with the session user's praise/collect flags.
  */
 package standin.server;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,6 +22,7 @@ public class HomeActions {
     private final List<Map<String, Object>> images = new ArrayList<>();
     private final List<Map<String, Object>> links = new ArrayList<>();
     private final Map<String, String> channelLists = new HashMap<>();
+    private final Map<String, Integer> channelListVersions = new HashMap<>();
 
     /** The actions of the shared server, for tests and the start to put data in. */
     public static synchronized HomeActions shared() {
@@ -72,6 +75,27 @@ public class HomeActions {
         return channelLists.get(uid);
     }
 
+    /** The ids of the channels a user's saved list holds. */
+    synchronized List<String> followedIds(String uid) {
+        List<String> ids = new ArrayList<>();
+        String list = channelLists.get(uid);
+        if (list != null) {
+            for (Object channel : (List<?>) new Gson().fromJson(list, Map.class).get("list")) {
+                ids.add((String) ((Map<?, ?>) channel).get("id"));
+            }
+        }
+        return ids;
+    }
+
+    /** How many users' saved lists hold a channel. */
+    synchronized int followers(String kindId) {
+        int count = 0;
+        for (String uid : channelLists.keySet()) {
+            count += followedIds(uid).contains(kindId) ? 1 : 0;
+        }
+        return count;
+    }
+
     private synchronized Object homeImages(StandInRequest request) {
         return list(images);
     }
@@ -96,8 +120,13 @@ public class HomeActions {
                 posts.add(post);
             }
         }
-        int begin = Integer.parseInt(request.require(beginField));
-        int end = Math.min(posts.size(), begin + Integer.parseInt(request.require(lenField)));
+        return page(posts, Integer.parseInt(request.require(beginField)), Integer.parseInt(request.require(lenField)), uid);
+    }
+
+    /** A page of posts as the post lists read them, with the user's praise/collect flags. */
+    static Object page(List<Map<String, Object>> posts, int begin, int len, String uid) {
+        LbbsActions lbbs = LbbsActions.shared();
+        int end = Math.min(posts.size(), begin + len);
         if (begin >= end) {
             Map<String, Object> result = StandInServer.ok();
             result.put("ret", false);
@@ -130,7 +159,7 @@ public class HomeActions {
     private synchronized Object channelList(StandInRequest request) {
         String list = channelLists.get(request.require("uid"));
         Map<String, Object> result = StandInServer.ok();
-        result.put("ver", String.valueOf(list == null ? 0 : list.hashCode()));
+        result.put("ver", channelListVersions.getOrDefault(request.require("uid"), 0));
         result.put("pindaoInfo", list == null ? "" : list);
         return result;
     }
@@ -139,7 +168,7 @@ public class HomeActions {
         String list = request.require("list");
         channelLists.put(request.require("uid"), list);
         Map<String, Object> result = StandInServer.ok();
-        result.put("ver", String.valueOf(list.hashCode()));
+        result.put("ver", channelListVersions.merge(request.require("uid"), 1, Integer::sum));
         return result;
     }
 }

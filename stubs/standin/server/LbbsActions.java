@@ -127,6 +127,13 @@ public class LbbsActions {
         return post;
     }
 
+    /** All posts, newest first. */
+    synchronized List<Map<String, Object>> posts() {
+        List<Map<String, Object>> list = new ArrayList<>(posts.values());
+        list.sort((a, b) -> Integer.parseInt((String) b.get("post_id")) - Integer.parseInt((String) a.get("post_id")));
+        return list;
+    }
+
     public synchronized boolean hasPost(String postId) {
         return posts.containsKey(postId);
     }

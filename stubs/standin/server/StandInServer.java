@@ -59,6 +59,7 @@ public class StandInServer {
         new FormActions().register(this);
         new ManageActions().register(this);
         new MediaActions().register(this);
+        new ChannelActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

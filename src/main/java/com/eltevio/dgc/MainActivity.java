@@ -11,6 +11,7 @@ import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.adapter.SquarePagerAdapter;
 import com.eltevio.dgc.fragment.HomeFragment;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
+import com.eltevio.xiaonei.channel.ChannelFragment;
 import com.eltevio.xiaonei.widget.ChannelTopTabLayout;
 
 import selnotia.hjlly.R;
@@ -43,7 +44,7 @@ public class MainActivity extends BaseFragmentActivity {
         viewPager = (ViewPager) findViewById(R.id.main_viewpager);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
-        fragments.add(ContentFragment.newInstance());
+        fragments.add(ChannelFragment.newInstance());
         fragments.add(ContentFragment.newInstance());
         pagerAdapter = new SquarePagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setOffscreenPageLimit(fragments.size() - 1);

@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -25,5 +29,23 @@ public class TestWait {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Waits until the EventBus background events posted so far are handled (they run one after another). */
+    public static void waitForBackgroundEvents() {
+        Drain drain = new Drain();
+        EventBus.getDefault().register(drain);
+        EventBus.getDefault().post(drain);
+        waitFor(() -> drain.done);
+        EventBus.getDefault().unregister(drain);
+    }
+
+    public static class Drain {
+        volatile boolean done;
+
+        @Subscribe(threadMode = ThreadMode.BACKGROUND)
+        public void onEvent(Drain drain) {
+            done = true;
+        }
     }
 }

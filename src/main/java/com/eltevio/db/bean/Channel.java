@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public class Channel implements Parcelable, Comparable<Channel> {
     private String id;
     private String kind_id;
-    private String kind;
+    private String kind = "huashuo_pd";
     private String title;
     private String desc;
     private String img_id;
@@ -170,6 +170,10 @@ public class Channel implements Parcelable, Comparable<Channel> {
 
     public void setTop_pindao(boolean top_pindao) {
         this.top_pindao = top_pindao;
+    }
+
+    public boolean isIs_stared() {
+        return is_stared;
     }
 
     public void setIs_stared(boolean is_stared) {

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.db.bean.Channel;
 
@@ -53,7 +53,7 @@ public class ChannelAdapter extends BaseAdapter {
 
         ImageView img = (ImageView) convertView.findViewById(R.id.pindao_img);
         String imgUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, channel.getImg_id());
-        g_2.b(context).a(imgUrl).c().a(b_2.ALL).a(img);
+        Glide.with(context).load(imgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(img);
 
         ((TextView) convertView.findViewById(R.id.pindao_name)).setText(channel.getTitle());
         ((TextView) convertView.findViewById(R.id.pindao_desc)).setText(channel.getDesc());

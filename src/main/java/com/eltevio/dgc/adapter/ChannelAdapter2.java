@@ -1,7 +1,6 @@
 package com.eltevio.dgc.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.mvp.presenter.ChannelPresenter;
@@ -108,11 +107,11 @@ public class ChannelAdapter2 extends BaseAdapter{
 		if(!TextUtils.isEmpty(channel.getImg_id())&&!channel.getImg_id().equals("0")) {
 
 			String imgUrl = ImageUrlUtil.getImageUrl(context,R.string.comm_cut_img_url,channel.getImg_id());
-			Glide.b(context).a(imgUrl)
-					.a(DiskCacheStrategy.ALL)
-					.a(holder.headView);
+			Glide.with(context).load(imgUrl)
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.into(holder.headView);
 		} else {
-			holder.headView.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.section_channel_logo));
+			holder.headView.setImageDrawable(context.getResources().getDrawable(R.drawable.section_channel_logo));
 		}
 
 		holder.nameView.setText(""+channel.getTitle());

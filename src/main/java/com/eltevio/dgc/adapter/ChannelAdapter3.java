@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.ImageUrlUtil;
 
@@ -69,7 +69,7 @@ public class ChannelAdapter3 extends BaseAdapter
         }
         else {
             String imgUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, channels.get(position).getImg_id());
-            g_2.b(context).a(imgUrl).c().a(com.bumptech.glide.load.b.b_2.ALL).a(holder.icon);//设置URL
+            Glide.with(context).load(imgUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.icon);//设置URL
         }
 
         view.setOnClickListener(new ChannelClickListener(this, position));

@@ -85,7 +85,7 @@ public class ChannelAdapter4 extends BaseAdapter {
 
 		BetterFlagStyle betterFlagStyle = new BetterFlagStyle(holder.followView);
 		final ChannelPresenter presenter = new ChannelPresenter(context, betterFlagStyle);
-		presenter.bindFollowState(channel);
+		presenter.checkFollow(channel);
 
 		if (!TextUtils.isEmpty(channel.getImg_id()) && !channel.getImg_id().equals("0")) {
 			final String imgUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url,

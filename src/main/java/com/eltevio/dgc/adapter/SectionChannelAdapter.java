@@ -3,7 +3,6 @@ package com.eltevio.dgc.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.activity.SectionMainActivity;
@@ -91,18 +90,18 @@ public class SectionChannelAdapter extends BaseAdapter {
         viewHolder.titleView.setText("" + kindName);
         viewHolder.descView.setText(channel.getDesc());
         if (channel.getImg_id() == null || channel.getImg_id().equals("") || channel.getImg_id().equals("0")) {
-            viewHolder.logo.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.section_channel_logo));
+            viewHolder.logo.setImageDrawable(context.getResources().getDrawable(R.drawable.section_channel_logo));
         } else {
             String imgUrl = ImageUrlUtil.getImageUrl(context,R.string.comm_cut_img_url, channel.getImg_id());
-            Glide.b(context).a(imgUrl)
-                    .e(R.drawable.section_channel_logo)
-                    .a(DiskCacheStrategy.ALL)
-                    .d()
-                    .a(viewHolder.logo);
+            Glide.with(context).load(imgUrl)
+                    .error(R.drawable.section_channel_logo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .into(viewHolder.logo);
         }
         BadgeView badgeView = new BadgeView(viewHolder.hintView);
-        badgeView.setBadgeCount(channel.getUnread_cnt());
-        badgeView.setBadgeVisible(channel.getUnread_cnt() > 0);
+        badgeView.setProgress(channel.getUnread_cnt());
+        badgeView.setVisible(channel.getUnread_cnt() > 0);
         if (channel.getCreate_time() == 0) {
             viewHolder.timeView.setVisibility(View.GONE);
         } else {

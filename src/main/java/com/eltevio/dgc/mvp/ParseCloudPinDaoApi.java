@@ -25,7 +25,7 @@ class ParseCloudPinDaoApi implements Func1<CloudPinDaoApi, Observable<CloudPinDa
         Logger.d("云同步频道:" + cloudPinDaoApi.getMsg() + SettingsPrefs.getInstance().getPindaover());
         if (cloudPinDaoApi.isRet() && cloudPinDaoApi.getPindaoInfo() != null && !cloudPinDaoApi.getPindaoInfo().isEmpty()) {
             Logger.d("云同步频道网络 ver:" + cloudPinDaoApi.getVer());
-            SettingsPrefs.getInstance().setAndroidHost(cloudPinDaoApi.getVer());
+            SettingsPrefs.getInstance().setPindaover(cloudPinDaoApi.getVer());
             Gson gson = new Gson();
             return Observable.just(gson.fromJson(cloudPinDaoApi.getPindaoInfo(), CloudPinDaoInfo.class));
         } else {

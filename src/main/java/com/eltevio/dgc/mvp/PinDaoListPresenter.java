@@ -28,7 +28,7 @@ import rx.Observable;
 public enum PinDaoListPresenter {
     INSTANCE;
 
-    ChannelDao dao = ChannelDao.create(MainApplication.getContext(), SettingsPrefs.getInstance().getSUdid());
+    ChannelDao dao = ChannelDao.getDaoSession(MainApplication.getContext(), SettingsPrefs.getInstance().getSUdid());
     LruCache<String, List<Channel>> cache;
 
     PinDaoListPresenter() {

@@ -21,6 +21,7 @@ class PostLoadEventFunc implements Func1<Boolean, Observable<Boolean>> {
 
     public Observable<Boolean> postLoadIfTrue(Boolean aBoolean) {
         if (aBoolean) {
+            presenter.cache.evictAll();
             EventBus.getDefault().post(new PindaoListEvent("pin_dao_load"));
         }
         return Observable.just(aBoolean);

@@ -25,7 +25,7 @@ class ResetChannelCache implements Observable.OnSubscribe<Boolean> {
 
     public void resetCache(Subscriber<? super Boolean> subscriber) {
         if (presenter.getChannels() != null) {
-            presenter.dao = ChannelDao.create(MainApplication.getContext(), SettingsPrefs.getInstance().getSUdid());
+            presenter.dao = ChannelDao.getDaoSession(MainApplication.getContext(), SettingsPrefs.getInstance().getSUdid());
             presenter.cache.remove(SettingsPrefs.getInstance().getSUdid());
             presenter.cache.evictAll();
             EventBus.getDefault().post(new PindaoListEvent("pin_dao_load"));

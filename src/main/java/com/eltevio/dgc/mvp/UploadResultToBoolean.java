@@ -21,7 +21,7 @@ class UploadResultToBoolean implements Func1<UploadChannelResultApi, Observable<
     public Observable<Boolean> toUploadResult(UploadChannelResultApi uploadChannelResultApi) {
         if (uploadChannelResultApi.isRet()) {
             SettingsPrefs.getInstance().setUploadChannel(false);
-            SettingsPrefs.getInstance().setAndroidHost(uploadChannelResultApi.getVer());
+            SettingsPrefs.getInstance().setPindaover(uploadChannelResultApi.getVer());
             return Observable.just(true);
         } else {
             return Observable.just(false);

@@ -113,7 +113,7 @@ public abstract class BasePostsFragment extends BaseFragment2 implements Refresh
 	private Observable<PostsCollectionApi> createPostsRequest(@StringRes int titleRes) {
 		Observable<PostsCollectionApi> api;
 		if (channel == null || channel.getId() == null) {
-			api = Observable.b();
+			api = Observable.empty();
 		} else {
 			this.titleRes = titleRes;
 			switch (titleRes) {
@@ -152,13 +152,13 @@ public abstract class BasePostsFragment extends BaseFragment2 implements Refresh
 		}
 
         cacheKey = getString(titleRes) + SettingsPrefs.getInstance().getSUdid() + channel.getId();
-		Observable.a(ApiRequest.readCache(isRefresh, cacheKey, PostsCollectionApi.class),
+		Observable.concat(ApiRequest.readCache(isRefresh, cacheKey, PostsCollectionApi.class),
 				createPostsRequest(titleRes))
-				.a(ApiRequest.writeCache(refreshSliced, cacheKey))
-				.a(bindUntilEvent(LifecycleEvent.DESTROY))
-				.a(RxSchedulers.applySchedulers())
-				.a(new LoadingHintAction(this))
-				.b(new PostsListSubscriber(this, refreshSliced));
+				.compose(ApiRequest.writeCache(refreshSliced, cacheKey))
+				.compose(bindUntilEvent(LifecycleEvent.DESTROY))
+				.compose(RxSchedulers.applySchedulers())
+				.doOnSubscribe(new LoadingHintAction(this))
+				.subscribe(new PostsListSubscriber(this, refreshSliced));
 	}
 
 	@Override

@@ -12,7 +12,9 @@ import android.widget.FrameLayout;
 import com.eltevio.dgc.ContentFragment;
 import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.adapter.SquarePagerAdapter;
+import com.eltevio.dgc.entity.event.PindaoListEvent;
 import com.eltevio.dgc.fragment.SectionFragment;
+import com.eltevio.dgc.mvp.PinDaoListPresenter;
 import com.eltevio.xiaonei.widget.ChannelTopTabLayout;
 import com.waychel.tools.log.Logger;
 
@@ -23,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 频道
@@ -46,6 +50,8 @@ public class ChannelFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new PindaoListEvent("pin_dao_refresh"));
     }
 
     @Override
@@ -71,7 +77,7 @@ public class ChannelFragment extends BaseFragment {
 
                 pagerAdapter = new SquarePagerAdapter(getChildFragmentManager(), fragments);
                 viewPager.setAdapter(pagerAdapter);
-                viewPager.addOnPageChangeListener(new ChannelPageListener(this));
+                viewPager.setOnPageChangeListener(new ChannelPageListener(this));
 
                 if (initialTab == 1) {
                     selectSecondPage();
@@ -108,5 +114,19 @@ public class ChannelFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 关注频道的上传、动态、重新初始化，在后台线程进行
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEventBackgroundThread(PindaoListEvent event) {
+        if (event.action.equals("pin_dao_upload_now")) {
+            PinDaoListPresenter.INSTANCE.syncChannels();
+        } else if (event.action.equals("pin_dao_update")) {
+            PinDaoListPresenter.INSTANCE.fetchSectionNews();
+        } else if (event.action.equals("pin_dao_refresh")) {
+            PinDaoListPresenter.INSTANCE.runPreInit();
+        }
     }
 }

@@ -39,6 +39,6 @@ class ClassListMapper implements Func1 {
             SettingsPrefs.getInstance().setChannelClassify(false);
         }
 
-        return outer.fetchPinDaoList().b(Schedulers.d());
+        return outer.fetchPinDaoList().subscribeOn(Schedulers.io());
     }
 }

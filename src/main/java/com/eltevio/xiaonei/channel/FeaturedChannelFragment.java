@@ -130,8 +130,8 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
 
     @NonNull
     final Observable<PinDaoListApi> fetchPinDaoList() {
-        return Observable.a(ApiRequest.readCache(initialLoad, classUrl, PinDaoListApi.class), createPinDaoObservable())
-                .d(new PinDaoNormalizer(this));
+        return Observable.concat(ApiRequest.readCache(initialLoad, classUrl, PinDaoListApi.class), createPinDaoObservable())
+                .map(new PinDaoNormalizer(this));
     }
 
     private Observable<PinDaoListApi> createPinDaoObservable() {
@@ -157,25 +157,25 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
 
     private Observable<PinDaoListApi> createLoadObservable(boolean onlyLoadClasses) {
         return onlyLoadClasses
-                ? Observable.a(ApiRequest.readCache(initialLoad, baseUrl, ChannelClassListApi.class),
+                ? Observable.concat(ApiRequest.readCache(initialLoad, baseUrl, ChannelClassListApi.class),
                 createClassListObservable()
-        ).a(AndroidSchedulers.mainThread()).c(new ClassListMapper(this))
-                : fetchPinDaoList().b(Schedulers.d());
+        ).observeOn(AndroidSchedulers.mainThread()).flatMap(new ClassListMapper(this))
+                : fetchPinDaoList().subscribeOn(Schedulers.io());
     }
 
     private Observable<ChannelClassListApi> createClassListObservable() {
         return ApiClient.getApiService()
                 .getNewClassApi("class_list", getHostContext().getString(R.string.ibg_kind))
-                .a(ApiRequest.writeCache(refreshing, baseUrl));
+                .compose(ApiRequest.writeCache(refreshing, baseUrl));
     }
 
     final void loadData(boolean onlyLoadClasses) {
         subscription = createLoadObservable(onlyLoadClasses)
-                .a(ApiRequest.writeCache(refreshing, classUrl))
-                .a(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
-                .a(RxSchedulers.applySchedulers())
-                .a(new LoadingHintAction2(this))
-                .b(new PinDaoSubscriber(this));
+                .compose(ApiRequest.writeCache(refreshing, classUrl))
+                .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new LoadingHintAction2(this))
+                .subscribe(new PinDaoSubscriber(this));
     }
 
     @Override

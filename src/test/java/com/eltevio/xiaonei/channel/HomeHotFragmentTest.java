@@ -1,8 +1,8 @@
 package com.eltevio.xiaonei.channel;
 
 import static com.eltevio.dgc.TestWait.waitFor;
+import static com.eltevio.dgc.TestWait.waitForBackgroundEvents;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -107,6 +107,7 @@ public class HomeHotFragmentTest {
 
     @Test
     public void recommendedRowFollowsItsChannel() {
+        waitForBackgroundEvents();
         View row = hot.adapter.getView(0, null, hot.listView);
         TextView follow = (TextView) row.findViewById(R.id.gz_text);
         waitFor(() -> "关注".equals(follow.getText().toString()));
@@ -114,7 +115,7 @@ public class HomeHotFragmentTest {
 
         follow.performClick();
         waitFor(() -> follow.getVisibility() == View.GONE);
-        assertTrue(server.channelListOf("me").contains("\"id\":\"7\""));
+        waitFor(() -> String.valueOf(server.channelListOf("me")).contains("\"id\":\"7\""));
         TextView again = (TextView) hot.adapter.getView(0, null, hot.listView).findViewById(R.id.gz_text);
         waitFor(() -> again.getVisibility() == View.GONE);
     }

@@ -1,10 +1,10 @@
 package com.eltevio.dgc.entity.api;
 
 public class CloudPinDaoApi extends ResultApi {
-    private String ver;
+    private int ver;
     private String pindaoInfo;
 
-    public String getVer() {
+    public int getVer() {
         return ver;
     }
 

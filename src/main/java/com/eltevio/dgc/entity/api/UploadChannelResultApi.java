@@ -1,9 +1,9 @@
 package com.eltevio.dgc.entity.api;
 
 public class UploadChannelResultApi extends ResultApi {
-    private String ver;
+    private int ver;
 
-    public String getVer() {
+    public int getVer() {
         return ver;
     }
 }

@@ -23,7 +23,7 @@ class ChannelClassClickListener
                             View view, int position, long id) {
         section.page = 0;
         section.classIndex = position;
-        section.classAdapter.setSelected(position);
+        section.classAdapter.setSelectedPosition(position);
         section.classAdapter.notifyDataSetInvalidated();
         section.selectClass(((ChannelClassInfo) classes.get(position)).getClass_id());
     }

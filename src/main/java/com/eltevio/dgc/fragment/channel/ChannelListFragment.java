@@ -96,7 +96,7 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
     }
 
 
-    private void showClasses(List<ChannelClassInfo> result) {
+    void showClasses(List<ChannelClassInfo> result) {
         if (getActivity() != null) {
             listView.setAutoLoad(true, 10);
             classListView = (ListView) rootLayout.findViewById(R.id.channel_class_lv);
@@ -136,7 +136,7 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
         task.getWithCallback(url, params, true);
     }
 
-    private void selectClass(String id) {
+    void selectClass(String id) {
         //选择了频道的分类，重新请求该分类下的频道
         classId = null;
         classId = id;

@@ -41,10 +41,10 @@ class PinDaoListCallback
         if (api.isRet()) {
             if (section.firstPage) {
                 section.listView.stopRefresh();
-                section.channelAdapter.setData(api.getList());
+                section.channelAdapter.setChannels(api.getList());
             } else {
                 section.listView.stopLoadMore();
-                section.channelAdapter.appendData(api.getList());
+                section.channelAdapter.appendChannels(api.getList());
                 Logger.log("返回api.getPindaoInfo()数据：" + api.getList().toString());
             }
             if (api.isNot_have()) {

@@ -2,20 +2,18 @@ package com.eltevio.dgc.mvp.presenter;
 
 import android.content.Context;
 
-import com.eltevio.api.ApiClient;
-import com.eltevio.api.RxSchedulers;
 import com.eltevio.db.bean.Channel;
-import com.eltevio.dgc.entity.CloudPinDaoInfo;
-import com.eltevio.dgc.entity.api.CloudPinDaoApi;
-import com.eltevio.dgc.entity.api.UploadChannelResultApi;
+import com.eltevio.dgc.entity.event.PindaoListEvent;
+import com.eltevio.dgc.mvp.PinDaoListPresenter;
 import com.eltevio.dgc.mvp.view.AccessoryCallback;
-import com.eltevio.dgc.util.prefs.SettingsPrefs;
-import com.google.gson.Gson;
 
-import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
- * 频道关注：按用户在云端的频道列表显示是否已关注（onStart 已关注，onFinish 未关注），关注即加入该列表
+ * 频道关注：按本地的关注频道列表显示是否已关注（onStart 已关注，onFinish 未关注）；
+ * 关注或取消关注存入本地列表，再上传到云端
  */
 public class ChannelPresenter {
     final Context context;
@@ -27,38 +25,46 @@ public class ChannelPresenter {
     }
 
     public void checkFollow(Channel channel) {
-        ApiClient.getApiService().getUserChannelList(SettingsPrefs.getInstance().getSUdid(), 0)
-                .compose(RxSchedulers.<CloudPinDaoApi>applySchedulers())
-                .subscribe(new FollowStateSubscriber(this, channel));
+        initFollowState(channel, PinDaoListPresenter.INSTANCE.getChannels());
+    }
+
+    public void initFollowState(Channel channel, List<Channel> channels) {
+        if (indexOf(channels, channel) >= 0) {
+            callback.onStart();
+        } else {
+            callback.onFinish();
+        }
     }
 
     public void follow(Channel channel) {
-        ApiClient.getApiService().getUserChannelList(SettingsPrefs.getInstance().getSUdid(), 0)
-                .flatMap(new SaveFollowFunc(channel))
-                .compose(RxSchedulers.<UploadChannelResultApi>applySchedulers())
-                .subscribe(new FollowSubscriber(this));
+        if (indexOf(PinDaoListPresenter.INSTANCE.getChannels(), channel) < 0) {
+            toggleFollow(channel);
+        }
     }
 
-    static CloudPinDaoInfo readInfo(CloudPinDaoApi api) {
-        CloudPinDaoInfo info = null;
-        if (api.isRet() && api.getPindaoInfo() != null && !api.getPindaoInfo().isEmpty()) {
-            info = new Gson().fromJson(api.getPindaoInfo(), CloudPinDaoInfo.class);
-        }
-        if (info == null) {
-            info = new CloudPinDaoInfo();
-        }
-        if (info.getList() == null) {
-            info.setList(new ArrayList<Channel>());
-        }
-        return info;
+    public void toggleFollow(Channel channel) {
+        toggleFollow(channel, PinDaoListPresenter.INSTANCE.getChannels());
     }
 
-    static boolean isFollowed(CloudPinDaoInfo info, Channel channel) {
-        for (Channel followed : info.getList()) {
-            if (channel.getId().equals(followed.getId())) {
-                return true;
+    public void toggleFollow(Channel channel, List<Channel> channels) {
+        int index = indexOf(channels, channel);
+        if (index < 0) {
+            channels.add(channel);
+        } else {
+            channels.remove(index);
+        }
+        channel.setIs_stared(index < 0);
+        PinDaoListPresenter.INSTANCE.addChannel(channel);
+        initFollowState(channel, channels);
+        EventBus.getDefault().post(new PindaoListEvent("pin_dao_upload_now"));
+    }
+
+    static int indexOf(List<Channel> channels, Channel channel) {
+        for (int i = 0; i < channels.size(); i++) {
+            if (channel.getId().equals(channels.get(i).getId())) {
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 }

@@ -1,0 +1,178 @@
+/*
+ * Part of the backend stand-in (see StandInServer): the channels. Keeps each channel (its class, when
+ * it was made) and what each user has seen of it; answers the featured channels by class
+ * (lbbs/new_class_api; the form post bbs/class_api is FormActions'), the newest channels, the
+ * recommended ones, a channel's page info (which marks its posts seen), its post lists (newest,
+ * hottest, with pictures, with a place; posts live in LbbsActions) and the unread counts of a
+ * user's followed channels (the list itself is HomeActions').
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ChannelActions {
+
+    private static ChannelActions instance;
+
+    private final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();
+    private final Map<String, Integer> seen = new HashMap<>();
+
+    public static synchronized ChannelActions shared() {
+        StandInServer.shared();
+        return instance;
+    }
+
+    void register(StandInServer server) {
+        instance = this;
+        server.on("lbbs/new_class_api", request -> FormActions.classApi(request.require("op"), request));
+        server.on("bbs/kinds_new2", this::newChannels);
+        server.on("pindao/get_tj_huashuo_pd", this::recommended);
+        server.on("lbbs/bbs_info", this::channelInfo);
+        server.on("pindao/user_pindaolist2", this::news);
+        server.on("lbbs/new_bbs_posts", request -> posts(request, "new"));
+        server.on("lbbs/new_bbs_posts2", request -> posts(request, "new"));
+        server.on("lbbs/hot_bbs_posts2", request -> posts(request, "hot"));
+        server.on("lbbs/new_bbs_posts2_img", request -> posts(request, "img"));
+        server.on("lbbs/hot_bbs_posts2_img", request -> posts(request, "hot_img"));
+        server.on("bbs/img_posts", request -> {
+            FormActions.requireSession(request);
+            return posts(request, "img");
+        });
+        server.on("lbbs/around_bbs_post", request -> posts(request, "around"));
+    }
+
+    /** A channel of a class (FormActions' classes: "1", "2"); recommended ones come with the app's own list. */
+    public synchronized Map<String, Object> addChannel(String id, String title, String desc, String classId, boolean recommended) {
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("id", id);
+        channel.put("kind", "huashuo_pd");
+        channel.put("title", title);
+        channel.put("desc", desc);
+        channel.put("img_id", "0");
+        channel.put("class_id", classId);
+        channel.put("tj_kind", recommended);
+        channel.put("create_time", System.currentTimeMillis() / 1000);
+        channels.put(id, channel);
+        return channel;
+    }
+
+    /** A post (in LbbsActions) in a channel. */
+    public synchronized String addPost(String kindId, String uid, String subject) {
+        String id = LbbsActions.shared().addPost(uid, subject, subject);
+        Map<String, Object> post = LbbsActions.shared().post(id);
+        post.put("kind_id", kindId);
+        post.put("kind", channels.get(kindId).get("title"));
+        return id;
+    }
+
+    synchronized Object classKinds(StandInRequest request) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> channel : channels.values()) {
+            if (channel.get("class_id").equals(request.require("class_id"))) {
+                list.add(channel);
+            }
+        }
+        return page(list, request);
+    }
+
+    private synchronized Object newChannels(StandInRequest request) {
+        FormActions.requireSession(request);
+        request.require("app_kind");
+        long since = System.currentTimeMillis() / 1000 - Integer.parseInt(request.require("day")) * 86400L;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> channel : channels.values()) {
+            if ((Long) channel.get("create_time") >= since) {
+                list.add(0, channel);
+            }
+        }
+        return page(list, request);
+    }
+
+    private synchronized Object recommended(StandInRequest request) {
+        request.require("s_ibg_kind");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> channel : channels.values()) {
+            if ((Boolean) channel.get("tj_kind")) {
+                list.add(channel);
+            }
+        }
+        Map<String, Object> result = StandInServer.ok();
+        result.put("list", list);
+        return result;
+    }
+
+    private static Object page(List<Map<String, Object>> list, StandInRequest request) {
+        int begin = Integer.parseInt(request.require("begin"));
+        int end = Math.min(list.size(), begin + Integer.parseInt(request.require("plen")));
+        Map<String, Object> result = StandInServer.ok();
+        result.put("list", begin < end ? new ArrayList<>(list.subList(begin, end)) : new ArrayList<>());
+        result.put("not_have", end >= list.size());
+        return result;
+    }
+
+    private synchronized Object channelInfo(StandInRequest request) {
+        String kindId = request.require("id");
+        if (!channels.containsKey(kindId)) {
+            throw new ActionFailure(200, "频道不存在");
+        }
+        List<Map<String, Object>> posts = postsOf(kindId);
+        if (!posts.isEmpty()) {
+            seen.put(request.require("uid") + ":" + kindId, Integer.parseInt((String) posts.get(0).get("post_id")));
+        }
+        Map<String, Object> result = StandInServer.ok();
+        result.put("user_num", HomeActions.shared().followers(kindId));
+        result.put("post_num", posts.size());
+        return result;
+    }
+
+    private synchronized Object news(StandInRequest request) {
+        String uid = request.require("uid");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String kindId : HomeActions.shared().followedIds(uid)) {
+            int unread = 0;
+            for (Map<String, Object> post : postsOf(kindId)) {
+                unread += Integer.parseInt((String) post.get("post_id")) > seen.getOrDefault(uid + ":" + kindId, 0) ? 1 : 0;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", kindId);
+            item.put("unread_cnt", unread);
+            list.add(item);
+        }
+        Map<String, Object> result = StandInServer.ok();
+        result.put("list", list);
+        return result;
+    }
+
+    private List<Map<String, Object>> postsOf(String kindId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> post : LbbsActions.shared().posts()) {
+            if (kindId.equals(post.get("kind_id"))) {
+                list.add(post);
+            }
+        }
+        return list;
+    }
+
+    /** A channel's posts: newest first; hot by praises and replies; img those with pictures; around those with a place. */
+    private synchronized Object posts(StandInRequest request, String order) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> post : postsOf(request.require("id"))) {
+            boolean hasImages = post.get("img_list") != null;
+            if ((!order.endsWith("img") || hasImages) && (!order.equals("around") || !"".equals(post.get("addr")))) {
+                list.add(post);
+            }
+        }
+        if (order.startsWith("hot")) {
+            list.sort((a, b) -> score(b) - score(a));
+        }
+        return HomeActions.page(list, Integer.parseInt(request.require("begin")), Integer.parseInt(request.require("plen")), request.query.get("s_udid"));
+    }
+
+    private static int score(Map<String, Object> post) {
+        return ((Number) post.get("praise_num")).intValue() + ((Number) post.get("reply_num")).intValue();
+    }
+}
