@@ -12,6 +12,7 @@ import com.eltevio.dgc.adapter.SquarePagerAdapter;
 import com.eltevio.dgc.fragment.HomeFragment;
 import com.eltevio.dgc.mvp.view2.TitleBarView;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
+import com.eltevio.xiaonei.channel.ChannelFragment;
 import com.eltevio.xiaonei.channel.MeFragment;
 import com.eltevio.xiaonei.widget.ChannelTopTabLayout;
 
@@ -46,7 +47,7 @@ public class MainActivity extends BaseFragmentActivity {
         viewPager = (ViewPager) findViewById(R.id.main_viewpager);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
-        fragments.add(ContentFragment.newInstance());
+        fragments.add(ChannelFragment.newInstance());
         fragments.add(MeFragment.newInstance());
         pagerAdapter = new SquarePagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setOffscreenPageLimit(fragments.size() - 1);

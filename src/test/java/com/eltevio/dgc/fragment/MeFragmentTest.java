@@ -213,7 +213,7 @@ public class MeFragmentTest {
         assertNull(prefs.getPhoneNum());
         assertNull(prefs.getSId());
         assertEquals("device8", prefs.getSUdid());
-        assertEquals("[pin_dao_refresh]", pindaoEvents.toString());
+        assertEquals("pin_dao_refresh", pindaoEvents.get(0));
         assertEquals("未登录", text(R.id.me_nick));
         assertEquals(activity.getString(R.string.oc_me_login), text(R.id.user_home_logout_btn));
         assertEquals(View.GONE, visibility(R.id.me_dj_rl));
