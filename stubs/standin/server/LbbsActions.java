@@ -97,6 +97,7 @@ public class LbbsActions {
         list.add(reply);
         replies.put(id, reply);
         post.put("reply_num", list.size());
+        MessageActions.shared().notice("reply", post, uid, content);
         return id;
     }
 
@@ -256,6 +257,9 @@ public class LbbsActions {
         String key = kind + ":" + id + ":" + request.require("praise_uid");
         if (add ? !praises.add(key) : !praises.remove(key)) {
             throw new ActionFailure(200, add ? "已经赞过了" : "还没有赞过");
+        }
+        if (add && "1".equals(kind)) {
+            MessageActions.shared().notice("praise", target, request.require("praise_uid"), "赞了你的帖子");
         }
         int count = Integer.parseInt(String.valueOf(target.get("praise_num"))) + (add ? 1 : -1);
         target.put("praise_num", "2".equals(kind) ? (Object) String.valueOf(count) : count);

@@ -106,7 +106,7 @@ public class ChatMsgAdapter extends BaseAdapter {
                     context, R.string.comm_cut_img_url,
                     entity.getTx_id());
 
-            Glide.with(context).load(imgUrl).c().b(R.drawable.default_head).diskCacheStrategy(DiskCacheStrategy.ALL)
+            Glide.with(context).load(imgUrl).centerCrop().placeholder(R.drawable.default_head).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.headView);
         } else {
             holder.headView

@@ -60,7 +60,7 @@ public class FriendRequestAdapter extends BaseAdapter {
         final String imgUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url,
                 curInfo.getTx_id());
         // 加载头像
-        Glide.with(context).load(imgUrl).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(reqHead);
+        Glide.with(context).load(imgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(reqHead);
 
         // 加载名称
         TextView reqName = (TextView) convertView.findViewById(R.id.req_name);

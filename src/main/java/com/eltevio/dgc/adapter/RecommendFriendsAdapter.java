@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.RecommendFriends;
 import com.eltevio.dgc.util.DrawableUtil;
@@ -61,10 +61,10 @@ public class RecommendFriendsAdapter extends BaseAdapter {
 		RecommendFriends friend = friends.get(position);
 		CircleImageView headView = (CircleImageView) convertView.findViewById(R.id.recom_friend_head);
 		String imgUrl = ImageUrlUtil.getImageUrl(context,R.string.comm_cut_img_url,friend.getTx_id());
-		Glide.b(context).a(imgUrl)
-				.c()
-				.a(DiskCacheStrategy.ALL)
-				.a(headView);
+		Glide.with(context).load(imgUrl)
+				.centerCrop()
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.into(headView);
 		TextView nameView = (TextView) convertView.findViewById(R.id.recom_friend_name);
 		TextView dynamicView = (TextView) convertView.findViewById(R.id.recom_friend_dynamic);
 		TextView sameChannelView = (TextView) convertView.findViewById(R.id.recom_same_channel_tv);

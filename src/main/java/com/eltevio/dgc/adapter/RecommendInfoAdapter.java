@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.RecommendInfo;
 import com.waychel.tools.widget.RoundImageView;
@@ -73,10 +73,10 @@ public class RecommendInfoAdapter extends BaseAdapter {
 		} else {
 
 			String imgUrl = ImageUrlUtil.getImageUrl(context,R.string.comm_cut_img_url,info.getImg_id());
-			Glide.b(context).a(imgUrl)
-					.c()
-					.a(DiskCacheStrategy.ALL)
-					.a(headView);
+			Glide.with(context).load(imgUrl)
+					.centerCrop()
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.into(headView);
 		}
 		((TextView)convertView.findViewById(R.id.recom_name)).setText(info.getKind());
 		((TextView)convertView.findViewById(R.id.recom_num1)).setText(""+info.getUser_num());

@@ -56,7 +56,7 @@ public class RewardListAdapter extends BaseAdapter {
 				100,
 				100,
 				false);
-		Glide.b(context).a(imgHeadUrl).b(R.drawable.default_head).e(R.drawable.default_head).a(rewardImg);
+		Glide.with(context).load(imgHeadUrl).placeholder(R.drawable.default_head).error(R.drawable.default_head).into(rewardImg);
 		rewardImg.setOnClickListener(new RewardItemClickListener(this,reward));
 		return convertView;
 	}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.SupportPosted;
 import com.eltevio.dgc.util.TimeUtil;
@@ -54,7 +54,7 @@ public class SupportPostedAdapter extends BaseAdapter {
         SupportPosted post = posts.get(position);
         CircleImageView ci=(CircleImageView)convertView.findViewById(R.id.support_user_tx);
         String txUrl= ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, post.getImg_id());
-         g_2.b(context).a(txUrl).c().a(com.bumptech.glide.load.b.b_2.ALL).a(ci);//设置URL;
+         Glide.with(context).load(txUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(ci);//设置URL;
         TextView tv= (TextView) convertView.findViewById(R.id.support_user_name);
         tv.setText(post.getName());
         tv=(TextView)convertView.findViewById(R.id.support_time);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.TrendsInfo;
 import com.eltevio.dgc.widget.custom.AudioPlayLayout;
@@ -103,7 +103,7 @@ public class TrendsAdapter extends BaseAdapter {
         TrendsInfo.ListBean bean=beans.get(position);
         holder.time.setText(""+ DateUtil.formatTime(context, bean.getSave_time() * 1000L));
         String headUrl= ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, bean.getTx_id());
-        g_2.b(context).a(headUrl).c().a(com.bumptech.glide.load.b.b_2.ALL).a(holder.head);
+        Glide.with(context).load(headUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.head);
         holder.userName.setText(bean.getUser_name());
         holder.title.setText(bean.getTitle());
         String notRemoved = bean.getMsg();
@@ -122,7 +122,7 @@ public class TrendsAdapter extends BaseAdapter {
             holder.contentLayout.setVisibility(View.GONE);
         }
         if(audioInfo.size()>0){
-            holder.audioLayoutBackup.setVisibility(View.GONE);
+            holder.audioLayout.setVisibility(View.VISIBLE);
             holder.audioLayout.setAudio(audioInfo.get("autio_id"), Long.parseLong(audioInfo.get("autio_ms")));
         }else{
             holder.audioLayoutBackup.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class TrendsAdapter extends BaseAdapter {
             holder.imageLayout.setVisibility(View.VISIBLE);
             for(int i=0;i<(imgIds.size()>=4?4:imgIds.size());i++){
                 String imgUrl= ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imgIds.get(i));
-                g_2.b(context).a(imgUrl).c().a(com.bumptech.glide.load.b.b_2.ALL).a(holder.images[i]);
+                Glide.with(context).load(imgUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.images[i]);
             }
         }
         convertView.setOnClickListener(new TrendsClickListener(bean));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-class ImageTarget extends com.bumptech.glide.f.b.g<Bitmap> {
+class ImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final MessageAdapter adapter;
     final MessageAdapter.MessageViewHolder holder;
     ImageTarget(MessageAdapter adapter, int width, int height, MessageAdapter.MessageViewHolder holder) {
@@ -17,7 +17,7 @@ class ImageTarget extends com.bumptech.glide.f.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2 c_) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation c_) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         ByteArrayInputStream input = new ByteArrayInputStream(baos.toByteArray());

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.api.ChatRecord;
 import com.eltevio.dgc.photoselector.PhotoItem;
@@ -147,7 +147,7 @@ public class MessageAdapter extends BaseAdapter {
 
         //头像
         String curAvatarUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, curMessage.getTx_id());
-        g_2.b(context).a(curAvatarUrl).c().a(com.bumptech.glide.load.b.b_2.ALL).a(holder.avatar);
+        Glide.with(context).load(curAvatarUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.avatar);
 
         //发送时间，与上一条间隔超过5分钟才显示
         TextView sendTime = (TextView) convertView.findViewById(R.id.send_time);
@@ -199,7 +199,7 @@ public class MessageAdapter extends BaseAdapter {
         int end = message.getMsg().lastIndexOf("]");
         String imagePath = message.getMsg().substring(5, end);
         String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imagePath, 150, 150, false);
-        g_2.b(context).a(url).j().a(com.bumptech.glide.load.b.b_2.ALL).a(true).b(new ImageTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE, holder));
+        Glide.with(context).load(url).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true).into(new ImageTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE, holder));
     }
 
     /**

@@ -113,8 +113,6 @@ public class SystemMessageAdapter extends BaseAdapter {
             String group = mPost.group();
             postId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
             postTitle = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            startPost = content.indexOf(group);
-            endPost = startPost + postTitle.length();
             content = content.replaceAll(regularsPost, Matcher.quoteReplacement(postTitle));
         }
         //获取userId
@@ -123,8 +121,6 @@ public class SystemMessageAdapter extends BaseAdapter {
             String group = mUser.group();
             userId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
             userName = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            startUser = content.indexOf(group);
-            endUser = startUser + userName.length();
             content = content.replaceAll(regularsUser, Matcher.quoteReplacement(userName));
         }
         //获取channelId
@@ -133,45 +129,50 @@ public class SystemMessageAdapter extends BaseAdapter {
             String group = mChannel.group();
             channelId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
             channelTitle = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            startChannel = content.indexOf(group);
-            endChannel = startChannel + channelTitle.length();
             content = content.replaceAll(regularsChannel, Matcher.quoteReplacement(channelTitle));
         }
         //获取currencyId
         Matcher mCurrency = pCurrency.matcher(content);
         if (mCurrency != null && mCurrency.find()) {
             String group = mCurrency.group();
-            currencyId = group.substring(group.lastIndexOf(":") - 1, group.lastIndexOf(":"));
+            currencyId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
             currencyText = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            startCurrency = content.indexOf(group);
-            endCurrency = startCurrency + currencyText.length();
             content = content.replaceAll(regularsCurrency, Matcher.quoteReplacement(currencyText));
         }
         //获取orderId
         Matcher mOrder = pOrder.matcher(content);
         if (mOrder != null && mOrder.find()) {
             String group = mOrder.group();
-            orderId = group.substring(group.lastIndexOf(":") - 1, group.lastIndexOf(":"));
+            orderId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
             orderText = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            startOrder = content.indexOf(group);
-            endOrder = startOrder + orderText.length();
             content = content.replaceAll(regularsOrder, Matcher.quoteReplacement(orderText));
         }
 
+        //标签都换成文字后再定位链接：后换掉的标签在前面时，先算的位置会变
         SpannableString spanString = new SpannableString(content);
         if (postId != null) {
+            startPost = content.indexOf(postTitle);
+            endPost = startPost + postTitle.length();
             spanString.setSpan(new MessageSpan(postId, "post"), startPost, endPost, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (userId != null) {
+            startUser = content.indexOf(userName);
+            endUser = startUser + userName.length();
             spanString.setSpan(new MessageSpan(userId, "user"), startUser, endUser, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (currencyId != null) {
+            startCurrency = content.indexOf(currencyText);
+            endCurrency = startCurrency + currencyText.length();
             spanString.setSpan(new MessageSpan(currencyId, "currency"), startCurrency, endCurrency, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (channelId != null) {
+            startChannel = content.indexOf(channelTitle);
+            endChannel = startChannel + channelTitle.length();
             spanString.setSpan(new MessageSpan(channelId, "channel"), startChannel, endChannel, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (orderId != null) {
+            startOrder = content.indexOf(orderText);
+            endOrder = startOrder + orderText.length();
             spanString.setSpan(new MessageSpan(orderId, "order"), startOrder, endOrder, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         holder.content.setText(spanString);

@@ -14,7 +14,7 @@ import com.eltevio.dgc.widget.custom.LoadingDialog;
 
 import selnotia.hjlly.R;
 
-import rx.g_2;
+import rx.Observable;
 
 public class SystemMsgFragment extends BaseListFragment {
     SystemMessageAdapter adapter;
@@ -48,16 +48,16 @@ public class SystemMsgFragment extends BaseListFragment {
 
     @Override
     public void loadData(boolean show_loading_dialog) {
-        g_2.a(ApiRequest.readCache(show_loading_dialog, cacheKey, SystemInfoApi.class),
+        Observable.concat(ApiRequest.readCache(show_loading_dialog, cacheKey, SystemInfoApi.class),
                 createSystemRequest(url))
-                .a(ApiRequest.writeCache(isRefreshing, cacheKey))
-                .a(bindUntilEvent(LifecycleEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new SystemLoadingAction(this, show_loading_dialog))
-                .b(new SystemMsgSubscriber(this));
+                .compose(ApiRequest.<SystemInfoApi>writeCache(isRefreshing, cacheKey))
+                .compose(this.<SystemInfoApi>bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(RxSchedulers.<SystemInfoApi>applySchedulers())
+                .doOnSubscribe(new SystemLoadingAction(this, show_loading_dialog))
+                .subscribe(new SystemMsgSubscriber(this));
     }
 
-    private g_2<SystemInfoApi> createSystemRequest(String url) {
+    private Observable<SystemInfoApi> createSystemRequest(String url) {
         return ApiClient.getApiService().getUserSysInfoList(SettingsPrefs.getInstance().getSUdid(), getHostContext().getString(R.string.ibg_kind), pageIndex * 10, 10);
     }
 

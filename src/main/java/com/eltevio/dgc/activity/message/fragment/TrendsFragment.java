@@ -14,7 +14,7 @@ import com.eltevio.dgc.widget.custom.LoadingDialog;
 
 import selnotia.hjlly.R;
 
-import rx.g_2;
+import rx.Observable;
 
 public class TrendsFragment extends BaseListFragment {
     TrendsAdapter adapter;
@@ -48,16 +48,16 @@ public class TrendsFragment extends BaseListFragment {
 
     @Override
     public void loadData(boolean show_loading_dialog) {
-        g_2.a(ApiRequest.readCache(show_loading_dialog, cacheKey, TrendsInfo.class),
+        Observable.concat(ApiRequest.readCache(show_loading_dialog, cacheKey, TrendsInfo.class),
                 createTrendsRequest(url))
-                .a(ApiRequest.writeCache(isRefreshing, cacheKey))
-                .a(bindUntilEvent(LifecycleEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new TrendsLoadingAction(this, show_loading_dialog))
-                .b(new TrendsSubscriber(this));
+                .compose(ApiRequest.<TrendsInfo>writeCache(isRefreshing, cacheKey))
+                .compose(this.<TrendsInfo>bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(RxSchedulers.<TrendsInfo>applySchedulers())
+                .doOnSubscribe(new TrendsLoadingAction(this, show_loading_dialog))
+                .subscribe(new TrendsSubscriber(this));
     }
 
-    private g_2<TrendsInfo> createTrendsRequest(String url) {
+    private Observable<TrendsInfo> createTrendsRequest(String url) {
         if (url.equals(getString(R.string.xn_user_praise_aware_url))) {
             return ApiClient.getApiService().getUserPraiseAware(SettingsPrefs.getInstance().getSUdid(), pageIndex * 10, 10);
         } else {
