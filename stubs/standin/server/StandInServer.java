@@ -64,6 +64,7 @@ public class StandInServer {
         new MediaActions().register(this);
         new WebActions().register(this);
         new UserActions().register(this);
+        new WalletActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -11,6 +11,12 @@ import com.eltevio.dgc.entity.api.PostsDetailsApi;
 import com.eltevio.dgc.entity.api.ResultApi;
 import com.eltevio.dgc.entity.api.SharePostApi;
 import com.eltevio.dgc.entity.content.CommonResult;
+import com.eltevio.dgc.entity.GoodsEntity;
+import com.eltevio.dgc.entity.OrderListApi;
+import com.eltevio.dgc.entity.PointsDetailsEntity;
+import com.eltevio.dgc.entity.WalletEntity;
+import com.eltevio.dgc.entity.WithDrawRecordInfo;
+import com.eltevio.dgc.entity.WithdrawDetailsEntity;
 import com.eltevio.dgc.entity.content.CreateChannelResult;
 import com.eltevio.dgc.entity.content.DownloadFileInfoResult;
 import com.eltevio.dgc.entity.content.EditChannelInfoResult;
@@ -1294,7 +1300,64 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=currency/user_points")
     Observable<PointsApi> getPoints(@Field("app_kind") String app_kind, @Field("currency_id") String currency_id,
-                                    @Field("currency_type") String currency_type, @Field("account_id") String account_id);
+                                    @Field("currency_type") int currency_type, @Field("account_id") String account_id);
+
+    /**
+     * 钱包：用户的各币种
+     */
+    @FormUrlEncoded
+    @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=currency/user_wallet")
+    Observable<CommonResult<List<WalletEntity>>> getWallets(@Field("app_kind") String app_kind);
+
+    /**
+     * 币种明细
+     */
+    @FormUrlEncoded
+    @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=currency/points_details")
+    Observable<CommonResult<List<PointsDetailsEntity>>> getPointsDetails(@Field("app_kind") String app_kind, @Field("currency_id") String currency_id);
+
+    /**
+     * 订单的商品
+     */
+    @FormUrlEncoded
+    @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=currency/order_goods")
+    Observable<CommonResult<List<GoodsEntity>>> getOrderGoods(@Field("order_id") String order_id);
+
+    /**
+     * 提现
+     */
+    @FormUrlEncoded
+    @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=currency/withdraw")
+    Observable<ResultApi> withdraw(@Field("app_kind") String app_kind, @Field("currency_id") String currency_id, @Field("money") String money);
+
+    /**
+     * 提现记录
+     */
+    @FormUrlEncoded
+    @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=currency/withdraw_records")
+    Observable<CommonResult<List<WithDrawRecordInfo>>> getWithdrawRecords(@Field("app_kind") String app_kind);
+
+    /**
+     * 提现详情
+     */
+    @FormUrlEncoded
+    @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=currency/withdraw_details")
+    Observable<CommonResult<List<WithdrawDetailsEntity>>> getWithdrawDetails(@Field("draw_id") String draw_id);
+
+    /**
+     * 充值（支付完成后入账）
+     */
+    @FormUrlEncoded
+    @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=currency/recharge")
+    Observable<ResultApi> recharge(@Field("app_kind") String app_kind, @Field("currency_id") String currency_id,
+                                   @Field("currency_type") String currency_type, @Field("money") String money);
+
+    /**
+     * 预约下单
+     */
+    @FormUrlEncoded
+    @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=date/create_order")
+    Observable<CommonResult<OrderListApi.OrderBean>> createDateOrder(@Field("post_id") String post_id);
 
     /**
      * 获取约会未处理数

@@ -110,7 +110,7 @@ public class PointsDetailsAdapter extends BaseAdapter {
 
 		if (pde.getTx_id() != null && !pde.getTx_id().equals("")) {
 			String cutLogoURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, pde.getTx_id());
-			Glide.with(context).load(cutLogoURL).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.head);
+			Glide.with(context).load(cutLogoURL).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.head);
 		}
 		String integral = pde.getIntegral();
 		if (pde.getOrder_from() == 0) {

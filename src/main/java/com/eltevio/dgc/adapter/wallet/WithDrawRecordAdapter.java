@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.eltevio.dgc.activity.wallet.WithDrawRecordDetailsActivity;
 import com.eltevio.dgc.entity.WithDrawRecordInfo;
-import com.eltevio.dgc.util.format.NumberFormatter;
+import com.eltevio.dgc.util.helper.NumberFormatter;
 
 import selnotia.hjlly.R;
 

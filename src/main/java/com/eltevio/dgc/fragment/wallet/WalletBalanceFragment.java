@@ -63,7 +63,7 @@ public class WalletBalanceFragment extends WalletBaseFragment {
 				if(Double.valueOf(pointsApi.getSum()) < Double.valueOf(pointsApi.getDraw_money())){
 					withdrawHintLayout.setVisibility(View.VISIBLE);
 					GradientDrawable myGrad = (GradientDrawable) exchangeLayout.getBackground();
-					myGrad.setColor(Color.parseColor(""));
+					myGrad.setColor(Color.parseColor("#cccccc"));
 				}else{
 					withdrawHintLayout.setVisibility(View.GONE);
 					com.nineoldandroids.view.ViewHelper.setAlpha(exchangeLayout,1.0F);

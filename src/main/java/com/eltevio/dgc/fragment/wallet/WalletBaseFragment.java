@@ -1,5 +1,6 @@
 package com.eltevio.dgc.fragment.wallet;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
@@ -8,6 +9,8 @@ import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
 import com.eltevio.dgc.activity.basic.BaseFragment2;
 import com.eltevio.dgc.activity.wallet.PointsActivity;
+import com.eltevio.dgc.activity.wallet.PointsDetailsActivity;
+import com.eltevio.dgc.adapter.wallet.WalletAdapter;
 import com.eltevio.dgc.entity.WalletEntity;
 import com.eltevio.dgc.entity.api.PointsApi;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
@@ -33,7 +36,7 @@ public abstract class WalletBaseFragment extends BaseFragment2 {
 	}
 
 	private void loadData(boolean isLoadCache) {
-		if (getContext() == null) {
+		if (getActivity() == null) {
 			return;
 		}
 		if(walletEntity == null){
@@ -42,27 +45,33 @@ public abstract class WalletBaseFragment extends BaseFragment2 {
         loadingDialog.showLoading(getString(R.string.xlistview_header_hint_loading));
         final String token = ""+ SettingsPrefs.getInstance().getSUdid();
 		ApiClient.getApiService().getPoints(getString(R.string.ibg_kind), walletEntity.getCurrency_id(), walletEntity.getCurrency_type(),walletEntity.getAccount_id())
-                .c(ApiRequest.readCache(isLoadCache, token, PointsApi.class))
-                .a(ApiRequest.writeCache(true,token))
-				.a(bindUntilEvent(LifecycleEvent.DESTROY)).a(RxSchedulers.applySchedulers()).b(new PointsSubscriber(this));
+                .startWith(ApiRequest.readCache(isLoadCache, token, PointsApi.class))
+                .compose(ApiRequest.<PointsApi>writeCache(true,token))
+				.compose(this.<PointsApi>bindUntilEvent(LifecycleEvent.DESTROY)).compose(RxSchedulers.<PointsApi>applySchedulers()).subscribe(new PointsSubscriber(this));
 
 	}
 
 	protected void bindPoints(PointsApi pointsApi) {
 		if (isAdded()) {
-			if (getContext() != null) {
-				if (getContext() instanceof PointsActivity) {
-					titleLayout = ((PointsActivity)getContext()).getTitleLayout();
+			if (getActivity() != null) {
+				if (getActivity() instanceof PointsActivity) {
+					titleLayout = ((PointsActivity)getActivity()).getTitleLayout();
 				}
 			}
 			if (titleLayout != null) {
 				titleLayout.setTitleText("" + pointsApi.getCurrency_name());
-				titleLayout.getRightBtn().setTextColor(Color.parseColor(""));
+				titleLayout.getRightBtn().setTextColor(Color.parseColor("#ffffff"));
 				titleLayout.getRightBtn().setTextSize(12);
 				titleLayout.getRightBtn().setText(getString(R.string.oc_point_details));
 			}
 
 		}
+	}
+
+	public void openDetails() {
+		Intent intent = new Intent(getActivity(), PointsDetailsActivity.class);
+		intent.putExtra(WalletAdapter.class.getName(), walletEntity);
+		startActivity(intent);
 	}
 
 	public void refresh() {

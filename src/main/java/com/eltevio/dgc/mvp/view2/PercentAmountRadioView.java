@@ -53,7 +53,7 @@ public class PercentAmountRadioView extends AbstractAmountView {
             } else {
                 radioButtons[i].setChecked(true);
                 if (layout != null) {
-                    layout.getgRadioGroup().check(radioButtons[i]);
+                    layout.getgRadioGroup().check(radioButtons[i].getId());
                 }
                 break;
             }

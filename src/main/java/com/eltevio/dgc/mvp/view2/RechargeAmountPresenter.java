@@ -21,14 +21,14 @@ public class RechargeAmountPresenter extends AbstractAmountView {
     }
 
     @Override
-    public void updateButtons() {
+    public void hideLoading() {
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setText(amounts[i] + SettingsPrefs.getInstance().getWalletPointName());
         }
     }
 
     @Override
-    public void setAmountText(String amountText, boolean isText) {
+    public void showLoading(String amountText, boolean isText) {
         super.setHighlighted(isText);
         input.setText(amountText);
     }

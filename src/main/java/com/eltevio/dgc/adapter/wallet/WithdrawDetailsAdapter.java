@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * 提现记录详情适配器
  */
-public class WithdrawRecordAdapter extends BaseAdapter {
+public class WithdrawDetailsAdapter extends BaseAdapter {
 
     private Context context;
     private List<WithdrawDetailsEntity> records;
 
-    public WithdrawRecordAdapter(Context context) {
+    public WithdrawDetailsAdapter(Context context) {
         this.context = context;
         records = new ArrayList<>();
     }
