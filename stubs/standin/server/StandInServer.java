@@ -66,6 +66,7 @@ public class StandInServer {
         new UserActions().register(this);
         new ChannelActions().register(this);
         new MessageActions().register(this);
+        new WalletActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
