@@ -112,7 +112,7 @@ public class PicSelectAdapter extends BaseAdapter {
                 fieldUrl = photoItem.getPath();
             }
             if(TextUtils.isEmpty(fieldUrl)){
-                fieldUrl = ImageUrlUtil.getSizedImageUrl(context,R.string.comm_cut_img_url,photoItem.getImgId(),800,800,false);
+                fieldUrl = ImageUrlUtil.getSizedImageUrl(context,R.string.comm_cut_img_url,photoItem.getImageId(),800,800,false);
             }
 
             ImageLoader.applyState(viewHolder.image, photoItem.getState());

@@ -8,7 +8,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.eltevio.db.HistoryDao;
 import com.eltevio.db.bean.Channel;
+import com.eltevio.db.dao.AccessoryFileDao;
 import com.google.gson.Gson;
+
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +20,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * 每个用户一个本地数据库：浏览记录、关注频道（取消关注的频道留在表中，is_stared 为 0）
+ * 每个用户一个本地数据库：浏览记录、关注频道（取消关注的频道留在表中，is_stared 为 0）、附件
  */
 public class ChannelDao extends SQLiteOpenHelper {
     static final String CHANNEL_CREATE = "CREATE TABLE pindao (id TEXT PRIMARY KEY, is_stared INTEGER, data TEXT)";
@@ -35,6 +39,7 @@ public class ChannelDao extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(HistoryDao.CREATE);
         db.execSQL(CHANNEL_CREATE);
+        db.execSQL(AccessoryFileDao.CREATE);
     }
 
     @Override
@@ -43,6 +48,10 @@ public class ChannelDao extends SQLiteOpenHelper {
 
     public HistoryDao getHistoryDao() {
         return new HistoryDao(getWritableDatabase());
+    }
+
+    public AccessoryFileDao getDao() {
+        return new AccessoryFileDao(new DaoConfig(new StandardDatabase(getWritableDatabase()), AccessoryFileDao.class));
     }
 
     /**

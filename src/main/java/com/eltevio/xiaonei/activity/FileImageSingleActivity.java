@@ -123,7 +123,7 @@ public class FileImageSingleActivity extends BaseFragmentActivity {
                 Glide.with(context).load(items.get(position).getPath()).into(holder.imageView);
             }
             else {
-                Glide.with(context).load(items.get(position).getUri()).j().override(300, 300).into(holder.imageView);
+                Glide.with(context).load(items.get(position).getUri()).asBitmap().override(300, 300).into(holder.imageView);
             }
 
             holder.imageView.setOnClickListener(new ImageClickListener(this, position));

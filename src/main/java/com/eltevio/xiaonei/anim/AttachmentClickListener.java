@@ -39,7 +39,7 @@ class AttachmentClickListener implements View.OnClickListener {
             context.startActivity(intent);
         } else {
             if (url != null) {
-                PostContentView.serviceBinder.startDownload(fileName, FileDownloadUtil.createDownload(url, PathUtil.getDownloadDir() + File.separator + SettingsPrefs.getInstance().getSUdid()));
+                PostContentView.serviceBinder.startDownload(fileName, FileDownloadUtil.createDownload(url, PathUtil.getDownloadPath() + File.separator + SettingsPrefs.getInstance().getSUdid()));
                 fileView.getOperateButton().setText(R.string.oc_downloading);
             } else {
                 Toast.makeText(context, R.string.oc_unknown_file, Toast.LENGTH_SHORT).show();

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.api.PostsDetailsApi;
 import com.eltevio.dgc.widget.custom.AudioPlayLayout;
 import com.eltevio.superlink.SuperLinkRL;
+import com.eltevio.xiaonei.widget.content.editview.RichFileView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,6 +32,8 @@ import java.util.regex.Pattern;
  */
 public class PostContentView {
     static final Pattern TAG = Pattern.compile("\\[img:(\\w+)\\]|\\[yy:(\\w+):(\\d+)\\]");
+    /** 当前帖子附件的下载服务 */
+    static DownloadBinder serviceBinder;
 
     Activity activity;
     JSONArray files = new JSONArray();
@@ -58,6 +60,7 @@ public class PostContentView {
         } catch (JSONException e) {
             files = new JSONArray();
         }
+        serviceBinder = new DownloadBinder(activity.getApplicationContext(), postId);
     }
 
     public void showContent(Activity activity, String content, LinearLayout layout, String postId, String kindId,
@@ -83,8 +86,9 @@ public class PostContentView {
         }
         addText(layout, content.substring(last));
         for (int i = 0; i < files.length(); i++) {
-            TextView file = new TextView(activity);
-            file.setText(files.optJSONObject(i).optString("name"));
+            String name = files.optJSONObject(i).optString("name");
+            RichFileView file = new RichFileView(activity, name);
+            file.getOperateButton().setOnClickListener(new AttachmentClickListener(this, activity, files.optJSONObject(i).optString("url", null), name, file));
             layout.addView(file);
         }
     }

@@ -74,10 +74,10 @@ public class AccessoryFileAdapter extends RecyclerView.Adapter<AccessoryFileAdap
         AccessoryFile accessoryFile = files.get(position);
         String fileName = accessoryFile.getFile_name();
         int iconResId = FileIconResolver.getFileIconRes(fileName);
-        Glide.with(context).load(iconResId).j().into(holder.thumbnail);
+        Glide.with(context).load(iconResId).asBitmap().into(holder.thumbnail);
         holder.nameText.setText(fileName);
         try {
-            String desc = Formatter.formatShortFileSize(context, accessoryFile.getFile_size()) + "    " + TimeUtil.formatDate(accessoryFile.getSave_time());
+            String desc = Formatter.formatShortFileSize(context, (long) accessoryFile.getFile_size()) + "    " + TimeUtil.formatDate(accessoryFile.getSave_time());
             holder.descText.setText(desc);
         } catch (Exception e) {
 

@@ -17,6 +17,6 @@ class GroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = holder.getLayoutPosition();
-        adapter.listener.onPreviewClick(holder.itemView, position);
+        adapter.listener.onGroupClick(holder.itemView, position);
     }
 }

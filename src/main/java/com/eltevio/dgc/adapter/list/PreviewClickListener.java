@@ -17,6 +17,6 @@ class PreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = holder.getLayoutPosition();
-        adapter.listener.onGroupClick(holder.itemView, position);
+        adapter.listener.onPreviewClick(holder.itemView, position);
     }
 }

@@ -1,6 +1,6 @@
 package com.eltevio.dgc.fragment.accessory;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +51,7 @@ public abstract class BaseFileFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof FileSelectListener) {
             listener = (FileSelectListener) context;

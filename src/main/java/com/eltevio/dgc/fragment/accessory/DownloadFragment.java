@@ -1,6 +1,6 @@
 package com.eltevio.dgc.fragment.accessory;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -71,7 +71,7 @@ public class DownloadFragment extends BaseFileFragment {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof DownloadListener) {
             listener2 = (DownloadListener) context;

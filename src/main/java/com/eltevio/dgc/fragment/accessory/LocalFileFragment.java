@@ -1,6 +1,6 @@
 package com.eltevio.dgc.fragment.accessory;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -113,7 +113,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof LocalFileListener) {
             listener3 = (LocalFileListener) context;

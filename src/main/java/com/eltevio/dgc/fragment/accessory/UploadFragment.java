@@ -1,6 +1,6 @@
 package com.eltevio.dgc.fragment.accessory;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -61,7 +61,7 @@ public class UploadFragment extends BaseFileFragment {
         emptyView = (TextView) view.findViewById(R.id.tv_empty_file);
         adapter = new AccessoryFileAdapter(getHostContext());
         if (listener4 != null){
-            listener4.onStatsLoaded(ChannelDao.obtain(getContext(), SettingsPrefs.getInstance().getSUdid()));
+            listener4.onStatsLoaded(ChannelDao.getDaoSession(getActivity(), SettingsPrefs.getInstance().getSUdid()));
         }
         adapter.setListener(itemListener);
     }
@@ -86,7 +86,7 @@ public class UploadFragment extends BaseFileFragment {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof UploadListener) {
             listener4 = (UploadListener) context;

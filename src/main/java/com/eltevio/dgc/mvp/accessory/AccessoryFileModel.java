@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.eltevio.api.ProgressRequestBody;
 import com.eltevio.db.bean.AccessoryFile;
 import com.eltevio.dgc.util.ChannelDao;
 
@@ -60,10 +61,10 @@ public class AccessoryFileModel extends AccessoryModelBase {
         results.add(videoGroup);
         results.add(archiveGroup);
 
-        scanSubscription = Observable.a(new ScanOnSubscribe(this, useCache, context, scanFlags, results))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .b(subscriber);
+        scanSubscription = Observable.create(new ScanOnSubscribe(this, useCache, context, scanFlags, results))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -172,10 +173,10 @@ public class AccessoryFileModel extends AccessoryModelBase {
      * 获取本地保存的文件
      */
     public void loadLocalFiles(final Subscriber<List<AccessoryFile>> subscriber) {
-        localSubscription = Observable.a(new LocalFilesOnSubscribe(this))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .b(subscriber);
+        localSubscription = Observable.create(new LocalFilesOnSubscribe(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public void unsubscribeAll() {
@@ -198,10 +199,10 @@ public class AccessoryFileModel extends AccessoryModelBase {
      * @param daoProvider 操作附件操作的Util;
      */
     public void loadCachedFiles(final Subscriber<List<AccessoryFile>> subscriber, final ChannelDao daoProvider) {
-        cachedSubscription = Observable.a(new CachedFilesOnSubscribe(this, daoProvider))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .b(subscriber);
+        cachedSubscription = Observable.create(new CachedFilesOnSubscribe(this, daoProvider))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -213,10 +214,23 @@ public class AccessoryFileModel extends AccessoryModelBase {
                             final ChannelDao daoProvider,
                             final List<AccessoryFile> files,
                             final int deleteMode) {
-        Observable.a(new DeleteFilesOnSubscribe(this, files, deleteMode, daoProvider))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .b(subscriber);
+        Observable.create(new DeleteFilesOnSubscribe(this, files, deleteMode, daoProvider))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * 上传一个附件，带上传进度；成功后记入附件表
+     */
+    public void uploadFile(final Subscriber<AccessoryFile> subscriber, final ChannelDao daoProvider, File file,
+                           ProgressRequestBody.ProgressListener listener) {
+        Observable.just(file)
+                .flatMap(new UploadFileFunc(listener))
+                .map(new SaveUploadedFunc(daoProvider, file))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**

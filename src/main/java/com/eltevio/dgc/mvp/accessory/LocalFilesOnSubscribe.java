@@ -25,7 +25,7 @@ class LocalFilesOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void loadFiles(Subscriber<? super List<AccessoryFile>> subscriber) {
-        String path = PathUtil.getDirectory() + File.separator + SettingsPrefs.getInstance().getSUdid();
+        String path = PathUtil.getDownloadPath() + File.separator + SettingsPrefs.getInstance().getSUdid();
         File file = new File(path);
         File[] filesArrays = file.listFiles();
         List<AccessoryFile> list = new ArrayList();

@@ -183,6 +183,10 @@ public class FileDownloadUtil {
         return getIndexedFileName(fileName, 0, downloadDir);
     }
 
+    public static DownloadTask createDownload(String url, String dir) {
+        return new DownloadTask(url, dir);
+    }
+
     public static String getAvailableFileName(String file, String dir) {
         return getIndexedFileName(file, 0, dir);
     }
