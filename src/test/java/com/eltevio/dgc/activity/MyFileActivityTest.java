@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +98,11 @@ public class MyFileActivityTest {
         return views.get(index);
     }
 
+    static boolean uploadedBy(String uid) {
+        StandInRequest request = StandInServer.shared().lastRequest("upload/files");
+        return request != null && uid.equals(request.fields.get("uid"));
+    }
+
     @Test
     public void localTabCountsScannedFilesAndPicksAnImageThatIsUploaded() throws IOException {
         File media = new File(context.getFilesDir(), "media");
@@ -132,15 +138,13 @@ public class MyFileActivityTest {
 
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
         long end = System.currentTimeMillis() + 10000;
-        while (StandInServer.shared().lastRequest("upload/files") == null && System.currentTimeMillis() < end) {
+        while (!uploadedBy("file-user-1") && System.currentTimeMillis() < end) {
             Thread.yield();
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(100, shadowOf(manager).getNotification(10).extras.getInt(Notification.EXTRA_PROGRESS));
         waitFor(() -> names(activity.uploadFragment.getView()).contains("a.jpg"));
         assertNull(shadowOf(manager).getNotification(10));
-        StandInRequest request = StandInServer.shared().lastRequest("upload/files");
-        assertEquals("file-user-1", request.fields.get("uid"));
         List<AccessoryFile> saved = ChannelDao.getDaoSession(context, "file-user-1").getDao().loadAll();
         assertEquals(photo.getAbsolutePath(), saved.get(0).getPath());
         assertArrayEquals("jpeg".getBytes(), FileActions.shared().fileOf(saved.get(0).getFile_id()));
@@ -200,5 +204,18 @@ public class MyFileActivityTest {
         List<AccessoryFile> left = ChannelDao.getDaoSession(context, "file-user-3").getDao().loadAll();
         assertEquals(1, left.size());
         assertEquals("w.doc", left.get(0).getFile_name());
+    }
+
+    @Test
+    public void refusedUploadIsToldAndNotRecorded() throws IOException {
+        File empty = write(new File(context.getFilesDir(), "docs"), "empty.txt", "");
+        MyFileActivity activity = open("file-user-4");
+        activity.localFragment.getView().findViewById(R.id.ll_document).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file", empty));
+        waitFor(() -> "没有收到文件".equals(ShadowToast.getTextOfLatestToast()));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification(10));
+        assertTrue(ChannelDao.getDaoSession(context, "file-user-4").getDao().loadAll().isEmpty());
     }
 }

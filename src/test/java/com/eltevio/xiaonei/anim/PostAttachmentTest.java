@@ -37,6 +37,7 @@ import standin.server.StandInServer;
 public class PostAttachmentTest {
     Context context;
     NotificationManager manager;
+    String postId;
 
     @Before
     public void setUp() {
@@ -49,7 +50,7 @@ public class PostAttachmentTest {
 
     /** Opens a post with one attachment at url and taps its download button. */
     RichFileView download(String name, String url) throws Exception {
-        String postId = LbbsActions.shared().addPost("attach-author", "带附件的帖子", "见附件");
+        postId = LbbsActions.shared().addPost("attach-author", "带附件的帖子", "见附件");
         JSONArray files = new JSONArray().put(new JSONObject().put("name", name).put("url", url));
         LbbsActions.shared().post(postId).put("file_list", files.toString());
         Intent intent = new Intent(context, LbbsPostViewActivity.class).putExtra("post_id", postId);
@@ -95,6 +96,7 @@ public class PostAttachmentTest {
         assertEquals("gone.zip下载失败", failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent back = shadowOf(failed.contentIntent).getSavedIntent();
         assertEquals(LbbsPostViewActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(postId, back.getStringExtra("post_id"));
         assertEquals(null, shadowOf(manager).getNotification(10));
         assertEquals(false, new File(PathUtil.getDownloadPath() + "/attach-user", "gone.zip").exists());
     }
