@@ -67,6 +67,7 @@ public class StandInServer {
         new ChannelActions().register(this);
         new MessageActions().register(this);
         new WalletActions().register(this);
+        new FileActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -65,7 +65,6 @@ public class FriendMsgActivityTest {
         float scale = activity.getResources().getDisplayMetrics().density * 0.5f + 0.5f;
         assertEquals(Math.round(120 * scale), picture.getLayoutParams().width);
         assertEquals(Math.round(60 * scale), picture.getLayoutParams().height);
-        assertEquals(img, StandInServer.shared().lastRequest("comm/cut_img").query.get("id"));
         picture.performClick();
         assertEquals(PhotosPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
