@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StandInServer): the main screen's actions. Keeps the hot-post
  * list (posts live in LbbsActions; deleting and flagging them is ManageActions'), the home carousel,
- * the discover links and each user's followed-channel list (with its version, one up at each save);
+ * the discover links and each user's followed-channel list (with its version, one up at each save or
+ * channel the user creates);
  * answers the hot lists with the session user's praise/collect flags.
  */
 package standin.server;
@@ -85,6 +86,18 @@ public class HomeActions {
             }
         }
         return ids;
+    }
+
+    /** Puts a channel at the end of a user's saved list (a new version), as its creator follows it. */
+    @SuppressWarnings("unchecked")
+    synchronized void addFollowed(String uid, Map<String, Object> channel) {
+        String saved = channelLists.get(uid);
+        Map<String, Object> info = saved == null ? new LinkedHashMap<>() : new Gson().fromJson(saved, Map.class);
+        List<Object> list = info.get("list") == null ? new ArrayList<>() : (List<Object>) info.get("list");
+        list.add(channel);
+        info.put("list", list);
+        channelLists.put(uid, new Gson().toJson(info));
+        channelListVersions.merge(uid, 1, Integer::sum);
     }
 
     /** How many users' saved lists hold a channel. */

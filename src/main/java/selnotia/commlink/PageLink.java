@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.activity.PersonalMainActivity;
+import com.eltevio.xiaonei.activity.CreateSectionActivity;
 
 import selnotia.hjlly.R;
 import selnotia.util.AppLog;
@@ -36,11 +37,11 @@ public class PageLink extends BaseLink
 	protected static HashMap<String, Integer> pageIdMap =
 			new HashMap<String, Integer>();
 	
-	// 与 pageIds 一一对应：个人中心、频道、首页在主界面，他的话说、他的参与在个人主页；其余页面没有
+	// 与 pageIds 一一对应：个人中心、频道、首页在主界面，创建话说频道，他的话说、他的参与在个人主页；其余页面没有
 	protected static final Class<?>[] pageClasses =
 	{
 			MainActivity.class, MainActivity.class, MainActivity.class,
-			null, null, null, null, null, null, null, null,
+			null, null, null, CreateSectionActivity.class, null, null, null, null,
 			PersonalMainActivity.class, PersonalMainActivity.class
 	};
 	

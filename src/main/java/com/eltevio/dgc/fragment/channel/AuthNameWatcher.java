@@ -29,6 +29,6 @@ class AuthNameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         fragment.nextButton.setSelected(FileDownloadUtil.exceedsLength(editable.toString(), 0, true));
-        fragment.previewText.setText(editable.toString());
+        fragment.previewText.setText(fragment.nameInput.getText().toString());
     }
 }

@@ -18,14 +18,14 @@ class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.this$0.dismiss();
+        adapter.owner.dismiss();
         if (adapter.summaries.size() == 1 && ((ChannelSummary) adapter.summaries.get(position)).getK_status() == 128) {
             Intent intent = new Intent();
             intent.setClass(view.getContext(), CreateSectionActivity.class);
             intent.putExtra("from", AuthenticationActivity.class.getName());
             ((AuthenticationActivity) view.getContext()).startActivityForResult(intent, 110);
         } else {
-            ((CreateSectionActivity) adapter.this$0.getActivity()).selectChannelSummary((ChannelSummary) adapter.summaries.get(position));
+            ((CreateSectionActivity) adapter.owner.getActivity()).selectChannelSummary((ChannelSummary) adapter.summaries.get(position));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.eltevio.dgc.fragment.channel;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -106,7 +106,7 @@ public class ChannelCreateFragment extends Fragment implements StepListener {
 
         adapter = new FragmentListAdapter(getChildFragmentManager(), pages);
         pager.setAdapter(adapter);
-        pager.addOnPageChangeListener(pageListener);
+        pager.setOnPageChangeListener(pageListener);
 
         dotView.setFill(true);
         dotView.setStrokeWidth(0);
@@ -114,9 +114,9 @@ public class ChannelCreateFragment extends Fragment implements StepListener {
         dotView.setReachedColor(getResources().getColor(R.color.text_content_3dbd23));
         dotView.setUnreachedColor(getResources().getColor(R.color.background_dfdfdf));
         dotView.setShapeType(2);
-        dotView.setGap(ScreenUtil.dp(getContext(), 7));
-        dotView.setRectHeight(ScreenUtil.dp(getContext(), 5));
-        dotView.setRectWidth(ScreenUtil.dp(getContext(), 32));
+        dotView.setGap(ScreenUtil.dp(getActivity(), 7));
+        dotView.setRectHeight(ScreenUtil.dp(getActivity(), 5));
+        dotView.setRectWidth(ScreenUtil.dp(getActivity(), 32));
         dotView.setCurPostion(0);
     }
 
@@ -185,7 +185,7 @@ public class ChannelCreateFragment extends Fragment implements StepListener {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void onAttach(Activity context) {
         super.onAttach(context);
         if (!(context instanceof SummaryListener)) {
             throw new RuntimeException(context.toString()

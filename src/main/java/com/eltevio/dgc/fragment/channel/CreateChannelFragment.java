@@ -178,7 +178,7 @@ public class CreateChannelFragment extends BaseFragment {
         if (requestCode == 1 && resultCode == 79) {
             String paths = data.getStringExtra("chosen_head_photo_data");
             AvatarUploadView avatarUploadView = new AvatarUploadView(getActivity(), logoView);
-            new UploadPicPresenter(getActivity(), avatarUploadView).uploadPic(paths, "pindao", false);
+            new UploadPicPresenter(getActivity(), avatarUploadView).upload(paths, "pindao", false);
         }
 
         if (requestCode == 88 && resultCode == 88) {

@@ -129,15 +129,15 @@ public class SelectSectionFragment extends BaseFragment implements View.OnClickL
 
         setupSummaries();
 
-        GradientDrawable text = (GradientDrawable) textView.getBackground();
-        GradientDrawable text2 = (GradientDrawable) textView2.getBackground();
-        GradientDrawable text3 = (GradientDrawable) textView3.getBackground();
-        GradientDrawable text4 = (GradientDrawable) textView4.getBackground();
-        GradientDrawable text5 = (GradientDrawable) textView5.getBackground();
-        GradientDrawable text6 = (GradientDrawable) textView6.getBackground();
-        GradientDrawable text7 = (GradientDrawable) textView7.getBackground();
-        GradientDrawable text8 = (GradientDrawable) textView8.getBackground();
-        GradientDrawable text9 = (GradientDrawable) textView9.getBackground();
+        GradientDrawable text = (GradientDrawable) textView.getBackground().mutate();
+        GradientDrawable text2 = (GradientDrawable) textView2.getBackground().mutate();
+        GradientDrawable text3 = (GradientDrawable) textView3.getBackground().mutate();
+        GradientDrawable text4 = (GradientDrawable) textView4.getBackground().mutate();
+        GradientDrawable text5 = (GradientDrawable) textView5.getBackground().mutate();
+        GradientDrawable text6 = (GradientDrawable) textView6.getBackground().mutate();
+        GradientDrawable text7 = (GradientDrawable) textView7.getBackground().mutate();
+        GradientDrawable text8 = (GradientDrawable) textView8.getBackground().mutate();
+        GradientDrawable text9 = (GradientDrawable) textView9.getBackground().mutate();
 
         text.setColor(getResources().getColor(channelTypeColors[0]));
         text2.setColor(getResources().getColor(channelTypeColors[1]));

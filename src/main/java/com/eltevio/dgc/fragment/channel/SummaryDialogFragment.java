@@ -88,14 +88,14 @@ public class SummaryDialogFragment extends DialogFragment {
         dotView = (DotView) view.findViewById(R.id.dotview);
         SummaryPagerAdapter adapter = new SummaryPagerAdapter(getActivity());
         adapter.setSummaries(summaries);
-        dotView.setCircleRadius(ScreenUtil.dp(getContext(),5));
+        dotView.setCircleRadius(ScreenUtil.dp(getActivity(),5));
         dotView.setReachedColor(Color.WHITE);
         dotView.setUnreachedColor(getResources().getColor(R.color.line_909090));
-        dotView.setGap(ScreenUtil.dp(getContext(), 5));
+        dotView.setGap(ScreenUtil.dp(getActivity(), 5));
         dotView.setDotCount(summaries.size());
-        dotView.setStrokeWidth(ScreenUtil.dp(getContext(), 1));
+        dotView.setStrokeWidth(ScreenUtil.dp(getActivity(), 1));
         dotView.setCurPostion(position);
-        pager.addOnPageChangeListener(pageListener);
+        pager.setOnPageChangeListener(pageListener);
         pager.setAdapter(adapter);
 
         pager.setCurrentItem(position);
@@ -105,6 +105,8 @@ public class SummaryDialogFragment extends DialogFragment {
     }
 
     class SummaryPagerAdapter extends PagerAdapter {
+        // enclosing dialog, dismissed by the create button
+        final SummaryDialogFragment owner = SummaryDialogFragment.this;
         private Context context;
         ArrayList<ChannelSummary> summaries;
 
@@ -142,7 +144,7 @@ public class SummaryDialogFragment extends DialogFragment {
             TextView keyCreate = (TextView) view.findViewById(R.id.tv_section_create);
 
             FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.fl_bg);
-            GradientDrawable gradientDrawable = (GradientDrawable) frameLayout.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) frameLayout.getBackground().mutate();
             gradientDrawable.setColor(getResources().getColor(SelectSectionFragment.
                 channelTypeColors[position]));
             ChannelSummary summary = summaries.get(position);

@@ -3,8 +3,8 @@ package com.eltevio.dgc.mvp.view2;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.mvp.view.MessageView;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
@@ -33,7 +33,7 @@ public class AvatarUploadView implements MessageView {
         progressDialog.dismiss();
         avatarView.setTag(R.id.tag_img_id, imageId);
         String url_logo = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imageId);
-        g_2.b(context).a(url_logo).c().a(b_2.ALL).a(avatarView);
+        Glide.with(context).load(url_logo).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarView);
     }
 
     @Override

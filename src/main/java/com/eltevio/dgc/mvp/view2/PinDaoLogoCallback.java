@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.mvp.view.MessageView;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
@@ -33,7 +33,7 @@ public class PinDaoLogoCallback implements MessageView {
         progressDialog.dismiss();
         logoView.setTag(R.id.create_pindao_logo, imageId);
         String url_logo = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imageId);
-        g_2.b(context).a(url_logo).a(logoView);
+        Glide.with(context).load(url_logo).into(logoView);
     }
 
     @Override
