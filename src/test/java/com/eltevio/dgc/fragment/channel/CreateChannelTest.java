@@ -28,6 +28,7 @@ import com.eltevio.dgc.photoselector.AddPhotosActivity;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.xiaonei.activity.CreateSectionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CreateChannelTest {
     static final String LIMIT_MSG = "每个用户最多创建1个频道";
+    ActivityController<CreateSectionActivity> controller;
     CreateSectionActivity host;
 
     @Before
@@ -61,13 +63,19 @@ public class CreateChannelTest {
         SettingsPrefs.getInstance().setUploadChannel(false);
     }
 
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
     void logIn(String uid) {
         SettingsPrefs.getInstance().setSUdid(uid);
         SettingsPrefs.getInstance().setUserName("建" + uid);
     }
 
     void open(Intent intent) {
-        host = Robolectric.buildActivity(CreateSectionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CreateSectionActivity.class, intent).setup();
+        host = controller.get();
     }
 
     <T> T page(Class<T> type) {
