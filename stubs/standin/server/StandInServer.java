@@ -68,6 +68,7 @@ public class StandInServer {
         new MessageActions().register(this);
         new WalletActions().register(this);
         new FileActions().register(this);
+        new CreateChannelActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
