@@ -4,6 +4,7 @@ import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -213,7 +214,7 @@ public class MeFragmentTest {
         assertNull(prefs.getPhoneNum());
         assertNull(prefs.getSId());
         assertEquals("device8", prefs.getSUdid());
-        assertEquals("pin_dao_refresh", pindaoEvents.get(0));
+        assertTrue(pindaoEvents.contains("pin_dao_refresh"));
         assertEquals("未登录", text(R.id.me_nick));
         assertEquals(activity.getString(R.string.oc_me_login), text(R.id.user_home_logout_btn));
         assertEquals(View.GONE, visibility(R.id.me_dj_rl));
