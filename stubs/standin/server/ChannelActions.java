@@ -69,6 +69,10 @@ public class ChannelActions {
         return id;
     }
 
+    synchronized List<Map<String, Object>> all() {
+        return new ArrayList<>(channels.values());
+    }
+
     synchronized Object classKinds(StandInRequest request) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> channel : channels.values()) {

@@ -65,6 +65,7 @@ public class StandInServer {
         new WebActions().register(this);
         new UserActions().register(this);
         new ChannelActions().register(this);
+        new SearchActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

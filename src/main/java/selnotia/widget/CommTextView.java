@@ -1,9 +1,11 @@
 package selnotia.widget;
 
 import android.content.Context;
+import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import selnotia.commlink.ParserHub;
 public class CommTextView extends TextView {
     boolean imgGoodShow;
     boolean directVisitCS;
+    String key;
 
     public CommTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +33,7 @@ public class CommTextView extends TextView {
             super.setText(text, type);
             return;
         }
-        Spanned shown = (Spanned) ParserHub.emojiParser.applyEmojis(ParserHub.linkManager.linkify(this, text), (int) getTextSize());
+        Spanned shown = mark((Spanned) ParserHub.emojiParser.applyEmojis(ParserHub.linkManager.linkify(this, text), (int) getTextSize()));
         super.setText(shown, type);
         if (shown.getSpans(0, shown.length(), ClickableSpan.class).length > 0) {
             setMovementMethod(LinkMovementMethod.getInstance());
@@ -41,6 +44,25 @@ public class CommTextView extends TextView {
         if (ImageTagFormat.getImagePattern().matcher(text).find()) {
             ParserHub.sParser.attach(this);
         }
+    }
+
+    /**
+     * 之后显示的文字里标出关键字（搜索结果）
+     */
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    Spanned mark(Spanned text) {
+        if (key == null || key.length() == 0) {
+            return text;
+        }
+        SpannableString marked = new SpannableString(text);
+        String plain = text.toString();
+        for (int i = plain.indexOf(key); i >= 0; i = plain.indexOf(key, i + key.length())) {
+            marked.setSpan(new ForegroundColorSpan(0xFFFF6600), i, i + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return marked;
     }
 
     /**

@@ -69,7 +69,7 @@ public class ActsAdapter extends BaseAdapter {
         }
 
         String head_url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, info.getImg_id());
-        Glide.b(context).a(head_url).c().a(DiskCacheStrategy.ALL).a(holder.headView);
+        Glide.with(context).load(head_url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.headView);
         holder.ownerNameView.setText(info.getOwner_name());
         holder.createTimeView.setText(TimeUtil.formatTime(info.getCreate_time() * 1000L) + "");
         holder.subjectView.setText(info.getSubject());
@@ -91,6 +91,6 @@ public class ActsAdapter extends BaseAdapter {
     public void deleteFavorite(final ActsInfo actsInfo, final int position) {
         Logger.log("--删除收藏--  " + actsInfo.getUid() + "    " + SettingsPrefs.getInstance().getSUdid());
         Logger.log("------ post_id:" + actsInfo.getPost_id() + "  uid:" + actsInfo.getUid() + "  op:0   act_kind:1");
-        ApiClient.getApiService().deleteBbsAct(actsInfo.getPost_id(), actsInfo.getUid(), 0, 1).a(RxSchedulers.applySchedulers()).b(new DeleteSubscriber(this, position));
+        ApiClient.getApiService().deleteBbsAct(actsInfo.getPost_id(), actsInfo.getUid(), 0, 1).compose(RxSchedulers.applySchedulers()).subscribe(new DeleteSubscriber(this, position));
     }
 }

@@ -170,7 +170,7 @@ public class NearbyPostAdapter extends BaseAdapter {
 				holder.title1.setText("" + post.getSubject());
 
 				String img_url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 200, 200, false);
-				Glide.with(context).load(img_url).diskCacheStrategy(DiskCacheStrategy.ALL).c().into(holder.picture1);
+				Glide.with(context).load(img_url).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.picture1);
 				break;
 			} else {
 
@@ -179,7 +179,7 @@ public class NearbyPostAdapter extends BaseAdapter {
 				holder.title2.setText("" + post.getSubject());
 
 				String img_url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, entry.getKey(), 200, 200, false);
-				Glide.with(context).load(img_url).diskCacheStrategy(DiskCacheStrategy.ALL).c().into(holder.pictures[i]);
+				Glide.with(context).load(img_url).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.pictures[i]);
 				if (i == 2) {
 					break;
 				}

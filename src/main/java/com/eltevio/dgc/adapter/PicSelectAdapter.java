@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.image.view.ImageLoader;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.photoselector.PhotoItem;
 
@@ -97,7 +97,7 @@ public class PicSelectAdapter extends BaseAdapter {
         if (position == photos.size()) {
             viewHolder.delImage.setVisibility(View.GONE);
             viewHolder.label.setVisibility(View.GONE);
-            g_2.b(context).a(R.drawable.photoshop_add1).a(viewHolder.image);
+            Glide.with(context).load(R.drawable.photoshop_add1).into(viewHolder.image);
 
             if (photos.size() == maxCount) {
                 viewHolder.image.setVisibility(View.GONE);
@@ -112,11 +112,11 @@ public class PicSelectAdapter extends BaseAdapter {
                 fieldUrl = photoItem.getPath();
             }
             if(TextUtils.isEmpty(fieldUrl)){
-                fieldUrl = ImageUrlUtil.getSizedImageUrl(context,R.string.comm_cut_img_url,photoItem.getImgId(),800,800,false);
+                fieldUrl = ImageUrlUtil.getSizedImageUrl(context,R.string.comm_cut_img_url,photoItem.getImageId(),800,800,false);
             }
 
             ImageLoader.applyState(viewHolder.image, photoItem.getState());
-            g_2.b(context).a(fieldUrl).a(b_2.ALL).a(viewHolder.image);
+            Glide.with(context).load(fieldUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.image);
 
             viewHolder.image.setOnClickListener(new PhotoClickListener(this, position));
 

@@ -16,7 +16,7 @@ import com.eltevio.dgc.adapter.PicSelectAdapter;
 import com.eltevio.dgc.mvp.view2.PostPictureCallback;
 import com.eltevio.dgc.mvp.presenter.UploadPicPresenter;
 import com.eltevio.dgc.photoselector.PhotoItem;
-import com.eltevio.dgc.util.common.NumberFormatter;
+import com.eltevio.dgc.util.helper.NumberFormatter;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 import com.eltevio.dgc.widget.custom.RadioButtonLayout;
 import com.eltevio.xiaonei.widget.content.CountChoiceView;
@@ -84,7 +84,7 @@ public class TradePostNextFragment extends BaseFragment2{
             if (channelKind == 64) {
                 hintValue = NumberFormatter.format(1);
             } else if(channelKind == 32) {
-                hintValue = com.eltevio.dgc.util.common.NumberFormatter.format(2);
+                hintValue = com.eltevio.dgc.util.helper.NumberFormatter.format(2);
             }
         }
 
@@ -113,7 +113,7 @@ public class TradePostNextFragment extends BaseFragment2{
     public void refreshData() {
         titleLayout.setTitleText(title + "");
         if (null != content) {
-            content = com.eltevio.dgc.util.TextHighlighter.filterText(content + "");
+            content = com.eltevio.dgc.util.TextHighlighter.clean(content + "");
             if (content.length() > 60){
                 content = content.substring(0, Math.min(content.length(), 60 + 4));
             }
@@ -150,12 +150,20 @@ public class TradePostNextFragment extends BaseFragment2{
         for (int i = 0; i < selectedPhotos.size(); i ++) {
             String picUrl = selectedPhotos.get(i).getPath();
             if (TextUtils.isEmpty(picUrl)) {
-                break;
+                continue;
             }
             PostPictureCallback picCallback = new PostPictureCallback(pictureAdapter, selectedPhotos.get(i).getPath());
             UploadPicPresenter upPicPresenter = new UploadPicPresenter(getActivity(), picCallback);
             upPicPresenter.upload(picUrl, "post_pre_" + i, true, selectedPhotos.get(i).isOriginal());
         }
+    }
+
+    public String getContent() {
+        return contentEdit.getText().toString();
+    }
+
+    public List<PhotoItem> getSelectedPhotos() {
+        return selectedPhotos;
     }
 
     public boolean hideKeyboards() {
@@ -167,6 +175,6 @@ public class TradePostNextFragment extends BaseFragment2{
         if(countGone) {
             countChoiceView.hideKeyboard();
         }
-        return gone;
+        return gone || countGone;
     }
 }

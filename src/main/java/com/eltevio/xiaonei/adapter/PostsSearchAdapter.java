@@ -15,8 +15,9 @@ import com.eltevio.dgc.adapter.HotPostsAdapter2;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.PostFlagUtil;
 import com.eltevio.dgc.util.TextStyleUtil;
-import com.eltevio.dgc.widget.custom.CommTextView;
 import com.eltevio.xiaonei.widget.custom.OCPostsFlagLayout;
+
+import selnotia.widget.CommTextView;
 
 import selnotia.hjlly.R;
 
@@ -61,17 +62,17 @@ public class PostsSearchAdapter extends CirclePostsAdapter {
         } else {
             holder = (CirclePostsViewHolder) convertView.getTag();
         }
-        PostsSimpleInfo postsSimpleInfo = channels.get(position);
+        PostsSimpleInfo postsSimpleInfo = posts.get(position);
         TextStyleUtil.setLevelText(holder.tagLevel, -1);
         TextStyleUtil.setRoleText(holder.role, -1, false);
 
-        holder.flagLayout.setFlag(PostFlagUtil.parseFlag(postsSimpleInfo.getPost_flag()));
+        holder.flagLayout.setFlag(PostFlagUtil.parseFlags(postsSimpleInfo.getPost_flag()));
 
         if (!TextUtils.isEmpty(postsSimpleInfo.getKind_img_id()) && !postsSimpleInfo.getKind_img_id().equals("") && !postsSimpleInfo.getKind_img_id().equals("0")) {
             String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, postsSimpleInfo.getKind_img_id());
             Glide.with(context)
                     .load(url)
-                    .e(R.drawable.section_channel_logo)
+                    .error(R.drawable.section_channel_logo)
                     .into(holder.userAvatar);
 
         } else {
@@ -116,7 +117,7 @@ public class PostsSearchAdapter extends CirclePostsAdapter {
                 String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, img_id, 300, 300, false);
                 Glide.with(context)
                         .load(url)
-                        .a()
+                        .centerCrop()
                         .into(holder.pictures[i]);
                 if (i == 2) {
                     break;

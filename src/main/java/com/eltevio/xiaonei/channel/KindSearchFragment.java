@@ -42,13 +42,13 @@ public class KindSearchFragment extends BaseListFragment<Channel> {
 
     @Override
     public void refreshData() {
-        kindAdapter.setData(kinds);
+        kindAdapter.replaceAll(kinds);
     }
 
     @Override
     public void loadData() {
         ApiClient.getApiService().searchKinds(keyword, getString(R.string.ibg_kind), page * 10, 10)
-                .a(RxSchedulers.applySchedulers())
-                .b(new KindSearchSubscriber(this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new KindSearchSubscriber(this));
     }
 }

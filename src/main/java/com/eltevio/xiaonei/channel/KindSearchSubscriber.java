@@ -33,9 +33,9 @@ class KindSearchSubscriber extends ApiSubscriber {
         outer.listView.stopLoadMore();
         if (kindsSearchListApi.isRet()) {
             if (outer.page == 0) {
-                outer.kindAdapter.setData(kindsSearchListApi.getKind_list());
+                outer.kindAdapter.replaceAll(kindsSearchListApi.getKind_list());
             } else {
-                outer.kindAdapter.addData(kindsSearchListApi.getKind_list());
+                outer.kindAdapter.append(kindsSearchListApi.getKind_list());
             }
         } else {
             if (kindsSearchListApi.isNot_have()) {

@@ -42,13 +42,13 @@ public class PostsListFragment extends BaseListFragment<PostsSimpleInfo> {
 
     @Override
     public void refreshData() {
-        adapter.setData(posts, null);
+        adapter.replaceItems(posts, null);
     }
 
     @Override
     public void loadData() {
         ApiClient.getApiService().searchPosts(keyword, getString(R.string.ibg_kind), page * 10, 10)
-                .a(RxSchedulers.applySchedulers())
-                .b(new PostsListSubscriber2(this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PostsListSubscriber2(this));
     }
 }

@@ -30,9 +30,9 @@ class PostsListSubscriber2 extends ApiSubscriber {
         owner.listView.stopRefresh();
         if (api.isRet()) {
             if (this.owner.page == 0) {
-                this.owner.adapter.setData(api.getPost_list(), null);
+                this.owner.adapter.replaceItems(api.getPost_list(), null);
             } else {
-                this.owner.adapter.addData(api.getPost_list(), null);
+                this.owner.adapter.appendItems(api.getPost_list(), null);
             }
         } else if(api.isNot_have()) {
             owner.listView.showNoMoreData();

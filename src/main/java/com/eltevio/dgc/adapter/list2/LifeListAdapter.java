@@ -71,7 +71,7 @@ public class LifeListAdapter extends BaseAdapter {
 			vHolder.logo.setBackgroundResource(R.drawable.life_img_default);
 		} else {
 			String cutLogoURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, items.get(position).getImg_id());
-			Glide.with(context).load(cutLogoURL).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
+			Glide.with(context).load(cutLogoURL).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
 		}
 		vHolder.title.setText(""+ items.get(position).getTitle());
 

@@ -82,7 +82,7 @@ public class ShopAdapter extends BaseAdapter {
 
 		if (shops.get(position).getImg_id() != null && !shops.get(position).getImg_id().equals("0")) {
 			String cutImgURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, shops.get(position).getImg_id());
-			Glide.with(context).load(cutImgURL).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
+			Glide.with(context).load(cutImgURL).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
 		}
 		vHolder.name.setText(""+ shops.get(position).getName());
 		vHolder.notice.setText(""+ shops.get(position).getShop_notice());

@@ -78,7 +78,7 @@ public class ShopServicesAdapter extends BaseAdapter {
 
 		if (services.get(position).getService_id() != null && !services.get(position).getService_id().equals("0")) {
 			String cutImgURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, services.get(position).getImg_id());
-			Glide.with(context).load(cutImgURL).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
+			Glide.with(context).load(cutImgURL).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
 		}
 		vHolder.name.setText(""+ services.get(position).getName());
 		vHolder.desc.setText(""+ services.get(position).getInfo());

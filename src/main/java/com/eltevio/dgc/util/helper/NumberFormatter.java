@@ -1,5 +1,9 @@
 package com.eltevio.dgc.util.helper;
 
+import com.eltevio.dgc.MainApplication;
+
+import selnotia.hjlly.R;
+
 /**
  * 数值保留 digits 位小数，后接 suffix
  */
@@ -11,5 +15,12 @@ public class NumberFormatter {
         } catch (Exception e) {
             return value + suffix;
         }
+    }
+
+    /**
+     * 货币的名称：1 积分，2 元
+     */
+    public static String format(int currencyType) {
+        return MainApplication.getContext().getString(currencyType == 1 ? R.string.oc_points_name : R.string.oc_money_name);
     }
 }
