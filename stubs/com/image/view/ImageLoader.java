@@ -8,7 +8,8 @@ import android.widget.ImageView;
 
 public class ImageLoader {
 
-    public static void applyState(ImageView view, boolean chosen) {
-        view.setSelected(chosen);
+    /** state: 1 chosen, 0 not. */
+    public static void applyState(ImageView view, int state) {
+        view.setSelected(state == 1);
     }
 }

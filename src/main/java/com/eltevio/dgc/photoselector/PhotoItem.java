@@ -1,34 +1,22 @@
 package com.eltevio.dgc.photoselector;
 
+import android.net.Uri;
+
 import java.io.Serializable;
 
 /**
- * 一张图片：本机路径（原图路径）或已上传的图片号、在一组里的位置、地址；是否发原图、是否选中
+ * 一张图片：本地的 path（original 时另有原图 originalPath）、媒体库 uri，或服务器上的 imageId / url；
+ * position 为在列表中的位置，state 为选中状态（0 未选，1 已选）
  */
 public class PhotoItem implements Serializable {
-    private String imageId;
-    private int position;
-    private String url;
     private String path;
     private String originalPath;
+    private String uri;
+    private String imageId;
+    private String url;
+    private int position;
+    private int state;
     private boolean original;
-    private boolean state;
-
-    public void setImageId(String imageId) {
-        this.imageId = imageId;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getImageId() {
-        return imageId;
-    }
 
     public String getPath() {
         return path;
@@ -42,14 +30,61 @@ public class PhotoItem implements Serializable {
         return originalPath;
     }
 
+    public void setOriginalPath(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public Uri getUri() {
+        return uri == null ? null : Uri.parse(uri);
+    }
+
+    public void setUri(Uri uri) {
+        this.uri = uri == null ? null : uri.toString();
+    }
+
+    public String getImageId() {
+        return imageId;
+    }
+
+    public void setImageId(String imageId) {
+        this.imageId = imageId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
     public boolean isOriginal() {
         return original;
     }
 
-    public boolean getState() {
-        return state;
+    public void setOriginal(boolean original) {
+        this.original = original;
     }
 
+    /**
+     * 在选中列表里区分图片：本地路径，没有时为服务器图片id
+     */
     public String getKey() {
         return path != null ? path : imageId;
     }
