@@ -69,6 +69,7 @@ public class StandInServer {
         new WalletActions().register(this);
         new FileActions().register(this);
         new CreateChannelActions().register(this);
+        new SearchActions().register(this);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
