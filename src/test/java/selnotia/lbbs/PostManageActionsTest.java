@@ -125,6 +125,7 @@ public class PostManageActionsTest {
         assertEquals("新标题", post("subject"));
         activity.onActivityResult(89, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("新标题", activity.subjectView.getText().toString());
+        waitFor(() -> !activity.isLoadingPost);
 
         server.post(postId).put("subject", "别处改的");
         pick(activity, "刷新");

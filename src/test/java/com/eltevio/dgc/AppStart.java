@@ -24,14 +24,19 @@ import standin.server.StandInServer;
 public class AppStart {
 
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
         StandInServer server = StandInServer.shared();
         server.pointAppAt(RuntimeEnvironment.getApplication());
         System.out.println("=== server stand-in at " + server.url() + " ===");
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder screen = new StringBuilder();
-        collectTexts(activity.getWindow().getDecorView(), screen);
+        StringBuilder screen = new StringBuilder("加载中");
+        // the first requests answer on background threads: give them a few seconds
+        for (int i = 0; i < 50 && screen.indexOf("加载中") >= 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.setLength(0);
+            collectTexts(activity.getWindow().getDecorView(), screen);
+        }
         System.out.println("=== " + activity.getClass().getSimpleName() + " ===\n" + screen);
     }
 
