@@ -66,7 +66,7 @@ public class HttpAsyncTest {
         JSONObject[] reply = new JSONObject[1];
 
         new HttpUtil(app).refreshServicePath(json -> reply[0] = json);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (reply[0] == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }

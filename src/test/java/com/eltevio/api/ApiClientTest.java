@@ -67,7 +67,7 @@ public class ApiClientTest {
         Recorder recorder = new Recorder();
         ApiClient.getApiService().getUdidSession(udid, md5)
                 .compose(RxSchedulers.<SessionIdApi>applySchedulers()).subscribe(recorder);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!recorder.done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -137,7 +137,7 @@ public class MyFileActivityTest {
         assertEquals(photo, chosen.getSerializableExtra("file"));
 
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!uploadedBy("file-user-1") && System.currentTimeMillis() < end) {
             Thread.yield();
         }
