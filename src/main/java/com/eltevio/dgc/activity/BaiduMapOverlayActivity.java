@@ -6,14 +6,7 @@ import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
  * 地图位置（导航目标）：loc_addr、gps_lng、gps_lat；地图服务不在本项目内
  */
 public class BaiduMapOverlayActivity extends BaseFragmentActivity {
-    String address;
-    String longitude;
-    String latitude;
-
     @Override
     protected void initLayout() {
-        address = getIntent().getStringExtra("loc_addr");
-        longitude = getIntent().getStringExtra("gps_lng");
-        latitude = getIntent().getStringExtra("gps_lat");
     }
 }

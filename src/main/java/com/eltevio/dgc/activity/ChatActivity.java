@@ -19,13 +19,11 @@ import selnotia.hjlly.R;
  * 聊天列表（我的页导航目标）：to_uid；列出会话（sns/user_msgs），行可左滑，返回键先关上打开的行
  */
 public class ChatActivity extends BaseFragmentActivity {
-    String toUid;
     MessageAdapter2 adapter;
 
     @Override
     protected void initLayout() {
         setContentView(R.layout.list_page_layout);
-        toUid = getIntent().getStringExtra("to_uid");
     }
 
     @Override

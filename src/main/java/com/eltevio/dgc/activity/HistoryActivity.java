@@ -6,10 +6,7 @@ import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
  * 浏览历史（我的页导航目标）：to_uid
  */
 public class HistoryActivity extends BaseFragmentActivity {
-    String toUid;
-
     @Override
     protected void initLayout() {
-        toUid = getIntent().getStringExtra("to_uid");
     }
 }

@@ -19,12 +19,10 @@ import selnotia.hjlly.R;
  * 动态（我的页导航目标）：to_uid；评论我的、赞我的、系统消息三个标签
  */
 public class InboxMeActivity extends BaseFragmentActivity {
-    String toUid;
 
     @Override
     protected void initLayout() {
         setContentView(R.layout.activity_inbox_me);
-        toUid = getIntent().getStringExtra("to_uid");
     }
 
     @Override

@@ -31,7 +31,6 @@ import java.util.List;
  */
 public class MyFileActivity extends BaseFragmentActivity implements AccessoryView, BaseFileFragment.FileSelectListener,
         DownloadFragment.DownloadListener, UploadFragment.UploadListener, LocalFileFragment.LocalFileListener {
-    String toUid;
     boolean canEdit;
     int fileType = 1;
     final AccessoryFileModel model = new AccessoryFileModel();
@@ -45,7 +44,6 @@ public class MyFileActivity extends BaseFragmentActivity implements AccessoryVie
 
     @Override
     protected void initLayout() {
-        toUid = getIntent().getStringExtra("to_uid");
         canEdit = getIntent().getBooleanExtra("can_edit", false);
         setContentView(R.layout.activity_my_file);
     }

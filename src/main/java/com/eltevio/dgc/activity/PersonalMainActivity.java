@@ -6,14 +6,7 @@ import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
  * 个人主页（导航目标）：user_id；回复作者另带 name、tx_id
  */
 public class PersonalMainActivity extends BaseFragmentActivity {
-    String userId;
-    String userName;
-    String txId;
-
     @Override
     protected void initLayout() {
-        userId = getIntent().getStringExtra("user_id");
-        userName = getIntent().getStringExtra("name");
-        txId = getIntent().getStringExtra("tx_id");
     }
 }

@@ -8,13 +8,8 @@ import java.util.List;
  * 发图片帖（导航目标）：kind_id 为频道，activity_action 为 2
  */
 public class PicPostActivity extends PostedNewActivity {
-    String kindId;
-    int activityAction;
-
     @Override
     protected void initLayout() {
-        kindId = getIntent().getStringExtra("kind_id");
-        activityAction = getIntent().getIntExtra("activity_action", 0);
     }
 
     public void selectPhotos(List<PhotoItem> photos, int max) {

@@ -4,14 +4,12 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
-import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.xiaonei.channel.BaseListFragment;
 import com.eltevio.xiaonei.channel.KindSearchFragment;
 import com.eltevio.xiaonei.channel.PostsListFragment;
 
 import java.util.Collections;
-import java.util.List;
 
 import selnotia.hjlly.R;
 
@@ -19,7 +17,6 @@ import selnotia.hjlly.R;
  * 搜索频道和帖子：pin_dao_list 为已关注的频道；两页结果（KindSearchFragment、PostsListFragment），同一个关键字
  */
 public class SectionSearchActivity extends BaseFragmentActivity implements View.OnClickListener {
-    List<Channel> followedChannels;
     EditText keywordEdit;
     KindSearchFragment kindsFragment = new KindSearchFragment();
     PostsListFragment postsFragment = new PostsListFragment();
@@ -27,7 +24,6 @@ public class SectionSearchActivity extends BaseFragmentActivity implements View.
     @Override
     protected void initLayout() {
         setContentView(R.layout.activity_section_search);
-        followedChannels = getIntent().getParcelableArrayListExtra("pin_dao_list");
     }
 
     @Override

@@ -6,10 +6,7 @@ import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
  * 我的话题（我的页导航目标）：to_uid
  */
 public class TopicsActivity extends BaseFragmentActivity {
-    String toUid;
-
     @Override
     protected void initLayout() {
-        toUid = getIntent().getStringExtra("to_uid");
     }
 }

@@ -29,7 +29,6 @@ import rx.Observable;
 public class VisitorInfoListActivity extends BaseFragmentActivity implements AdapterView.OnItemClickListener {
     String from;
     String kindId;
-    String toUid;
     VisitorAdapter adapter;
 
     @Override
@@ -37,7 +36,6 @@ public class VisitorInfoListActivity extends BaseFragmentActivity implements Ada
         setContentView(R.layout.list_page_layout);
         from = getIntent().getStringExtra("from");
         kindId = getIntent().getStringExtra("kind_id");
-        toUid = getIntent().getStringExtra("to_uid");
     }
 
     @Override

@@ -16,14 +16,7 @@ import selnotia.hjlly.R;
  * 我的钱包（我的页导航目标）：to_uid；列出各币种，点开看积分或余额
  */
 public class WalletActivity extends WalletListActivity<WalletEntity> {
-    String toUid;
     WalletAdapter adapter;
-
-    @Override
-    protected void initLayout() {
-        super.initLayout();
-        toUid = getIntent().getStringExtra("to_uid");
-    }
 
     @Override
     protected void initViews() {

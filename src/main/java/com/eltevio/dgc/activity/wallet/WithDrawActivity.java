@@ -20,14 +20,12 @@ import selnotia.hjlly.R;
  * 提现：from、余额页的 PointsApi；选或填金额，提交提现申请
  */
 public class WithDrawActivity extends BaseFragmentActivity implements View.OnClickListener {
-    String from;
     PointsApi points;
     EditText input;
 
     @Override
     protected void initLayout() {
         setContentView(R.layout.wallet_amount_layout);
-        from = getIntent().getStringExtra("from");
         points = (PointsApi) getIntent().getSerializableExtra(WalletBalanceFragment.class.getName());
     }
 
