@@ -8,16 +8,8 @@ public class AuthGroupInfo implements Serializable {
     private String label_name;
     private String label_color;
 
-    public String getGroup_name() {
-        return group_name;
-    }
-
     public void setGroup_name(String group_name) {
         this.group_name = group_name;
-    }
-
-    public String getKind_id() {
-        return kind_id;
     }
 
     public void setKind_id(String kind_id) {

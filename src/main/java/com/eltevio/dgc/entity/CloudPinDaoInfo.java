@@ -8,16 +8,8 @@ public class CloudPinDaoInfo {
     private String ver;
     private List<Channel> list;
 
-    public String getIbg_udid() {
-        return ibg_udid;
-    }
-
     public void setIbg_udid(String ibg_udid) {
         this.ibg_udid = ibg_udid;
-    }
-
-    public String getVer() {
-        return ver;
     }
 
     public void setVer(String ver) {

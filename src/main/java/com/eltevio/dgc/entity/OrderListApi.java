@@ -40,16 +40,8 @@ public class OrderListApi extends ResultApi {
             this.uid = uid;
         }
 
-        public String getUser_name() {
-            return user_name;
-        }
-
         public void setUser_name(String user_name) {
             this.user_name = user_name;
-        }
-
-        public String getPhone() {
-            return phone;
         }
 
         public void setPhone(String phone) {
