@@ -33,14 +33,6 @@ public class SwipeLayout extends LinearLayout {
         return open;
     }
 
-    public void open() {
-        setOpen(true, true);
-    }
-
-    public void close() {
-        setOpen(false, true);
-    }
-
     void setOpen(boolean open, boolean notify) {
         this.open = open;
         for (int i = 1; i < getChildCount(); i++) {
