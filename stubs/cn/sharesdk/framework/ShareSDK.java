@@ -7,9 +7,6 @@ package cn.sharesdk.framework;
 import android.content.Context;
 
 public class ShareSDK {
-    static String appKey;
-
     public static void initSDK(Context context, String key) {
-        appKey = key;
     }
 }

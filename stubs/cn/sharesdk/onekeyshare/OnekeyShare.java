@@ -26,7 +26,6 @@ public class OnekeyShare implements DialogInterface.OnClickListener {
 
     private final Platform.ShareParams params = new Platform.ShareParams();
     private String platform;
-    private boolean silent;
     private PlatformActionListener callback;
     private ShareContentCustomizeCallback customizeCallback;
     private String customerLabel;
@@ -88,8 +87,8 @@ public class OnekeyShare implements DialogInterface.OnClickListener {
         this.callback = callback;
     }
 
+    /** There is no edit page to skip. */
     public void setSilent(boolean silent) {
-        this.silent = silent;
     }
 
     public void setPlatform(String platform) {
