@@ -19,10 +19,6 @@ public class RecyclerView extends LinearLayout {
     private LayoutManager layoutManager;
     private final List<ItemDecoration> decorations = new ArrayList<ItemDecoration>();
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -48,10 +44,6 @@ public class RecyclerView extends LinearLayout {
         bindAll();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     @SuppressWarnings("unchecked")
     void bindAll() {
         removeAllViews();
@@ -65,7 +57,7 @@ public class RecyclerView extends LinearLayout {
                 row = new LinearLayout(getContext());
                 addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             Rect offsets = new Rect();
@@ -87,10 +79,6 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView owner : owners) {
                 if (owner.adapter == this) {
@@ -109,10 +97,6 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getAdapterPosition() {
             return position;
         }
     }
