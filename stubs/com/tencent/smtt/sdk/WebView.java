@@ -5,15 +5,10 @@
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class WebView extends android.webkit.WebView {
     public WebView(Context context) {
         super(context);
-    }
-
-    public WebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public Object getX5WebViewExtension() {

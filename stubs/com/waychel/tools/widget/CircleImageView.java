@@ -13,10 +13,6 @@ import android.widget.ImageView;
 public class CircleImageView extends ImageView {
     private final Path clip = new Path();
 
-    public CircleImageView(Context context) {
-        super(context);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ import android.widget.ListView;
 public class PLA_AbsListView extends ListView implements AbsListView.OnScrollListener {
     private OnScrollListener scrollListener;
 
-    public PLA_AbsListView(Context context) {
-        super(context);
-    }
-
     public PLA_AbsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
