@@ -8,12 +8,10 @@ import org.apache.http.HttpResponse;
 
 public class ResponseInfo<T> {
 
-    public final HttpResponse response;
     public final T result;
     public final boolean resultFromCache;
 
     public ResponseInfo(HttpResponse response, T result, boolean resultFromCache) {
-        this.response = response;
         this.result = result;
         this.resultFromCache = resultFromCache;
     }
