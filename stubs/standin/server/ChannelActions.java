@@ -104,9 +104,7 @@ public class ChannelActions {
                 list.add(channel);
             }
         }
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", list);
-        return result;
+        return StandInServer.list(list);
     }
 
     private static Object page(List<Map<String, Object>> list, StandInRequest request) {
@@ -146,9 +144,7 @@ public class ChannelActions {
             item.put("unread_cnt", unread);
             list.add(item);
         }
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", list);
-        return result;
+        return StandInServer.list(list);
     }
 
     private List<Map<String, Object>> postsOf(String kindId) {

@@ -46,10 +46,7 @@ public class FileActions {
     }
 
     private synchronized Object upload(StandInRequest request) {
-        byte[] data = request.files.get("file");
-        if (data == null || data.length == 0) {
-            throw new ActionFailure(200, "没有收到文件");
-        }
+        byte[] data = request.requireFile("file");
         request.require("app_kind");
         request.require("file_name");
         if (!md5(data).equals(request.require("file_md5"))) {

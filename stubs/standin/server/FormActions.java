@@ -49,9 +49,7 @@ class FormActions {
             item.put("class_name", entry.getValue());
             list.add(item);
         }
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", list);
-        return result;
+        return StandInServer.list(list);
     }
 
     private Object serviceHost(StandInRequest request) {

@@ -36,7 +36,7 @@ public class HomeActions {
         server.on("app/app_main_img_post", this::homeImages);
         server.on("lbbs/get_new_hots2", request -> hotPage(request, "index", "size", 0));
         server.on("lbbs/hot_posts2", request -> hotPage(request, "begin", "plen", Integer.parseInt(request.require("day"))));
-        server.on("app/app_link_list", request -> list(links));
+        server.on("app/app_link_list", request -> StandInServer.list(new ArrayList<>(links)));
         server.on("pindao/user_pindaolist", this::channelList);
         server.on("pindao/save_user_pindaolist", this::saveChannelList);
     }
@@ -110,13 +110,7 @@ public class HomeActions {
     }
 
     private synchronized Object homeImages(StandInRequest request) {
-        return list(images);
-    }
-
-    private static Object list(List<Map<String, Object>> items) {
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", new ArrayList<>(items));
-        return result;
+        return StandInServer.list(new ArrayList<>(images));
     }
 
     private synchronized Object hotPage(StandInRequest request, String beginField, String lenField, int days) {
@@ -141,11 +135,7 @@ public class HomeActions {
         LbbsActions lbbs = LbbsActions.shared();
         int end = Math.min(posts.size(), begin + len);
         if (begin >= end) {
-            Map<String, Object> result = StandInServer.ok();
-            result.put("ret", false);
-            result.put("not_have", true);
-            result.put("msg", "没有更多数据了");
-            return result;
+            return StandInServer.noMore();
         }
         List<Map<String, Object>> list = new ArrayList<>();
         List<Map<String, Object>> flags = new ArrayList<>();

@@ -174,16 +174,14 @@ public class LbbsActions {
         Map<String, Object> result = StandInServer.ok();
         result.putAll(post);
         ManageActions.shared().viewed(post, uid, result);
-        result.put("praise", praises.contains("1:" + post.get("post_id") + ":" + uid));
+        result.put("praise", isPraised((String) post.get("post_id"), uid));
         result.put("collect", isFavourite((String) post.get("post_id"), uid));
         result.put("list", page(list(post), false, request, uid));
         return result;
     }
 
     private synchronized Object replyPage(StandInRequest request, boolean newestFirst) {
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", page(list(post(request.require("post_id"))), newestFirst, request, request.query.get("s_udid")));
-        return result;
+        return StandInServer.list(page(list(post(request.require("post_id"))), newestFirst, request, request.query.get("s_udid")));
     }
 
     private List<Map<String, Object>> page(List<Map<String, Object>> all, boolean newestFirst, StandInRequest request, String uid) {
@@ -206,7 +204,7 @@ public class LbbsActions {
         String postId = request.require("post_id");
         String uid = request.require("uid");
         Map<String, Object> result = StandInServer.ok();
-        result.put("support", praises.contains("1:" + postId + ":" + uid));
+        result.put("support", isPraised(postId, uid));
         result.put("collect", isFavourite(postId, uid));
         return result;
     }

@@ -193,9 +193,7 @@ public class ManageActions {
                 list.add(channel);
             }
         }
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", list);
-        return result;
+        return StandInServer.list(list);
     }
 
     private synchronized Object movePost(StandInRequest request) {
@@ -228,9 +226,7 @@ public class ManageActions {
             row.put("disabletalk", isMuted((String) visitor.get("uid")) ? "1" : "0");
             list.add(0, row);
         }
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", list);
-        return result;
+        return StandInServer.list(list);
     }
 
     /** Mutes a user for disable_time minutes, or for good when it is 0. */
@@ -248,9 +244,7 @@ public class ManageActions {
         List<Map<String, Object>> all = purchases.getOrDefault(post(request).get("post_id"), new ArrayList<>());
         int begin = Integer.parseInt(request.fields.getOrDefault("begin", "0"));
         int len = Integer.parseInt(request.fields.getOrDefault("plen", "10"));
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", all.subList(Math.min(begin, all.size()), Math.min(all.size(), begin + len)));
-        return result;
+        return StandInServer.list(all.subList(Math.min(begin, all.size()), Math.min(all.size(), begin + len)));
     }
 
     private synchronized Object pushCount(StandInRequest request) {

@@ -67,50 +67,29 @@ public class MediaActions {
 
     private Object upImage(StandInRequest request) {
         Map<String, Object> result = StandInServer.ok();
-        result.put("img_id", addImage(request.require("uid"), upload(request)));
+        result.put("img_id", addImage(request.require("uid"), request.requireFile("file")));
         return result;
     }
 
     /** The Retrofit upload: the file alone, kept for the user of the request's s_udid. */
     private Object commUpImage(StandInRequest request) {
         Map<String, Object> result = StandInServer.ok();
-        result.put("img_id", addImage(String.valueOf(request.query.get("s_udid")), upload(request)));
+        result.put("img_id", addImage(String.valueOf(request.query.get("s_udid")), request.requireFile("file")));
         return result;
     }
 
     private Object upAudio(StandInRequest request) {
         long length = Long.parseLong(request.require("len"));
         Map<String, Object> result = StandInServer.ok();
-        result.put("audio_id", addAudio(request.require("uid"), upload(request), length));
+        result.put("audio_id", addAudio(request.require("uid"), request.requireFile("file"), length));
         result.put("xlen", (length + 999) / 1000);
         return result;
     }
 
-    private static byte[] upload(StandInRequest request) {
-        byte[] data = request.files.get("file");
-        if (data == null || data.length == 0) {
-            throw new ActionFailure(200, "没有收到文件");
-        }
-        return data;
-    }
-
     private synchronized Object page(StandInRequest request, Map<String, List<Map<String, Object>>> lists) {
-        if (!CommActions.sessionIds.contains(String.valueOf(request.fields.get("s_id")))) {
-            throw new ActionFailure(200, "session_error");
-        }
-        List<Map<String, Object>> list = lists.getOrDefault(request.require("uid"), new ArrayList<>());
-        int begin = Integer.parseInt(request.require("begin"));
-        int end = Math.min(list.size(), begin + Integer.parseInt(request.require("plen")));
-        if (begin >= end) {
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("ret", false);
-            result.put("not_have", true);
-            result.put("msg", "没有更多了");
-            return result;
-        }
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", new ArrayList<>(list.subList(begin, end)));
-        return result;
+        FormActions.requireSession(request);
+        return StandInServer.page(lists.getOrDefault(request.require("uid"), new ArrayList<>()),
+                Integer.parseInt(request.require("begin")), Integer.parseInt(request.require("plen")), "list");
     }
 
     private synchronized Object file(String id) {

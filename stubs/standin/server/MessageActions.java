@@ -102,19 +102,8 @@ public class MessageActions {
     }
 
     private synchronized Object page(StandInRequest request, Map<String, List<Map<String, Object>>> lists, String key) {
-        List<Map<String, Object>> all = lists.get(key);
-        int begin = Integer.parseInt(request.fields.getOrDefault("begin", "0"));
-        int len = Integer.parseInt(request.fields.getOrDefault("plen", "10"));
-        if (all == null || begin >= all.size()) {
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("ret", false);
-            result.put("not_have", true);
-            result.put("msg", "没有更多消息了");
-            return result;
-        }
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", new ArrayList<>(all.subList(begin, Math.min(all.size(), begin + len))));
-        return result;
+        return StandInServer.page(lists.getOrDefault(key, new ArrayList<>()), Integer.parseInt(request.fields.getOrDefault("begin", "0")),
+                Integer.parseInt(request.fields.getOrDefault("plen", "10")), "list");
     }
 
     private Object sendMsg(StandInRequest request) {
@@ -155,9 +144,7 @@ public class MessageActions {
             item.put("xlen", chat.get("xlen"));
             page.add(item);
         }
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", page);
-        return result;
+        return StandInServer.list(page);
     }
 
     private synchronized Object userMsgs(StandInRequest request) {
@@ -186,8 +173,6 @@ public class MessageActions {
         Collections.reverse(list);
         int begin = Integer.parseInt(request.fields.getOrDefault("begin", "0"));
         int len = Integer.parseInt(request.fields.getOrDefault("plen", "20"));
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", new ArrayList<>(list.subList(Math.min(begin, list.size()), Math.min(list.size(), begin + len))));
-        return result;
+        return StandInServer.list(new ArrayList<>(list.subList(Math.min(begin, list.size()), Math.min(list.size(), begin + len))));
     }
 }

@@ -32,20 +32,6 @@ public class SearchActions {
         return title;
     }
 
-    /** One page of a list: ret=false, not_have=true past its end. */
-    private static Map<String, Object> page(List<Map<String, Object>> all, int begin, int len, String key) {
-        int end = Math.min(all.size(), begin + len);
-        Map<String, Object> result = StandInServer.ok();
-        if (begin >= end) {
-            result.put("ret", false);
-            result.put("not_have", true);
-            result.put("msg", "没有更多数据了");
-        } else {
-            result.put(key, new ArrayList<>(all.subList(begin, end)));
-        }
-        return result;
-    }
-
     private Object searchKinds(StandInRequest request) {
         String title = keyword(request);
         request.require("app_kind");
@@ -55,7 +41,7 @@ public class SearchActions {
                 found.add(channel);
             }
         }
-        return page(found, Integer.parseInt(request.require("begin")), Integer.parseInt(request.require("plen")), "kind_list");
+        return StandInServer.page(found, Integer.parseInt(request.require("begin")), Integer.parseInt(request.require("plen")), "kind_list");
     }
 
     @SuppressWarnings("unchecked")
@@ -119,6 +105,6 @@ public class SearchActions {
                 list.add(act);
             }
         }
-        return page(list, Integer.parseInt(request.require("index")), Integer.parseInt(request.require("size")), "list");
+        return StandInServer.page(list, Integer.parseInt(request.require("index")), Integer.parseInt(request.require("size")), "list");
     }
 }

@@ -49,6 +49,15 @@ public class StandInRequest {
         return value;
     }
 
+    /** An uploaded file the action needs; a request without it is refused as the backend does. */
+    public byte[] requireFile(String name) {
+        byte[] data = files.get(name);
+        if (data == null || data.length == 0) {
+            throw new ActionFailure(200, "没有收到文件");
+        }
+        return data;
+    }
+
     private static void parseForm(String text, Map<String, String> into) throws UnsupportedEncodingException {
         if (text == null || text.isEmpty()) {
             return;

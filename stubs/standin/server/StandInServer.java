@@ -111,6 +111,33 @@ public class StandInServer {
         return result;
     }
 
+    /** An answer holding a list under "list". */
+    static Map<String, Object> list(Object list) {
+        Map<String, Object> result = ok();
+        result.put("list", list);
+        return result;
+    }
+
+    /** The answer past the end of a list: ret=false, not_have=true. */
+    static Map<String, Object> noMore() {
+        Map<String, Object> result = ok();
+        result.put("ret", false);
+        result.put("not_have", true);
+        result.put("msg", "没有更多数据了");
+        return result;
+    }
+
+    /** One page of a list under a key, or noMore() past its end. */
+    static Map<String, Object> page(List<Map<String, Object>> all, int begin, int len, String key) {
+        int end = Math.min(all.size(), begin + len);
+        if (begin >= end) {
+            return noMore();
+        }
+        Map<String, Object> result = ok();
+        result.put(key, new ArrayList<>(all.subList(begin, end)));
+        return result;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         Object reply;

@@ -117,12 +117,6 @@ public class WalletActions {
         return copy;
     }
 
-    private static Map<String, Object> list(Object list) {
-        Map<String, Object> result = StandInServer.ok();
-        result.put("list", list);
-        return result;
-    }
-
     private static Map<String, Object> entry(Object... keysAndValues) {
         Map<String, Object> entry = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -150,7 +144,7 @@ public class WalletActions {
             wallets.add(entry("currency_id", String.valueOf(type), "currency_name", NAMES[type - 1], "currency_type", type,
                     "sum", account.sums[type - 1].toPlainString(), "account_id", request.query.get("s_udid")));
         }
-        return list(wallets);
+        return StandInServer.list(wallets);
     }
 
     private synchronized Object points(StandInRequest request) {
@@ -165,19 +159,19 @@ public class WalletActions {
     }
 
     private synchronized Object details(StandInRequest request) {
-        return list(newestFirst(account(request).details.get(currency(request) - 1)));
+        return StandInServer.list(newestFirst(account(request).details.get(currency(request) - 1)));
     }
 
     private synchronized Object orderGoods(StandInRequest request) {
-        return list(found(goods.get(request.require("order_id"))));
+        return StandInServer.list(found(goods.get(request.require("order_id"))));
     }
 
     private synchronized Object drawRecords(StandInRequest request) {
-        return list(newestFirst(account(request).draws));
+        return StandInServer.list(newestFirst(account(request).draws));
     }
 
     private synchronized Object drawDetails(StandInRequest request) {
-        return list(found(drawSteps.get(request.require("draw_id"))));
+        return StandInServer.list(found(drawSteps.get(request.require("draw_id"))));
     }
 
     /** The exchange page, and its form: the goods bought with points. */
@@ -240,6 +234,6 @@ public class WalletActions {
             throw new ActionFailure(200, "帖子不存在");
         }
         int orderId = ++lastId;
-        return list(entry("order_sn", "DATE" + orderId, "order_id", orderId, "uid", request.query.get("s_udid")));
+        return StandInServer.list(entry("order_sn", "DATE" + orderId, "order_id", orderId, "uid", request.query.get("s_udid")));
     }
 }
