@@ -41,7 +41,6 @@ public class ImageUploadWidget extends TextView {
 
     /** 上传成功后，过后清掉面板上的图片，下次重新选 */
     void onUploadSuccess() {
-        layout.pendingReset = true;
         layout.handler.post(layout.resetTask);
     }
 
