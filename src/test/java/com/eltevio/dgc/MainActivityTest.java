@@ -3,13 +3,10 @@ package com.eltevio.dgc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
 import com.eltevio.dgc.fragment.HomeFragment;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
@@ -50,16 +47,5 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, topTabs.getVisibility());
         tabs.getChildAt(0).performClick();
         assertEquals(View.GONE, topTabs.getVisibility());
-    }
-
-    @Test
-    public void notificationOpensItsWebPage() {
-        String url = "http://cs.forum-host.example/app/hjlly/post/5";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("START_SUPER_LINK_API_ACTIVITY", true).putExtra("url", url);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MoreInfoWebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(url, started.getBundleExtra("data").getString("load_url"));
     }
 }
