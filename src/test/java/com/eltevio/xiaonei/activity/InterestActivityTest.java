@@ -2,7 +2,6 @@ package com.eltevio.xiaonei.activity;
 
 import static com.eltevio.dgc.TestWait.waitFor;
 import static com.eltevio.dgc.TestWait.waitForBackgroundEvents;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
