@@ -1,5 +1,6 @@
 package selnotia.http;
 
+import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,10 +67,7 @@ public class HttpAsyncTest {
         JSONObject[] reply = new JSONObject[1];
 
         new HttpUtil(app).refreshServicePath(json -> reply[0] = json);
-        long end = System.currentTimeMillis() + 30000;
-        while (reply[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> reply[0] != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         assertEquals(server.url(), ServiceFactory.getServicePath(app));

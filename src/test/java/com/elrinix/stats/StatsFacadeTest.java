@@ -1,5 +1,6 @@
 package com.elrinix.stats;
 
+import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import selnotia.hjlly.R;
 import selnotia.util.ServicePathManager;
@@ -51,12 +51,12 @@ public class StatsFacadeTest {
         Robolectric.buildActivity(LoginActivity.class).setup().pause();
         main.resume();
         main.pause();
-        await(() -> uploadsOf(session).size() == 1);
+        waitFor(() -> uploadsOf(session).size() == 1);
         assertEquals("", uploadsOf(session).get(0).getAsJsonObject("LASTRECORD").get("PAGELIST").getAsString());
 
         age();
         main.resume();
-        await(() -> uploadsOf(session).size() == 2);
+        waitFor(() -> uploadsOf(session).size() == 2);
         JsonObject upload = uploadsOf(session).get(1);
         assertEquals("hjlly", upload.get("APPID").getAsString());
         assertEquals("official", upload.get("CHANNELKEY").getAsString());
@@ -82,7 +82,7 @@ public class StatsFacadeTest {
         main.pause();
         age();
         main.resume();
-        await(() -> !upload.getString("last_success_time_info", "").isEmpty());
+        waitFor(() -> !upload.getString("last_success_time_info", "").isEmpty());
         String queued = PreferencesHelper.getGeneralPrefs(app).getString("session_id", "");
         main.pause();
         age();
@@ -96,7 +96,7 @@ public class StatsFacadeTest {
         main.pause();
         age();
         main.resume();
-        await(() -> upload.getString("upload_info", "").isEmpty());
+        waitFor(() -> upload.getString("upload_info", "").isEmpty());
         JsonArray data = uploadsOf(last).get(0).getAsJsonArray("DATA");
         assertEquals(2, data.size());
         assertEquals(queued, data.get(0).getAsJsonObject().get("SESSIONID").getAsString());
@@ -126,13 +126,5 @@ public class StatsFacadeTest {
     private void pointAt(String url) {
         new ServicePathManager(app, app.getString(R.string.remote_host_server_path_sec))
                 .savePath(app.getString(R.string.remote_service_path), url);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

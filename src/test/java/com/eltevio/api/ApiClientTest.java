@@ -1,11 +1,9 @@
 package com.eltevio.api;
 
+import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.entity.api.SessionIdApi;
@@ -67,10 +65,7 @@ public class ApiClientTest {
         Recorder recorder = new Recorder();
         ApiClient.getApiService().getUdidSession(udid, md5)
                 .compose(RxSchedulers.<SessionIdApi>applySchedulers()).subscribe(recorder);
-        long end = System.currentTimeMillis() + 30000;
-        while (!recorder.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> recorder.done);
         return recorder;
     }
 

@@ -1,5 +1,6 @@
 package com.eltevio.dgc.util.http;
 
+import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.activity.SplashActivity;
@@ -22,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import selnotia.hjlly.R;
 import standin.server.StandInRequest;
@@ -102,14 +100,6 @@ public class DialogHttpTaskTest {
         task.getWithParams(ImageUrlUtil.getUrl(app, R.string.bbs_class_api_url), false,
                 "op", "class_list", "app_kind", appKind);
         return recorder;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     static class Recorder extends ApiCallback {
