@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.util.PathUtil;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Locale;
 
 import selnotia.hjlly.R;
@@ -42,11 +39,6 @@ public class SettingActivityTest {
 
     @Test
     public void settingsShareClearCachesShowTheVersionAndSwitchTheLanguage() throws Exception {
-        // Glide and its disk cache are kept once per JVM, on the first test's cache dir: start them on this one
-        for (Field kept : new Field[]{Glide.class.getDeclaredField("glide"), DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
-            kept.setAccessible(true);
-            kept.set(null, null);
-        }
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
