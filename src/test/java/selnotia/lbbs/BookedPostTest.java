@@ -1,11 +1,11 @@
 package selnotia.lbbs;
 
+import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static selnotia.lbbs.LbbsPostViewActivityTest.next;
 import static selnotia.lbbs.LbbsPostViewActivityTest.open;
 import static selnotia.lbbs.LbbsPostViewActivityTest.postIntent;
-import static selnotia.lbbs.LbbsPostViewActivityTest.waitFor;
 
 import android.content.Intent;
 

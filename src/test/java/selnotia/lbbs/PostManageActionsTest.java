@@ -1,5 +1,6 @@
 package selnotia.lbbs;
 
+import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -9,7 +10,6 @@ import static selnotia.lbbs.LbbsPostViewActivityTest.next;
 import static selnotia.lbbs.LbbsPostViewActivityTest.open;
 import static selnotia.lbbs.LbbsPostViewActivityTest.postIntent;
 import static selnotia.lbbs.LbbsPostViewActivityTest.row;
-import static selnotia.lbbs.LbbsPostViewActivityTest.waitFor;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package selnotia.widget;
 
+import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,6 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import selnotia.commlink.ParserHub;
 import selnotia.config.ConfigHelper;
@@ -92,17 +92,6 @@ public class ReplyComposerTest {
         composer = (AudioTextRecord) activity.findViewById(R.id.comment_audio_text);
         input = composer.inputView;
         shadowOf(activity).setCurrentFocus(input);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(5);
-        }
     }
 
     static void sleep(long ms) {
