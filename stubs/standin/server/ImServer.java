@@ -2,7 +2,7 @@
  * Stand-in for the IM push server (a server that can't be had): a Netty server on a free loopback
  * port speaking the app's length-prefixed OCInformationPacket.Group frames. It accepts a login
  * (CheckToLogin) and answers it, pushes a message to a logged-in user (SendMessage), and keeps every
- * packet it reads, the acknowledgements (MessageResponse) among them. ImActions hands out its address.
+ * packet it reads, the acknowledgements (MessageResponse) among them. PushStatsActions hands out its address (app/get_im_host).
  */
 package standin.server;
 
