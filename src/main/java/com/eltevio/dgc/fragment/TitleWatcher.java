@@ -5,10 +5,14 @@ import android.text.TextWatcher;
 
 //推送标题不超过20个字
 class TitleWatcher implements TextWatcher {
-    final PushPostDialogFragment dialog;
+    final int maxLength;
 
     TitleWatcher(PushPostDialogFragment dialog) {
-        this.dialog = dialog;
+        this(20);
+    }
+
+    TitleWatcher(int maxLength) {
+        this.maxLength = maxLength;
     }
 
     @Override
@@ -21,8 +25,8 @@ class TitleWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (editable.length() > 20) {
-            editable.delete(20, editable.length());
+        if (editable.length() > maxLength) {
+            editable.delete(maxLength, editable.length());
         }
     }
 }
