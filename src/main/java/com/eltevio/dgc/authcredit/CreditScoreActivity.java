@@ -6,10 +6,8 @@ import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
  * 信用分（我的页导航目标）：to_uid
  */
 public class CreditScoreActivity extends BaseFragmentActivity {
-    String toUid;
 
     @Override
     protected void initLayout() {
-        toUid = getIntent().getStringExtra("to_uid");
     }
 }

@@ -10,14 +10,12 @@ import com.eltevio.dgc.entity.api.PostsDetailsApi;
  * 认证帖子的审核状态
  */
 public class ReviewLayout extends TextView {
-    PostsDetailsApi post;
 
     public ReviewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPreClickData(PostsDetailsApi post) {
-        this.post = post;
         setText(post.getAuth_status());
     }
 }

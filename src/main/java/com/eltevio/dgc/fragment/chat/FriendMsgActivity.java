@@ -24,7 +24,6 @@ import selnotia.hjlly.R;
 public class FriendMsgActivity extends BaseFragmentActivity {
     String uid;
     String name;
-    String txId;
     final List<ChatRecord.ListBean> messages = new ArrayList<>();
     MessageAdapter adapter;
     EditText msgEdit;
@@ -34,7 +33,6 @@ public class FriendMsgActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_friend_msg);
         uid = getIntent().getStringExtra("uid");
         name = getIntent().getStringExtra("name");
-        txId = getIntent().getStringExtra("tx_id");
     }
 
     @Override
