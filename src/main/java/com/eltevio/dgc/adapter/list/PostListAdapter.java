@@ -9,10 +9,8 @@ import android.widget.BaseAdapter;
  * 帖子还没有回复时列表用的空适配器：只剩帖子头，点头部去评论
  */
 public class PostListAdapter extends BaseAdapter {
-    final Context context;
 
     public PostListAdapter(Context context) {
-        this.context = context;
     }
 
     @Override

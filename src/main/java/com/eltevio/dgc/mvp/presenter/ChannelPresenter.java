@@ -16,11 +16,9 @@ import java.util.List;
  * 关注或取消关注存入本地列表，再上传到云端
  */
 public class ChannelPresenter {
-    final Context context;
     final AccessoryCallback callback;
 
     public ChannelPresenter(Context context, AccessoryCallback callback) {
-        this.context = context;
         this.callback = callback;
     }
 

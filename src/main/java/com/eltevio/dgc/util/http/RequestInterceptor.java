@@ -8,10 +8,8 @@ import org.apache.http.protocol.HttpContext;
  * 请求时声明可接受gzip压缩
  */
 class RequestInterceptor implements HttpRequestInterceptor {
-    final HttpClient2 owner;
 
     RequestInterceptor(HttpClient2 owner) {
-        this.owner = owner;
     }
 
     @Override

@@ -13,10 +13,8 @@ import org.apache.http.protocol.HttpContext;
  * gzip压缩的响应解压后再交给回调
  */
 class ResponseInterceptor implements HttpResponseInterceptor {
-    final HttpClient2 owner;
 
     ResponseInterceptor(HttpClient2 owner) {
-        this.owner = owner;
     }
 
     @Override

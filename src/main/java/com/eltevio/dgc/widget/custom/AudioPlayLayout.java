@@ -26,7 +26,6 @@ import rx.functions.Func1;
  */
 public class AudioPlayLayout extends TextView implements View.OnClickListener {
     String audioId;
-    long length;
     AudioPlayer player;
 
     public AudioPlayLayout(Context context) {
@@ -43,7 +42,6 @@ public class AudioPlayLayout extends TextView implements View.OnClickListener {
      */
     public void setAudio(String audioId, long length) {
         this.audioId = audioId;
-        this.length = length;
         setText("▶ " + Math.max(1, length / 1000) + "\"");
     }
 

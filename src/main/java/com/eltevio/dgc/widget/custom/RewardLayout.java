@@ -10,18 +10,14 @@ import com.eltevio.dgc.entity.api.PostsDetailsApi;
  * 帖子的打赏区
  */
 public class RewardLayout extends LinearLayout {
-    PostsDetailsApi post;
-    String postId;
 
     public RewardLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPreClickData(PostsDetailsApi post) {
-        this.post = post;
     }
 
     public void loadReward(String postId) {
-        this.postId = postId;
     }
 }

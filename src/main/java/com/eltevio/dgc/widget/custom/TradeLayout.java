@@ -10,14 +10,12 @@ import com.eltevio.dgc.entity.api.PostsDetailsApi;
  * 交易帖子的价格和已售数量
  */
 public class TradeLayout extends TextView {
-    PostsDetailsApi post;
 
     public TradeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPreClickData(PostsDetailsApi post) {
-        this.post = post;
         setText("¥" + post.getPay_value() + "  " + post.getPay_num());
     }
 }
