@@ -23,10 +23,6 @@ public class OCTitleLayout extends RelativeLayout {
     private final LinearLayout rightExpandLL;
     private final Button rightBtn;
 
-    public OCTitleLayout(Context context) {
-        this(context, null);
-    }
-
     public OCTitleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(MainApplication.themeColor);
