@@ -1,15 +1,13 @@
 package com.eltevio.dgc.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import selnotia.util.DateUtil;
 
 public class TimeUtil {
     public static String formatTime(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
+        return DateUtil.formatDateTime(millis);
     }
 
     public static String formatDate(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis));
+        return DateUtil.formatDate(millis);
     }
 }
