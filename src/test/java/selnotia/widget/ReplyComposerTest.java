@@ -76,14 +76,14 @@ public class ReplyComposerTest {
         media = MediaActions.shared();
         postId = lbbs.addPost("author", "标题", "正文");
         lbbs.addReply(postId, "author", "第一条回复");
-        SettingsPrefs.getInstance().setSUdid("me");
+        // signed in as the login screen leaves it
+        SettingsPrefs.getInstance().setSUdid(uid);
         SettingsPrefs.getInstance().setUserName("我");
+        SettingsPrefs.getInstance().setSafeMd5("md5");
         config = new ConfigHelper(app);
-        config.write("ibg_udid", uid, "");
-        config.write("safe_md5", "md5", "");
         BlockingQueue<JSONObject> session = new LinkedBlockingQueue<>();
         new HttpAsync(config).postFormById(R.string.get_sessionid_url, session::add, "udid", uid, "safe_md5", "md5");
-        config.write("session_id", session.poll(10, TimeUnit.SECONDS).getString("session_id"), "");
+        SettingsPrefs.getInstance().setSId(session.poll(10, TimeUnit.SECONDS).getString("session_id"));
 
         activity = Robolectric.buildActivity(LbbsPostViewActivity.class,
                 new Intent(app, LbbsPostViewActivity.class).putExtra("post_id", postId)).setup().get();
@@ -210,7 +210,7 @@ public class ReplyComposerTest {
     public void pickOneOfMyImagesAfterARefusedPageIsRetried() {
         media.addImage(uid, new byte[]{1});
         String newest = media.addImage(uid, new byte[]{2});
-        config.write("session_id", "stale", "");
+        SettingsPrefs.getInstance().setSId("stale");
         composer.imageWidget.performClick();
         composer.imageWidget.layout.findViewById(R.id.upload_mine).performClick();
         ListView list = pickerList();
