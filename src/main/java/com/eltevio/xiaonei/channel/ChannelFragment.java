@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.eltevio.dgc.ContentFragment;
 import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.adapter.SquarePagerAdapter;
+import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.entity.event.PindaoListEvent;
 import com.eltevio.dgc.fragment.SectionFragment;
 import com.eltevio.dgc.mvp.PinDaoListPresenter;
@@ -126,6 +127,16 @@ public class ChannelFragment extends BaseFragment {
         } else if (event.action.equals("pin_dao_update")) {
             PinDaoListPresenter.INSTANCE.fetchSectionNews();
         } else if (event.action.equals("pin_dao_refresh")) {
+            PinDaoListPresenter.INSTANCE.runPreInit();
+        }
+    }
+
+    /**
+     * 登录后换成该用户的关注频道（退出登录另发 pin_dao_refresh）
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEventBackgroundThread(LoginStatusEvent event) {
+        if ("login_event".equals(event.action)) {
             PinDaoListPresenter.INSTANCE.runPreInit();
         }
     }
