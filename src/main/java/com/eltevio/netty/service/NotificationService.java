@@ -9,11 +9,16 @@ import com.eltevio.api.RxSchedulers;
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.entity.ImHostInfoApi;
+import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.push.service.NotificationSender;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.netty.bean.OCInformationPacket;
 import com.eltevio.netty.packet.PacketFactory;
 import com.waychel.tools.log.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.ChannelHandlerContext;
@@ -24,7 +29,7 @@ import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
 
 /**
- * 推送服务：取IM主机(app/get_im_host)，Netty连接并登录，收到的消息显示为通知并回执
+ * 推送服务：取IM主机(app/get_im_host)，Netty连接并登录（用户登录后再登录一次），收到的消息显示为通知并回执
  */
 public class NotificationService extends Service {
 
@@ -36,6 +41,19 @@ public class NotificationService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEventBackgroundThread(LoginStatusEvent event) {
+        if ("login_event".equals(event.action) && channelContext != null) {
+            channelContext.writeAndFlush(buildLogin());
+        }
     }
 
     @Override
@@ -91,6 +109,7 @@ public class NotificationService extends Service {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (workerGroup != null) {
             workerGroup.shutdownGracefully();
         }

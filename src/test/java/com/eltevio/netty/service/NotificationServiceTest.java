@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.netty.bean.OCInformationPacket;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +73,14 @@ public class NotificationServiceTest {
         assertEquals(LbbsPostViewActivity.class.getName(), target.getComponent().getClassName());
         assertEquals("42", target.getStringExtra("post_id"));
         assertEquals("", target.getStringExtra("page"));
+
+        SettingsPrefs.getInstance().setSUdid("u18b");
+        LoginStatusEvent signedIn = new LoginStatusEvent();
+        signedIn.action = "login_event";
+        EventBus.getDefault().post(signedIn);
+        OCInformationPacket.Group relogin = im.received.poll(5, TimeUnit.SECONDS);
+        assertEquals(OCInformationPacket.MsgEnum.CheckToLogin, relogin.getMsgEnum());
+        assertEquals("u18b", relogin.getLogin().getPhoneUid());
         controller.destroy();
     }
 }
