@@ -3,6 +3,8 @@
  * phone, level, experience, verification, group labels, avatar image and pending date orders, and
  * answers c/get_user_info (the name from LbbsActions, the role and managed channels from
  * ManageActions), date/unread_count and sns/save_tx_imgid (only an image MediaActions keeps).
+ * It is also the sign-in service: c/login_website takes a user's id or phone and password and answers
+ * the id, name, phone, token (safe_md5) and a session; a wrong password or unknown user is refused.
  */
 package standin.server;
 
@@ -11,12 +13,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class UserActions {
 
     private static UserActions instance;
 
     private final Map<String, Map<String, Object>> users = new HashMap<>();
+    private int logins;
 
     public static synchronized UserActions shared() {
         StandInServer.shared();
@@ -28,12 +32,15 @@ public class UserActions {
         server.on("c/get_user_info", this::userInfo);
         server.on("date/unread_count", this::unreadCount);
         server.on("sns/save_tx_imgid", this::saveAvatar);
+        server.on("c/login_website", this::login);
     }
 
     /** A signed-up user (the name is LbbsActions.addUser's). */
-    public synchronized void addUser(String uid, String phone, int level, String exp) {
+    public synchronized void addUser(String uid, String phone, String pwd, int level, String exp) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("phone", phone);
+        user.put("pwd", pwd);
+        user.put("safe_md5", UUID.randomUUID().toString());
         user.put("user_level", level);
         user.put("user_exp", exp);
         user.put("verified", 1);
@@ -78,6 +85,28 @@ public class UserActions {
         }
         ManageActions.shared().putRole(uid, result);
         return result;
+    }
+
+    private synchronized Object login(StandInRequest request) {
+        String account = request.require("user");
+        for (Map.Entry<String, Map<String, Object>> entry : users.entrySet()) {
+            Map<String, Object> user = entry.getValue();
+            if (account.equals(entry.getKey()) || account.equals(user.get("phone"))) {
+                if (!request.require("pwd").equals(user.get("pwd"))) {
+                    throw new ActionFailure(200, "密码错误");
+                }
+                String sessionId = entry.getKey() + "-login-" + (++logins);
+                CommActions.sessionIds.add(sessionId);
+                Map<String, Object> result = StandInServer.ok();
+                result.put("uid", entry.getKey());
+                result.put("name", LbbsActions.shared().name(entry.getKey()));
+                result.put("phone", user.get("phone"));
+                result.put("safe_md5", user.get("safe_md5"));
+                result.put("session_id", sessionId);
+                return result;
+            }
+        }
+        throw new ActionFailure(200, "用户不存在");
     }
 
     private synchronized Object unreadCount(StandInRequest request) {

@@ -82,7 +82,7 @@ public class MeFragmentTest {
     /** A user the server knows, logged in as the login screen leaves it (uid and phone). */
     static void logIn(String uid, String name) {
         LbbsActions.shared().addUser(uid, name);
-        UserActions.shared().addUser(uid, "138" + uid, 3, "120");
+        UserActions.shared().addUser(uid, "138" + uid, "pw", 3, "120");
         SettingsPrefs.getInstance().setSUdid(uid);
         SettingsPrefs.getInstance().setUserName(uid);
         SettingsPrefs.getInstance().setPhoneNum("138" + uid);

@@ -4,7 +4,13 @@ import com.eltevio.dgc.entity.AuthGroupInfo;
 import com.eltevio.dgc.entity.KindIds;
 import java.util.List;
 
+/**
+ * 用户信息（c/get_user_info）与登录（c/login_website）的应答；uid、safe_md5、session_id 只有登录应答带，仅供登录页存会话用户
+ */
 public class LoginAutoApi extends ResultApi {
+    private String uid;
+    private String safe_md5;
+    private String session_id;
     private String name;
     private String phone;
     private String img_id;
@@ -14,6 +20,18 @@ public class LoginAutoApi extends ResultApi {
     private int verified;
     private List<KindIds> kind_ids;
     private List<AuthGroupInfo> user_group;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getSafe_md5() {
+        return safe_md5;
+    }
+
+    public String getSession_id() {
+        return session_id;
+    }
 
     public String getName() {
         return name;
