@@ -3,7 +3,8 @@
  * list (posts live in LbbsActions; deleting and flagging them is ManageActions'), the home carousel,
  * the discover links and each user's followed-channel list (with its version, one up at each save or
  * channel the user creates);
- * answers the hot lists with the session user's praise/collect flags.
+ * answers the hot lists with the session user's praise/collect flags, and a user's followed channels
+ * (lbbs/follow_kind_list, each named by its title under "kind" as the lbbs actions name channels).
  */
 package standin.server;
 
@@ -39,6 +40,7 @@ public class HomeActions {
         server.on("app/app_link_list", request -> StandInServer.list(new ArrayList<>(links)));
         server.on("pindao/user_pindaolist", this::channelList);
         server.on("pindao/save_user_pindaolist", this::saveChannelList);
+        server.on("lbbs/follow_kind_list", this::followKinds);
     }
 
     /** A new post (in LbbsActions) put at the top of the hot list. */
@@ -173,5 +175,21 @@ public class HomeActions {
         Map<String, Object> result = StandInServer.ok();
         result.put("ver", channelListVersions.merge(request.require("uid"), 1, Integer::sum));
         return result;
+    }
+
+    private synchronized Object followKinds(StandInRequest request) {
+        String saved = channelLists.get(request.require("uid"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (saved != null) {
+            for (Object item : (List<?>) new Gson().fromJson(saved, Map.class).get("list")) {
+                Map<?, ?> channel = (Map<?, ?>) item;
+                Map<String, Object> kind = new LinkedHashMap<>();
+                kind.put("id", channel.get("id"));
+                kind.put("kind", channel.get("title"));
+                kind.put("img_id", channel.get("img_id") == null ? "0" : channel.get("img_id"));
+                list.add(kind);
+            }
+        }
+        return StandInServer.list(list);
     }
 }

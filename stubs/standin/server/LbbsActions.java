@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StandInServer): the lbbs/* post-detail actions and the share
  * actions. Keeps posts, their replies and sub-replies, praises (post: kind 1, reply: kind 2) and
- * favourites per user; the session user (query s_udid) is who may delete a reply.
+ * favourites per user; the session user (query s_udid) is who may delete a reply. lbbs/user_posts pages a
+ * user's posts, newest first.
  */
 package standin.server;
 
@@ -50,6 +51,7 @@ public class LbbsActions {
         server.on("lbbs/bbs_act_del", request -> favourite(request, false));
         server.on("post_wap/share_post", this::shareUrl);
         server.on("c/share_post", this::sharePoints);
+        server.on("lbbs/user_posts", this::userPosts);
     }
 
     public synchronized void addUser(String uid, String name) {
@@ -293,5 +295,16 @@ public class LbbsActions {
         result.put("exp", first ? 2 : 0);
         result.put("point", first ? 2 : 0);
         return result;
+    }
+
+    private synchronized Object userPosts(StandInRequest request) {
+        String uid = request.require("uid");
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> post : posts()) {
+            if (uid.equals(post.get("uid"))) {
+                mine.add(post);
+            }
+        }
+        return HomeActions.page(mine, Integer.parseInt(request.require("begin")), Integer.parseInt(request.require("plen")), request.query.get("s_udid"));
     }
 }

@@ -3,6 +3,8 @@
  * phone, level, experience, verification, group labels, avatar image and pending date orders, and
  * answers c/get_user_info (the name from LbbsActions, the role and managed channels from
  * ManageActions), date/unread_count and sns/save_tx_imgid (only an image MediaActions keeps).
+ * A user's page (sns/get_user_info_xq) opened by another user counts as a visit, listed newest first by
+ * sns/get_visitors; c/mod_user_info changes the user's name (kept in LbbsActions).
  */
 package standin.server;
 
@@ -17,6 +19,7 @@ public class UserActions {
     private static UserActions instance;
 
     private final Map<String, Map<String, Object>> users = new HashMap<>();
+    private final Map<String, LinkedHashMap<String, Long>> visits = new HashMap<>();
 
     public static synchronized UserActions shared() {
         StandInServer.shared();
@@ -28,6 +31,9 @@ public class UserActions {
         server.on("c/get_user_info", this::userInfo);
         server.on("date/unread_count", this::unreadCount);
         server.on("sns/save_tx_imgid", this::saveAvatar);
+        server.on("sns/get_user_info_xq", this::userPage);
+        server.on("sns/get_visitors", this::visitors);
+        server.on("c/mod_user_info", this::modifyName);
     }
 
     /** A signed-up user (the name is LbbsActions.addUser's). */
@@ -92,6 +98,43 @@ public class UserActions {
             throw new ActionFailure(200, "图片不存在");
         }
         user(request.require("uid")).put("img_id", imgId);
+        return StandInServer.ok();
+    }
+
+    private synchronized Object userPage(StandInRequest request) {
+        String toUid = request.require("to_uid");
+        user(toUid);
+        String uid = request.fields.get("uid");
+        if (uid != null && !uid.isEmpty() && !uid.equals(toUid)) {
+            LinkedHashMap<String, Long> seen = visits.computeIfAbsent(toUid, k -> new LinkedHashMap<>());
+            seen.remove(uid);
+            seen.put(uid, System.currentTimeMillis() / 1000);
+        }
+        return StandInServer.ok();
+    }
+
+    private synchronized Object visitors(StandInRequest request) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, Long> visit : visits.getOrDefault(request.require("to_uid"), new LinkedHashMap<>()).entrySet()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("uid", visit.getKey());
+            row.put("name", LbbsActions.shared().name(visit.getKey()));
+            row.put("tx_id", users.containsKey(visit.getKey()) ? users.get(visit.getKey()).get("img_id") : "0");
+            row.put("save_time", visit.getValue());
+            row.put("disabletalk", ManageActions.shared().isMuted(visit.getKey()) ? "1" : "0");
+            list.add(0, row);
+        }
+        return StandInServer.page(list, Integer.parseInt(request.require("begin")), Integer.parseInt(request.require("plen")), "list");
+    }
+
+    private synchronized Object modifyName(StandInRequest request) {
+        String uid = request.require("phone_uid");
+        user(uid);
+        String name = request.fields.getOrDefault("name", "").trim();
+        if (name.isEmpty()) {
+            throw new ActionFailure(200, "昵称不能为空");
+        }
+        LbbsActions.shared().addUser(uid, name);
         return StandInServer.ok();
     }
 }

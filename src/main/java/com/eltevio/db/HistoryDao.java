@@ -1,9 +1,13 @@
 package com.eltevio.db;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.eltevio.db.bean.History;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 浏览记录表
@@ -24,5 +28,26 @@ public class HistoryDao {
         values.put("subject", history.getSubject());
         values.put("save_time", history.getSave_time());
         db.insertWithOnConflict("history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /**
+     * 浏览记录，最近的在前
+     */
+    public List<History> queryAll() {
+        List<History> list = new ArrayList<>();
+        Cursor cursor = db.rawQuery("SELECT comm_id, flag, subject, save_time FROM history ORDER BY save_time DESC, rowid DESC", null);
+        try {
+            while (cursor.moveToNext()) {
+                History history = new History();
+                history.setComm_id(cursor.getString(0));
+                history.setFlag(cursor.getInt(1));
+                history.setSubject(cursor.getString(2));
+                history.setSave_time(cursor.getLong(3));
+                list.add(history);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
     }
 }

@@ -49,9 +49,11 @@ public class VisitorInfoListActivity extends BaseFragmentActivity implements Ada
 
     @Override
     protected void initData() {
+        SettingsPrefs prefs = SettingsPrefs.getInstance();
         if ("lbbs_post".equals(from)) {
-            SettingsPrefs prefs = SettingsPrefs.getInstance();
             send(ApiClient.getApiService().getPostVisitors(kindId, prefs.getLongitude(), prefs.getLatitude(), prefs.getAddress(), 0, 20));
+        } else if ("from_personal_main_visitor".equals(from)) {
+            send(ApiClient.getApiService().getUserVisitors(getIntent().getStringExtra("to_uid"), prefs.getLongitude(), prefs.getLatitude(), prefs.getAddress(), 0, 20));
         }
     }
 
