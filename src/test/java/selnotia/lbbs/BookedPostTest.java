@@ -8,6 +8,7 @@ import static selnotia.lbbs.LbbsPostViewActivityTest.open;
 import static selnotia.lbbs.LbbsPostViewActivityTest.postIntent;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.eltevio.dgc.channel.date.PayDateSuccessActivity;
 import com.eltevio.dgc.entity.OrderListApi;
@@ -16,6 +17,7 @@ import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +39,7 @@ public class BookedPostTest {
         server.post(postId).put("k_status", 256);
         SettingsPrefs.getInstance().setSUdid("guest14");
         SettingsPrefs.getInstance().setUserName("客人");
+        SettingsPrefs.getInstance().setPhoneNum("13800000014");
         LbbsPostViewActivity activity = open(postIntent(postId));
 
         activity.findViewById(R.id.tv_start_date).performClick();
@@ -56,5 +59,14 @@ public class BookedPostTest {
         assertEquals(started[0].getStringExtra("order_sn"), order.getOrder_sn());
         assertEquals("DATE" + order.getOrder_id(), order.getOrder_sn());
         assertEquals("shop14", order.getUid());
+
+        PayDateSuccessActivity paid = Robolectric.buildActivity(PayDateSuccessActivity.class, started[0]).setup().get();
+        assertEquals("订单号：" + order.getOrder_sn(), text(paid, R.id.pay_order_sn_tv));
+        assertEquals("发布者：店主", text(paid, R.id.pay_user_name_tv));
+        assertEquals("手机：13800000014", text(paid, R.id.pay_phone_tv));
+    }
+
+    static String text(PayDateSuccessActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

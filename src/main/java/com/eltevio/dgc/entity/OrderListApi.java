@@ -40,6 +40,14 @@ public class OrderListApi extends ResultApi {
             this.uid = uid;
         }
 
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
         public void setUser_name(String user_name) {
             this.user_name = user_name;
         }
