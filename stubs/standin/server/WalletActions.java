@@ -5,6 +5,7 @@
  * A withdraw needs both bindings, at least DRAW_MONEY and no more than the balance; a recharge
  * (sent once the app's payment went through) credits the amount. The exchange page (the points'
  * cs link, for the session's s_udid) posts back goods_name, goods_num and integral.
+ * sms/send_c_sms (the withdraw binding screens) keeps a new code for an 11-digit phone.
  */
 package standin.server;
 
@@ -19,6 +20,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 public class WalletActions {
 
@@ -29,6 +31,7 @@ public class WalletActions {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> goods = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> drawSteps = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
     private int lastId;
 
     static class Account {
@@ -56,6 +59,7 @@ public class WalletActions {
         server.on("currency/withdraw_details", this::drawDetails);
         server.on("currency/recharge", this::recharge);
         server.on("date/create_order", this::createOrder);
+        server.on("sms/send_c_sms", this::sendSmsCode);
     }
 
     public synchronized void setBalance(String uid, String points, String money) {
@@ -235,5 +239,22 @@ public class WalletActions {
         }
         int orderId = ++lastId;
         return StandInServer.list(entry("order_sn", "DATE" + orderId, "order_id", orderId, "uid", request.query.get("s_udid")));
+    }
+
+    /** The last code sent to a phone, or null. */
+    public synchronized String smsCodeOf(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private synchronized Object sendSmsCode(StandInRequest request) {
+        String phone = request.require("phone");
+        request.require("type");
+        if (!phone.matches("1\\d{10}")) {
+            throw new ActionFailure(200, "手机号码不正确");
+        }
+        smsCodes.put(phone, String.format("%04d", new Random().nextInt(10000)));
+        Map<String, Object> result = StandInServer.ok();
+        result.put("msg", "验证码已发送");
+        return result;
     }
 }
