@@ -52,6 +52,9 @@ public class SectionMainActivity extends BaseFragmentActivity {
         kindName = getIntent().getStringExtra("kind_name");
         channel = getIntent().getParcelableExtra("data");
         if (channel == null) {
+            channel = getIntent().getParcelableExtra("from_section_fragment");
+        }
+        if (channel == null) {
             channel = new Channel();
             channel.setId(kindId);
             channel.setTitle(kindName);
