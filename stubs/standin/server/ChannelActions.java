@@ -66,7 +66,13 @@ public class ChannelActions {
         Map<String, Object> post = LbbsActions.shared().post(id);
         post.put("kind_id", kindId);
         post.put("kind", channels.get(kindId).get("title"));
+        post.put("k_status", channels.get(kindId).getOrDefault("k_status", 0));
         return id;
+    }
+
+    /** A channel (its k_status, the type, when a test gives one), or no fields when there is none. */
+    synchronized Map<String, Object> channel(String kindId) {
+        return channels.getOrDefault(kindId, new HashMap<String, Object>());
     }
 
     synchronized List<Map<String, Object>> all() {

@@ -144,6 +144,7 @@ public class HomeActions {
             Map<String, Object> info = new LinkedHashMap<>(post);
             info.remove("list");
             info.put("bbs_kind", post.get("kind"));
+            info.put("kind_img_id", ChannelActions.shared().channel((String) post.get("kind_id")).getOrDefault("img_id", "0"));
             info.put("post_flag", post.get("flag"));
             info.put("praise_num", String.valueOf(post.get("praise_num")));
             list.add(info);

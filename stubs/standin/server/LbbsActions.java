@@ -173,6 +173,7 @@ public class LbbsActions {
         post.put("read_num", String.valueOf(Integer.parseInt((String) post.get("read_num")) + 1));
         Map<String, Object> result = StandInServer.ok();
         result.putAll(post);
+        result.put("content_simple", ((String) post.get("content")).replaceAll("<[^>]*>", ""));
         ManageActions.shared().viewed(post, uid, result);
         result.put("praise", isPraised((String) post.get("post_id"), uid));
         result.put("collect", isFavourite((String) post.get("post_id"), uid));
@@ -221,10 +222,8 @@ public class LbbsActions {
             replies.get(id).put("xkind", request.fields.get("xkind"));
             replies.get(id).put("xlen", Long.parseLong(request.fields.getOrDefault("xlen", "0")));
         }
-        Map<String, Object> result = StandInServer.ok();
+        Map<String, Object> result = UserActions.reward(request.require("uid"), 2, 1, "回复");
         result.put("reply_id", id);
-        result.put("exp", 2);
-        result.put("point", 1);
         return result;
     }
 
@@ -289,9 +288,6 @@ public class LbbsActions {
     private synchronized Object sharePoints(StandInRequest request) {
         String postId = (String) post(request.require("post_id")).get("post_id");
         boolean first = shares.add(postId + ":" + request.require("uid"));
-        Map<String, Object> result = StandInServer.ok();
-        result.put("exp", first ? 2 : 0);
-        result.put("point", first ? 2 : 0);
-        return result;
+        return UserActions.reward(request.require("uid"), first ? 2 : 0, first ? 2 : 0, "分享");
     }
 }

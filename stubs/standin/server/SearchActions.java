@@ -68,6 +68,7 @@ public class SearchActions {
         String id = lbbs.addPost(uid, subject, request.require("content"));
         Map<String, Object> post = lbbs.post(id);
         post.put("kind_id", kindId);
+        post.put("k_status", ChannelActions.shared().channel(kindId).getOrDefault("k_status", 0));
         post.put("pay_value", request.fields.get("pay_value"));
         post.put("post_num", Integer.parseInt(request.fields.getOrDefault("post_num", "0")));
         List<String> images = new ArrayList<>();
@@ -78,10 +79,8 @@ public class SearchActions {
         if (!images.isEmpty()) {
             post.put("img_list", images);
         }
-        Map<String, Object> result = StandInServer.ok();
+        Map<String, Object> result = UserActions.reward(uid, 5, 2, "发帖");
         result.put("post_id", id);
-        result.put("exp", 5);
-        result.put("point", 2);
         return result;
     }
 

@@ -60,6 +60,23 @@ public class UserActions {
         return (String) user(uid).get("img_id");
     }
 
+    /** The one place rewards (reply, share, new post) are credited: experience here, points in the wallet; answers them. */
+    static Map<String, Object> reward(String uid, int exp, int point, String name) {
+        shared().addExp(uid, exp);
+        WalletActions.shared().addPoints(uid, point, name);
+        Map<String, Object> result = StandInServer.ok();
+        result.put("exp", exp);
+        result.put("point", point);
+        return result;
+    }
+
+    private synchronized void addExp(String uid, int exp) {
+        Map<String, Object> user = users.get(uid);
+        if (user != null) {
+            user.put("user_exp", String.valueOf(Integer.parseInt((String) user.get("user_exp")) + exp));
+        }
+    }
+
     private Map<String, Object> user(String uid) {
         Map<String, Object> user = users.get(uid);
         if (user == null) {

@@ -229,6 +229,15 @@ public class WalletActions {
         return StandInServer.ok();
     }
 
+    /** Points a user earned, with their details line. */
+    synchronized void addPoints(String uid, int points, String name) {
+        if (points > 0) {
+            Account account = account(uid);
+            account.sums[0] = account.sums[0].add(BigDecimal.valueOf(points));
+            addDetail(account, 1, 0, name, BigDecimal.valueOf(points));
+        }
+    }
+
     private synchronized Object createOrder(StandInRequest request) {
         if (!LbbsActions.shared().hasPost(request.require("post_id"))) {
             throw new ActionFailure(200, "帖子不存在");

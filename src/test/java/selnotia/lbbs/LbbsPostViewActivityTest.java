@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,6 +25,7 @@ import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.activity.PersonalMainActivity;
 import com.eltevio.dgc.activity.SectionMainActivity;
 import com.eltevio.dgc.activity.SubReplyActivity;
+import com.eltevio.dgc.activity.wallet.WalletActivity;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.util.ChannelDao;
@@ -51,6 +53,7 @@ import selnotia.hjlly.R;
 import selnotia.hjlly.wxapi.WXEntryActivity;
 import standin.server.LbbsActions;
 import standin.server.StandInServer;
+import standin.server.UserActions;
 
 @RunWith(RobolectricTestRunner.class)
 public class LbbsPostViewActivityTest {
@@ -207,7 +210,7 @@ public class LbbsPostViewActivityTest {
     }
 
     @Test
-    public void praiseAndUnpraisePostAndReplyThenCollect() {
+    public void praiseAndUnpraiseThePost() {
         LbbsPostViewActivity activity = open(postIntent(postId));
         activity.zanLayout.performClick();
         waitFor(() -> "1".equals(activity.zanCountView.getText().toString()) && activity.isPraising);
@@ -215,18 +218,46 @@ public class LbbsPostViewActivityTest {
         activity.zanLayout.performClick();
         waitFor(() -> "0".equals(activity.zanCountView.getText().toString()));
         assertEquals(0, server.post(postId).get("praise_num"));
+    }
 
+    @Test
+    public void praiseAReply() {
+        LbbsPostViewActivity activity = open(postIntent(postId));
         View row = row(activity, 0);
         row.findViewById(R.id.post_zan_ly).performClick();
         waitFor(() -> "1".equals(((TextView) row.findViewById(R.id.reply_zan_text)).getText().toString()));
         assertEquals("1", server.reply(activityReplyId()).get("praise_num"));
+    }
 
+    @Test
+    public void collectAndUncollectThePost() {
+        LbbsPostViewActivity activity = open(postIntent(postId));
         activity.collectView.performClick();
         waitFor(() -> Boolean.TRUE.equals(activity.collectMap.get(postId)));
         assertTrue(server.isFavourite(postId, "me"));
         activity.collectView.performClick();
         waitFor(() -> Boolean.FALSE.equals(activity.collectMap.get(postId)));
         assertFalse(server.isFavourite(postId, "me"));
+    }
+
+    @Test
+    public void replyRewardShowsOnTheMePageAndInTheWallet() {
+        UserActions.shared().addUser("me", "138me", 3, "120");
+        SettingsPrefs.getInstance().setPhoneNum("138me");
+        LbbsPostViewActivity activity = open(postIntent(postId));
+        activity.findViewById(R.id.posted_rl).performClick();
+        send(activity, "好帖");
+        waitFor(() -> activity.replyList.size() == 2);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(2).performClick();
+        TextView exp = (TextView) main.findViewById(R.id.me_dj_exp);
+        waitFor(() -> "122".equals(exp.getText().toString()));
+        main.findViewById(R.id.me_my_wallet_ll).performClick();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, next(main)).setup().get();
+        ListView rows = (ListView) wallet.findViewById(R.id.list);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertEquals("1", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.wallet_item_num_tv)).getText().toString());
     }
 
     @Test
@@ -274,7 +305,7 @@ public class LbbsPostViewActivityTest {
     }
 
     @Test
-    public void savesHistoryKeepsDraftAndFollowsEditResult() {
+    public void openedPostIsSavedInHistory() {
         LbbsPostViewActivity activity = open(postIntent(postId));
         waitFor(() -> {
             try (Cursor c = ChannelDao.getDaoSession(activity, "me").getReadableDatabase()
@@ -282,18 +313,26 @@ public class LbbsPostViewActivityTest {
                 return c.moveToFirst() && "标题一".equals(c.getString(0));
             }
         });
+    }
 
+    @Test
+    public void unsentCommentIsKeptAsADraft() {
+        LbbsPostViewActivity activity = open(postIntent(postId));
         activity.openComment();
         ((EditText) activity.commentControl.findViewById(R.id.comment_edit)).setText("还没写完");
         activity.onBackPressed();
         LbbsPostViewActivity again = open(postIntent(postId));
         again.openComment();
         assertEquals("还没写完", ((EditText) again.commentControl.findViewById(R.id.comment_edit)).getText().toString());
+    }
 
-        again.onActivityResult(89, 89, new Intent().putExtra("subject", "改过的标题").putExtra("content", "改过的正文"));
-        assertEquals("改过的标题", again.subjectView.getText().toString());
-        again.onActivityResult(89, 90, null);
-        assertTrue(again.isFinishing());
+    @Test
+    public void editorResultUpdatesThePostOrClosesIt() {
+        LbbsPostViewActivity activity = open(postIntent(postId));
+        activity.onActivityResult(89, 89, new Intent().putExtra("subject", "改过的标题").putExtra("content", "改过的正文"));
+        assertEquals("改过的标题", activity.subjectView.getText().toString());
+        activity.onActivityResult(89, 90, null);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

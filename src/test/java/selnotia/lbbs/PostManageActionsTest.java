@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltevio.dgc.activity.EditPostActivity;
+import com.eltevio.dgc.activity.EditTradePostActivity;
 import com.eltevio.dgc.activity.PayHistoryActivity;
 import com.eltevio.dgc.activity.VisitorInfoListActivity;
 import com.eltevio.dgc.entity.ItemEntity;
@@ -45,6 +46,7 @@ import java.util.List;
 
 import selnotia.hjlly.R;
 import standin.server.ActionFailure;
+import standin.server.ChannelActions;
 import standin.server.LbbsActions;
 import standin.server.ManageActions;
 import standin.server.StandInServer;
@@ -278,5 +280,33 @@ public class PostManageActionsTest {
         LbbsPostViewActivity elsewhere = open(postIntent(other));
         row(elsewhere, 0).findViewById(R.id.content).performLongClick();
         assertEquals(View.GONE, dialogView(elsewhere).findViewById(R.id.reply_action_delete).getVisibility());
+    }
+
+    /** A post with a picture in a money trade channel (k_status 32). */
+    String tradePost() {
+        ChannelActions.shared().addChannel("t26", "二手", "", "1", false).put("k_status", 32);
+        String id = ChannelActions.shared().addPost("t26", "author", "相机");
+        server.post(id).put("content", "九成新[img:44]");
+        return id;
+    }
+
+    @Test
+    public void slideshowIsSetOnATradePostAsSuperAdmin() {
+        role(0, "0");
+        String trade = tradePost();
+        LbbsPostViewActivity admin = open(postIntent(trade));
+        pick(admin, "设为幻灯片");
+        waitFor(() -> menu(admin).contains("取消幻灯片"));
+        assertEquals(true, server.post(trade).get("slide_post"));
+    }
+
+    @Test
+    public void editOfATradePostOpensTheTradeEditor() {
+        login("author");
+        LbbsPostViewActivity activity = open(postIntent(tradePost()));
+        pick(activity, "编辑");
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        EditTradePostActivity editor = Robolectric.buildActivity(EditTradePostActivity.class, intent).setup().get();
+        assertEquals("九成新", ((EditText) editor.findViewById(R.id.trade_post_next_et)).getText().toString());
     }
 }

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import selnotia.hjlly.R;
+import standin.server.ChannelActions;
 import standin.server.LbbsActions;
 import standin.server.StandInServer;
 
@@ -73,6 +74,7 @@ public class TradePostTest {
 
     @Test
     public void tradePostWithPricePictureAndCountIsPublishedAndOpened() throws Exception {
+        ChannelActions.shared().addChannel("t171", "相机", "", "1", false).put("k_status", 32);
         open(TradePostActivity.class, new Intent().putExtra("kind_id", "t171").putExtra("k_status", 32)
                 .putExtra("subject", "二手相机").putExtra("content", "九成新[img:3]"));
         assertEquals("选择所需元", ((TextView) next.getView().findViewById(R.id.trade_hint_tv)).getText().toString());
@@ -100,6 +102,7 @@ public class TradePostTest {
         assertEquals("5", post.get("pay_value"));
         assertEquals(2, post.get("post_num"));
         assertEquals("t171", post.get("kind_id"));
+        assertEquals(32, post.get("k_status"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.eltevio.xiaonei.channel;
 import static com.eltevio.dgc.TestWait.waitFor;
 import static com.eltevio.dgc.TestWait.waitForBackgroundEvents;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
+import standin.server.ChannelActions;
 import standin.server.HomeActions;
 import standin.server.StandInServer;
 
@@ -49,6 +51,7 @@ public class HomeHotFragmentTest {
         SettingsPrefs.getInstance().setSUdid("me");
         SettingsPrefs.getInstance().setUserName("我");
         server = HomeActions.shared();
+        ChannelActions.shared().addChannel("7", "话题", "", "1", false).put("img_id", "12");
         for (int i = 0; i < 12; i++) {
             ids.add(server.addHotPost("author", "热帖" + i, "正文" + i));
         }
@@ -116,6 +119,7 @@ public class HomeHotFragmentTest {
         follow.performClick();
         waitFor(() -> follow.getVisibility() == View.GONE);
         waitFor(() -> String.valueOf(server.channelListOf("me")).contains("\"id\":\"7\""));
+        assertTrue(server.channelListOf("me").contains("\"img_id\":\"12\""));
         TextView again = (TextView) hot.adapter.getView(0, null, hot.listView).findViewById(R.id.gz_text);
         waitFor(() -> again.getVisibility() == View.GONE);
     }
