@@ -8,6 +8,6 @@ class IoMainTransformer<T> implements Observable.Transformer<T, T> {
 
     @Override
     public Observable<T> call(Observable<T> observable) {
-        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
     }
 }

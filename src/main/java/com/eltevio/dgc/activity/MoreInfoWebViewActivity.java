@@ -10,16 +10,14 @@ import com.eltevio.dgc.fragment.SuperLinkFragment;
  */
 public class MoreInfoWebViewActivity extends BaseFragmentActivity {
     String loadUrl;
+    String title;
     SuperLinkFragment webFragment;
 
     @Override
     protected void initLayout() {
         Bundle data = getIntent().getBundleExtra("data");
         loadUrl = data == null ? null : data.getString("load_url");
-        String title = data == null ? null : data.getString("title");
-        if (title != null && title.length() > 0) {
-            setTitle(title);
-        }
+        title = data == null ? null : data.getString("title");
     }
 
     @Override
@@ -27,6 +25,7 @@ public class MoreInfoWebViewActivity extends BaseFragmentActivity {
         Bundle args = new Bundle();
         args.putString("super_link_key", loadUrl);
         args.putString("super_link_show_title", "1");
+        args.putString("super_link_title", title);
         webFragment = new SuperLinkFragment();
         webFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, webFragment).commit();

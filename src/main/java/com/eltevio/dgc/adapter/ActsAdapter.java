@@ -75,6 +75,7 @@ public class ActsAdapter extends BaseAdapter {
         holder.subjectView.setText(info.getSubject());
 
         holder.deleteButton.setOnClickListener(new ActClickListener(this, info, position));
+        convertView.setOnClickListener(new ActOpenClickListener(info));
 
         return convertView;
     }

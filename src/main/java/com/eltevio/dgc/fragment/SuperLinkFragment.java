@@ -74,7 +74,7 @@ public class SuperLinkFragment extends BaseFragment {
     private void initViews() {
         titleLayout = (HyperlinkTitleLayout) rootView.findViewById(R.id.hyper_link_title_layout);
         titleLayout.closeView.setVisibility(View.GONE);
-        titleLayout.setTitleText("");
+        titleLayout.setTitleText(getArguments().getString("super_link_title", ""));
         titleLayout.backView.setOnClickListener(new BackClickListener(this));
         webContainer = (ViewGroup) rootView.findViewById(R.id.webView_fl);
         webView = new SuperLinkWebView(getActivity());

@@ -3,6 +3,7 @@ package com.eltevio.dgc.activity;
 import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import selnotia.hjlly.R;
+import selnotia.lbbs.LbbsPostViewActivity;
 import standin.server.LbbsActions;
 import standin.server.StandInServer;
 
@@ -27,7 +29,7 @@ import standin.server.StandInServer;
 public class ActsListActivityTest {
 
     @Test
-    public void favouritesAreListedAndOneIsDeleted() {
+    public void favouritesAreListedOneIsDeletedAndARowOpensItsPost() {
         StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
         SettingsPrefs.getInstance().setSUdid("fav17");
         LbbsActions lbbs = LbbsActions.shared();
@@ -51,5 +53,10 @@ public class ActsListActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(kept, ((ActsInfo) activity.adapter.getItem(0)).getPost_id());
         assertTrue(!lbbs.isFavourite(dropped, "fav17"));
+
+        activity.adapter.getView(0, null, activity.listView).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LbbsPostViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(kept, opened.getStringExtra("post_id"));
     }
 }

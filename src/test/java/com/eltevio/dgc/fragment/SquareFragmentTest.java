@@ -4,11 +4,14 @@ import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
@@ -59,8 +62,7 @@ public class SquareFragmentTest {
         assertEquals(LbbsPostViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(postId, opened.getStringExtra("post_id"));
 
-        ((ViewGroup) home.getView().findViewById(R.id.home_top_tab_layout)).getChildAt(2).performClick();
-        CollectionFragment discover = (CollectionFragment) home.pagerAdapter.getItem(2);
+        CollectionFragment discover = discover(activity);
         waitFor(() -> discover.adapter != null && discover.adapter.getCount() >= 3);
         int last = discover.adapter.getCount() - 1;
         View pair = discover.adapter.getView(last - 1, null, discover.listView);
@@ -74,6 +76,29 @@ public class SquareFragmentTest {
 
         DiscoverSquareActivity squareActivity = Robolectric.buildActivity(DiscoverSquareActivity.class, squareIntent).setup().get();
         waitFor(() -> squareActivity.getSupportFragmentManager().findFragmentById(R.id.content_fl) instanceof SquareFragment);
+    }
+
+    static CollectionFragment discover(MainActivity activity) {
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ((ViewGroup) home.getView().findViewById(R.id.home_top_tab_layout)).getChildAt(2).performClick();
+        return (CollectionFragment) home.pagerAdapter.getItem(2);
+    }
+
+    @Test
+    public void discoverFillsItsCachedCellsWithTheNetworkOff() {
+        StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
+        SettingsPrefs.getInstance().setSUdid("me");
+        HomeActions.shared().addLink("8", "网页", "一个网页", "cs", "http://web.example/page");
+        CollectionFragment online = discover(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> online.adapter != null && online.adapter.getCount() > 0);
+        int cells = online.adapter.getCount();
+
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        CollectionFragment offline = discover(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> offline.adapter != null && offline.adapter.getCount() == cells);
+        View cell = offline.adapter.getView(cells - 1, null, offline.listView);
+        assertEquals("网页", ((TextView) cell.findViewById(R.id.xn_discover_item_2_tv)).getText().toString());
     }
 
     static Intent next(MainActivity activity, Class<?> target) {

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -66,6 +67,12 @@ public class SuperLinkFragmentTest {
 
     @Test
     public void servedPageShowsItsTitleAndGetsTheUploadedImageId() throws Exception {
+        Bundle data = new Bundle();
+        data.putString("load_url", url);
+        data.putString("title", "积分规则");
+        MoreInfoWebViewActivity titled = Robolectric.buildActivity(MoreInfoWebViewActivity.class, new Intent().putExtra("data", data)).setup().get();
+        assertEquals("积分规则", ((TextView) titled.findViewById(R.id.hyper_link_title)).getText().toString());
+
         assertEquals(url, web.getLastLoadedUrl());
         String html;
         try (InputStream in = new URL(url).openStream()) {
