@@ -21,6 +21,7 @@ import com.eltevio.xiaonei.activity.DiscoverEventActivity;
 import com.eltevio.xiaonei.activity.DiscoverSquareActivity;
 import com.eltevio.xiaonei.channel.PostsCollectionFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +36,19 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SquareFragmentTest {
 
+    @BeforeClass
+    public static void addLinks() {
+        HomeActions.shared().addLink("8", "网页", "一个网页", "cs", "http://web.example/page");
+        HomeActions.shared().addLink("1", "活动", "近期活动", "ys", "");
+        HomeActions.shared().addLink("3", "广场", "大家的广场", "ys", "");
+    }
+
     @Test
     public void squareShowsPostsCollectionAndDiscoverOpensItsTargets() {
         StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
         SettingsPrefs.getInstance().setSUdid("me");
         HomeActions server = HomeActions.shared();
         String postId = server.addHotPost("author", "广场帖子", "正文");
-        server.addLink("8", "网页", "一个网页", "cs", "http://web.example/page");
-        server.addLink("1", "活动", "近期活动", "ys", "");
-        server.addLink("3", "广场", "大家的广场", "ys", "");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
@@ -88,7 +93,6 @@ public class SquareFragmentTest {
     public void discoverFillsItsCachedCellsWithTheNetworkOff() {
         StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
         SettingsPrefs.getInstance().setSUdid("me");
-        HomeActions.shared().addLink("8", "网页", "一个网页", "cs", "http://web.example/page");
         CollectionFragment online = discover(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitFor(() -> online.adapter != null && online.adapter.getCount() > 0);
         int cells = online.adapter.getCount();
@@ -98,7 +102,7 @@ public class SquareFragmentTest {
         CollectionFragment offline = discover(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitFor(() -> offline.adapter != null && offline.adapter.getCount() == cells);
         View cell = offline.adapter.getView(cells - 1, null, offline.listView);
-        assertEquals("网页", ((TextView) cell.findViewById(R.id.xn_discover_item_2_tv)).getText().toString());
+        assertEquals("广场", ((TextView) cell.findViewById(R.id.xn_discover_item_2_tv)).getText().toString());
     }
 
     static Intent next(MainActivity activity, Class<?> target) {
