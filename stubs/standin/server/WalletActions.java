@@ -242,11 +242,14 @@ public class WalletActions {
         }
     }
 
-    private synchronized Object createOrder(StandInRequest request) {
+    private Object createOrder(StandInRequest request) {
         if (!LbbsActions.shared().hasPost(request.require("post_id"))) {
             throw new ActionFailure(200, "帖子不存在");
         }
-        int orderId = ++lastId;
+        int orderId;
+        synchronized (this) {
+            orderId = ++lastId;
+        }
         return StandInServer.list(entry("order_sn", "DATE" + orderId, "order_id", orderId, "uid", request.query.get("s_udid")));
     }
 
