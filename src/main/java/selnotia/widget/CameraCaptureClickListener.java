@@ -1,9 +1,9 @@
 package selnotia.widget;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import java.io.File;
@@ -30,7 +30,7 @@ class CameraCaptureClickListener implements View.OnClickListener{
             try{
                 String store_path = StorageUtil.getStoragePath(layout.context, "img_tmp");
                 imgFile = File.createTempFile("img_capture", ".jpg", new File(store_path));
-                layout.captureUri = Uri.fromFile(imgFile);
+                layout.captureUri = FileProvider.getUriForFile(layout.context, layout.context.getPackageName() + ".fileprovider", imgFile);
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, layout.captureUri);
                 captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                 layout.capturePath = imgFile == null ? null : imgFile.getAbsolutePath();
