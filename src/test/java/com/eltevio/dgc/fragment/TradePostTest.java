@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +17,6 @@ import android.widget.TextView;
 import com.eltevio.dgc.activity.EditTradePostActivity;
 import com.eltevio.dgc.activity.TradePostActivity;
 import com.eltevio.dgc.photoselector.AddPhotosActivity;
-import com.eltevio.dgc.photoselector.PhotoItem;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import selnotia.hjlly.R;
@@ -56,19 +58,29 @@ public class TradePostTest {
         return right ? title.getRightBtn() : title.getLeftBtn();
     }
 
-    void pickPhoto() throws Exception {
-        File file = new File(activity.getFilesDir(), "camera.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{7, 1, 7});
+    /** Picks the named pictures in the gallery that AddPhotosActivity asks, as a user does from the add cell. */
+    void pickPhotos(String... names) throws Exception {
+        ClipData clip = null;
+        for (String name : names) {
+            File file = new File(activity.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{7, 1, 7});
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) {
+                clip = new ClipData("photos", new String[]{"image/jpeg"}, item);
+            } else {
+                clip.addItem(item);
+            }
         }
         next.pictureAdapter.getView(next.selectedPhotos.size(), null, null).findViewById(R.id.iv).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(AddPhotosActivity.class.getName(), pick.getComponent().getClassName());
-        PhotoItem photo = new PhotoItem();
-        photo.setPath(file.getPath());
-        ArrayList<PhotoItem> photos = new ArrayList<>();
-        photos.add(photo);
-        shadowOf(activity).receiveResult(pick, 99, new Intent().putExtra("chosen_photos_data", photos));
+        AddPhotosActivity picker = Robolectric.buildActivity(AddPhotosActivity.class, pick).setup().get();
+        Intent chosen = new Intent();
+        chosen.setClipData(clip);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
@@ -80,8 +92,8 @@ public class TradePostTest {
         title(true).performClick();
         assertEquals("请先选择所需元", ShadowToast.getTextOfLatestToast());
 
-        pickPhoto();
-        waitFor(() -> next.pictureAdapter.imgIdMap.size() == 1);
+        pickPhotos("a.jpg", "b.jpg");
+        waitFor(() -> next.pictureAdapter.imgIdMap.size() == 2);
         next.getView().findViewById(R.id.trade_value_5).performClick();
         EditText count = (EditText) ((ViewGroup) next.getView().findViewById(R.id.ccv_count_choice)).getChildAt(0);
         count.requestFocus();
@@ -95,8 +107,10 @@ public class TradePostTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("posted_page", opened.getStringExtra("page"));
         Map<String, Object> post = LbbsActions.shared().post(opened.getStringExtra("post_id"));
-        String imgId = next.pictureAdapter.imgIdMap.values().iterator().next();
-        assertEquals("九成新[img:" + imgId + "]", post.get("content"));
+        String tags = "[img:" + next.pictureAdapter.imgIdMap.get(next.selectedPhotos.get(0).getPath()) + "][img:"
+                + next.pictureAdapter.imgIdMap.get(next.selectedPhotos.get(1).getPath()) + "]";
+        assertEquals("九成新" + tags, post.get("content"));
+        assertEquals(2, ((List<?>) post.get("img_list")).size());
         assertEquals("5", post.get("pay_value"));
         assertEquals(2, post.get("post_num"));
         assertEquals("t171", post.get("kind_id"));
@@ -107,14 +121,15 @@ public class TradePostTest {
         Intent intent = new Intent().putExtra("kind_id", "t172").putExtra("k_status", 64).putExtra("subject", "邮票");
         open(TradePostActivity.class, intent);
         next.contentEdit.setText("整版");
-        pickPhoto();
+        pickPhotos("c.jpg", "d.jpg", "e.jpg", "f.jpg");
+        assertEquals(3, next.getSelectedPhotos().size());
         title(false).performClick();
         assertTrue(activity.isFinishing());
 
         open(TradePostActivity.class, intent);
         assertEquals("选择所需积分", ((TextView) next.getView().findViewById(R.id.trade_hint_tv)).getText().toString());
         assertEquals("整版", next.getContent());
-        waitFor(() -> next.pictureAdapter.imgIdMap.size() == 1);
+        waitFor(() -> next.pictureAdapter.imgIdMap.size() == 3);
         ((EditText) next.getView().findViewById(R.id.trade_value_et)).setText("30");
         title(true).performClick();
         waitFor(() -> activity.isFinishing());
