@@ -5,18 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eltevio.dgc.GalleryPick;
 import com.eltevio.dgc.activity.EditTradePostActivity;
 import com.eltevio.dgc.activity.TradePostActivity;
-import com.eltevio.dgc.photoselector.AddPhotosActivity;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 
@@ -28,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -58,29 +53,9 @@ public class TradePostTest {
         return right ? title.getRightBtn() : title.getLeftBtn();
     }
 
-    /** Picks the named pictures in the gallery that AddPhotosActivity asks, as a user does from the add cell. */
     void pickPhotos(String... names) throws Exception {
-        ClipData clip = null;
-        for (String name : names) {
-            File file = new File(activity.getFilesDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(new byte[]{7, 1, 7});
-            }
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) {
-                clip = new ClipData("photos", new String[]{"image/jpeg"}, item);
-            } else {
-                clip.addItem(item);
-            }
-        }
         next.pictureAdapter.getView(next.selectedPhotos.size(), null, null).findViewById(R.id.iv).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        AddPhotosActivity picker = Robolectric.buildActivity(AddPhotosActivity.class, pick).setup().get();
-        Intent chosen = new Intent();
-        chosen.setClipData(clip);
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
-        assertTrue(picker.isFinishing());
-        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        GalleryPick.pick(activity, names);
     }
 
     @Test
