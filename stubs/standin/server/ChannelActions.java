@@ -4,7 +4,7 @@
  * (lbbs/new_class_api; the form post bbs/class_api is FormActions'), the newest channels, the
  * recommended ones, a channel's page info (which marks its posts seen), its post lists (newest,
  * hottest, with pictures, with a place; posts live in LbbsActions) and the unread counts of a
- * user's followed channels (the list itself is HomeActions').
+ * user's followed channels (the list itself is HomeActions'), and a channel's edited name and description.
  */
 package standin.server;
 
@@ -43,6 +43,20 @@ public class ChannelActions {
             return posts(request, "img");
         });
         server.on("lbbs/around_bbs_post", request -> posts(request, "around"));
+        server.on("pindao/edit_huashuo_pd", this::editChannel);
+    }
+
+    /** A channel's new name and description (an empty name is refused). */
+    private synchronized Object editChannel(StandInRequest request) {
+        request.require("uid");
+        Map<String, Object> channel = channels.get(request.require("id"));
+        String name = request.fields.getOrDefault("name", "").trim();
+        if (channel == null || name.isEmpty()) {
+            throw new ActionFailure(200, channel == null ? "频道不存在" : "请输入频道名称");
+        }
+        channel.put("title", name);
+        channel.put("desc", request.fields.getOrDefault("desc", ""));
+        return StandInServer.ok();
     }
 
     /** A channel of a class (FormActions' classes: "1", "2"); recommended ones come with the app's own list. */

@@ -2,22 +2,28 @@ package com.eltevio.xiaonei.channel;
 
 import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltevio.db.bean.Channel;
+import com.eltevio.dgc.GalleryPick;
 import com.eltevio.dgc.activity.EditChannelActivity;
 import com.eltevio.dgc.activity.PicPostActivity;
 import com.eltevio.dgc.activity.SectionMainActivity;
+import com.eltevio.dgc.adapter.PicSelectAdapter;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
+import com.eltevio.dgc.fragment.KindPostListFragment;
+import com.eltevio.dgc.photoselector.PhotosPreviewActivity;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 
@@ -26,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.Map;
 
 import selnotia.hjlly.R;
 import standin.server.ChannelActions;
@@ -52,13 +60,29 @@ public class SectionMainActivityTest {
         return subjects.toString();
     }
 
-    @Test
-    public void channelPageListsPostsByTabSortsPostsAndTakesTheEditedChannel() {
+    /** Signs a channel manager in and opens the channel's page as the channel list does. */
+    SectionMainActivity open(String kindId, String title) {
         StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
         SettingsPrefs.getInstance().setSUdid("sec7");
         SettingsPrefs.getInstance().setSafeMd5("md5-sec7");
         SettingsPrefs.getInstance().setPhoneNum("13800000007");
         SettingsPrefs.getInstance().setSPm(0);
+        Channel channel = new Channel();
+        channel.setId(kindId);
+        channel.setTitle(title);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SectionMainActivity.class)
+                .putExtra("from", "_section_fragment").putExtra("kind_id", kindId).putExtra("data", channel);
+        SectionMainActivity activity = Robolectric.buildActivity(SectionMainActivity.class, intent).setup().get();
+        pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        return activity;
+    }
+
+    ListView picturesList() {
+        return (ListView) ((Fragment) pager.getAdapter().instantiateItem(pager, 5)).getView().findViewById(R.id.x_multi_list_view);
+    }
+
+    @Test
+    public void channelPageListsPostsByTabAndSortsPosts() {
         ChannelActions channels = ChannelActions.shared();
         channels.addChannel("c74", "旅行", "去远方", "2", false);
         String old = channels.addPost("c74", "author", "老帖");
@@ -66,13 +90,7 @@ public class SectionMainActivityTest {
         LbbsActions.shared().post(channels.addPost("c74", "author", "图帖")).put("img_list", Collections.singletonList("9"));
         LbbsActions.shared().post(channels.addPost("c74", "author", "西湖帖")).put("addr", "西湖");
         channels.addPost("c74", "author", "新帖");
-        Channel channel = new Channel();
-        channel.setId("c74");
-        channel.setTitle("旅行");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SectionMainActivity.class)
-                .putExtra("from", "_section_fragment").putExtra("kind_id", "c74").putExtra("data", channel);
-        SectionMainActivity activity = Robolectric.buildActivity(SectionMainActivity.class, intent).setup().get();
-        pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        SectionMainActivity activity = open("c74", "旅行");
 
         waitFor(() -> page(0).adapter.getCount() == 4);
         assertEquals("新帖,西湖帖,图帖,老帖,", subjects(page(0).adapter));
@@ -80,8 +98,7 @@ public class SectionMainActivityTest {
         waitFor(() -> page(3).adapter.getCount() == 1 && page(4).adapter.getCount() == 1);
         assertEquals("图帖,", subjects(page(3).adapter));
         assertEquals("西湖帖,", subjects(page(4).adapter));
-        ListView pictures = (ListView) ((Fragment) pager.getAdapter().instantiateItem(pager, 5)).getView().findViewById(R.id.x_multi_list_view);
-        waitFor(() -> "图帖,".equals(subjects(pictures.getAdapter())));
+        waitFor(() -> "图帖,".equals(subjects(picturesList().getAdapter())));
 
         OCTitleLayout title = (OCTitleLayout) activity.findViewById(R.id.custom_title_layout);
         pager.setCurrentItem(1);
@@ -89,19 +106,63 @@ public class SectionMainActivityTest {
         title.getRightBtn().performClick();
         waitFor(() -> subjects(page(1).adapter).startsWith("老帖,"));
         assertEquals("最新", title.getRightBtn().getText().toString());
+    }
 
-        title.getRightExpandLL().getChildAt(1).performClick();
-        Intent post = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PicPostActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("c74", post.getStringExtra("kind_id"));
-        assertEquals(2, post.getIntExtra("activity_action", 0));
+    @Test
+    public void picturePostFromThePostButtonIsPublishedAndListed() throws Exception {
+        ChannelActions.shared().addChannel("c75", "摄影", "拍照", "2", false);
+        SectionMainActivity activity = open("c75", "摄影");
+        ((OCTitleLayout) activity.findViewById(R.id.custom_title_layout)).getRightExpandLL().getChildAt(1).performClick();
+        PicPostActivity post = Robolectric.buildActivity(PicPostActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View publish = ((OCTitleLayout) post.findViewById(R.id.custom_title_layout)).getRightBtn();
+        publish.performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) post.findViewById(R.id.subject)).setText("晚霞");
+        publish.performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) post.findViewById(R.id.content)).setText("湖边");
 
-        page(1).getView().findViewById(R.id.section_head_edit).performClick();
+        GridView grid = (GridView) post.findViewById(R.id.x_grid_view);
+        PicSelectAdapter pictures = (PicSelectAdapter) grid.getAdapter();
+        pictures.getView(0, null, grid).findViewById(R.id.iv).performClick();
+        GalleryPick.pick(post, "sky.jpg", "lake.jpg");
+        publish.performClick();
+        assertEquals("图片还没有上传完", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> pictures.imgIdMap.size() == 2);
+
+        pictures.getView(1, null, grid).findViewById(R.id.iv).performClick();
+        PhotosPreviewActivity preview = Robolectric.buildActivity(PhotosPreviewActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        ViewPager photos = (ViewPager) preview.findViewById(R.id.viewpager);
+        assertEquals(2, photos.getAdapter().getCount());
+        assertEquals(1, photos.getCurrentItem());
+
+        publish.performClick();
+        waitFor(post::isFinishing);
+        ((KindPostListFragment) pager.getAdapter().instantiateItem(pager, 5)).onRefresh();
+        waitFor(() -> "晚霞,".equals(subjects(picturesList().getAdapter())));
+        String content = StandInServer.shared().lastRequest("lbbs/new_post_plus").fields.get("content");
+        assertTrue(content, content.matches("湖边\\[img:\\w+]\\[img:\\w+]"));
+    }
+
+    @Test
+    public void editedChannelNameShowsOnTheChannelPage() {
+        Map<String, Object> stored = ChannelActions.shared().addChannel("c76", "旅行", "去远方", "2", false);
+        SectionMainActivity activity = open("c76", "旅行");
+        page(0).getView().findViewById(R.id.section_head_edit).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
-        Channel edited = edit.getParcelableExtra(EditChannelActivity.class.getName());
-        edited.setTitle("远行");
-        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra(EditChannelActivity.class.getName(), edited));
+        EditChannelActivity editor = Robolectric.buildActivity(EditChannelActivity.class, edit).setup().get();
+        EditText name = (EditText) editor.findViewById(R.id.subject);
+        assertEquals("旅行", name.getText().toString());
+        View save = ((OCTitleLayout) editor.findViewById(R.id.custom_title_layout)).getRightBtn();
+        name.setText(" ");
+        save.performClick();
+        assertEquals("请输入频道名称", ShadowToast.getTextOfLatestToast());
+        name.setText("远行");
+        save.performClick();
+
+        waitFor(editor::isFinishing);
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("远行", ((TextView) page(0).getView().findViewById(R.id.section_head_name)).getText().toString());
-        assertEquals(View.VISIBLE, page(2).getView().findViewById(R.id.section_head_edit).getVisibility());
+        assertEquals("远行", stored.get("title"));
     }
 }
