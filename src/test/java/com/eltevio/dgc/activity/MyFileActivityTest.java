@@ -27,6 +27,8 @@ import com.eltevio.dgc.util.ChannelDao;
 import com.eltevio.dgc.util.PathUtil;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.xiaonei.activity.FileImageSingleActivity;
+import com.eltevio.xiaonei.activity.FilePathSelectActivity;
+import com.eltevio.xiaonei.activity.FileSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import selnotia.hjlly.R;
@@ -148,6 +151,47 @@ public class MyFileActivityTest {
         List<AccessoryFile> saved = ChannelDao.getDaoSession(context, "file-user-1").getDao().loadAll();
         assertEquals(photo.getAbsolutePath(), saved.get(0).getPath());
         assertArrayEquals("jpeg".getBytes(), FileActions.shared().fileOf(saved.get(0).getFile_id()));
+    }
+
+    /** Hands the picker's answer to the file page, which uploads the file and lists it as uploaded. */
+    static void uploadPicked(MyFileActivity activity, Intent pick, Activity picker, String name) {
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> names(activity.uploadFragment.getView()).contains(name));
+    }
+
+    @Test
+    public void documentPickedFromItsGroupIsUploaded() throws IOException {
+        FakeMediaStore.install(write(new File(context.getFilesDir(), "media"), "plan.pdf", "pdf!").getPath());
+        AccessoryFileModel.scannedGroups = null;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MyFileActivity activity = open("file-user-5");
+        View local = activity.localFragment.getView();
+        waitFor(() -> ((TextView) local.findViewById(R.id.tv_document)).getText().length() > 0);
+        local.findViewById(R.id.ll_document).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FileSelectActivity picker = Robolectric.buildActivity(FileSelectActivity.class, pick).setup().get();
+        View list = picker.findViewById(R.id.rv_recycler_view);
+        assertEquals(Arrays.asList("plan.pdf"), names(list));
+        find(list, R.id.ll_group, 0).performClick();
+        uploadPicked(activity, pick, picker, "plan.pdf");
+    }
+
+    @Test
+    public void memoryCardFoldersAreBrowsedToAFileThatIsUploaded() throws IOException {
+        write(new File(Environment.getExternalStorageDirectory(), "notes"), "todo.txt", "todo");
+        MyFileActivity activity = open("file-user-6");
+        activity.localFragment.getView().findViewById(R.id.ll_memory_card).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FilePathSelectActivity picker = Robolectric.buildActivity(FilePathSelectActivity.class, pick).setup().get();
+        View list = picker.findViewById(R.id.rv_recycler_view);
+        find(list, R.id.ll_group, names(list).indexOf("notes")).performClick();
+        assertEquals(Arrays.asList("todo.txt"), names(list));
+        picker.onBackPressed();
+        assertFalse(picker.isFinishing());
+        find(list, R.id.ll_group, names(list).indexOf("notes")).performClick();
+        find(list, R.id.ll_group, 0).performClick();
+        uploadPicked(activity, pick, picker, "todo.txt");
     }
 
     @Test
