@@ -181,7 +181,11 @@ public class LbbsPostViewActivityTest {
         holder.j.performClick();
         Intent sub = next(activity);
         assertEquals(SubReplyActivity.class.getName(), sub.getComponent().getClassName());
-        assertEquals(3, ((LbbsPostReplyInfo) sub.getParcelableExtra("lbbs_posted_reply")).subList.size());
+        SubReplyActivity all = Robolectric.buildActivity(SubReplyActivity.class, sub).setup().get();
+        ListView list = (ListView) all.findViewById(R.id.list_view);
+        assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        View third = list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list);
+        assertTrue(((TextView) third.findViewById(R.id.content)).getText().toString().startsWith("我：评论3"));
     }
 
     String activityReplyId() {
