@@ -24,6 +24,7 @@ import com.eltevio.dgc.authcredit.AuthenticationActivity;
 import com.eltevio.dgc.entity.content.CreateChannelResult;
 import com.eltevio.dgc.mvp.PinDaoListPresenter;
 import com.eltevio.dgc.photoselector.AddPhotosActivity;
+import com.eltevio.dgc.activity.SelectAddressActivity;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.xiaonei.activity.CreateSectionActivity;
 
@@ -207,6 +208,14 @@ public class CreateChannelTest {
         assertEquals(1, pick.getIntExtra("add_head_img_action", 0));
         shadowOf(host).receiveResult(pick, 79, new Intent().putExtra("chosen_head_photo_data", photo(new byte[]{5}).getPath()));
         waitFor(() -> form.logoView.getTag(R.id.tag_img_id) != null);
+        SettingsPrefs.getInstance().setAddress("西湖");
+        SettingsPrefs.getInstance().setLatitude("30.25");
+        SettingsPrefs.getInstance().setLongitude("120.15");
+        host.findViewById(R.id.create_pindao_loc).performClick();
+        Intent place = shadowOf(host).getNextStartedActivity();
+        SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, place).setup().get();
+        shadowOf(host).receiveResult(place, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("西湖", form.locationText.getText().toString());
         form.statusCheckBoxes[0].setChecked(true);
         form.statusCheckBoxes[1].setChecked(true);
         assertFalse(form.statusCheckBoxes[0].isChecked());
@@ -216,6 +225,7 @@ public class CreateChannelTest {
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         assertNull(form.logoView.getTag(R.id.tag_img_id));
         assertEquals("2", StandInServer.shared().lastRequest("pindao/create_huashuo_pd").fields.get("k_status"));
+        assertEquals("30.25", StandInServer.shared().lastRequest("pindao/create_huashuo_pd").fields.get("gps_lat"));
         assertTrue(HomeActions.shared().channelListOf("mk13c").contains("旧表单频道"));
         host.findViewById(R.id.create_btn).performClick();
         assertEquals(host.getString(R.string.oc_create_channel_check_name), ShadowToast.getTextOfLatestToast());
