@@ -31,6 +31,7 @@ public class MainActivity extends BaseFragmentActivity {
     ChannelTopTabLayout tabLayout;
     ViewPager viewPager;
     SquarePagerAdapter pagerAdapter;
+    TitleBarView titleBar;
 
     @Override
     protected void initLayout() {
@@ -41,7 +42,9 @@ public class MainActivity extends BaseFragmentActivity {
     protected void initViews() {
         titleLayout = (OCTitleLayout) findViewById(R.id.custom_title_layout);
         titleLayout.setTitleText(getString(R.string.app_name));
-        new TitleBarView(titleLayout);
+        titleBar = new TitleBarView(titleLayout);
+        titleBar.updateProgress(0, View.GONE);
+        titleLayout.findViewById(R.id.right_iv_two).setOnClickListener(new MoreIconClickListener(this));
         topTabLayout = findViewById(R.id.main_top_tab_layout);
         tabLayout = (ChannelTopTabLayout) findViewById(R.id.main_tab_layout);
         viewPager = (ViewPager) findViewById(R.id.main_viewpager);
@@ -60,6 +63,15 @@ public class MainActivity extends BaseFragmentActivity {
     protected void initData() {
         openPost(getIntent());
         openSuperLink(getIntent());
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (titleBar.canGoBack()) {
+            titleBar.reset();
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override
