@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StandInServer): actions of the older form posts. They carry the
  * session in the s_id field; one that comm/get_udid_session did not hand out is answered
- * {"ret":false,"msg":"session_error"}. comm/get_service_host tells the address the service is at.
+ * {"ret":false,"msg":"session_error"}. comm/get_service_host tells the address the service is at
+ * (this server's, or the one setServiceHost gave).
  * bbs/class_api lists the channel classes (op=class_list) and the channels of a class (op=class_kinds, ChannelActions').
  */
 package standin.server;
@@ -11,18 +12,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-class FormActions {
+public class FormActions {
 
     /** Channel classes by id, the same for every app kind. */
     static final Map<String, String> channelClasses = new LinkedHashMap<>();
+    private static FormActions instance;
     private StandInServer server;
+    private String serviceHost;
 
     static {
         channelClasses.put("1", "本地");
         channelClasses.put("2", "兴趣");
     }
 
+    public static synchronized FormActions shared() {
+        StandInServer.shared();
+        return instance;
+    }
+
     void register(StandInServer server) {
+        instance = this;
         this.server = server;
         server.on("bbs/class_api", this::classApi);
         server.on("comm/get_service_host", this::serviceHost);
@@ -52,11 +61,16 @@ class FormActions {
         return StandInServer.list(list);
     }
 
-    private Object serviceHost(StandInRequest request) {
+    private synchronized Object serviceHost(StandInRequest request) {
         Map<String, Object> result = StandInServer.ok();
-        result.put("val", server.url());
+        result.put("val", serviceHost != null ? serviceHost : server.url());
         result.put("refresh", true);
         return result;
+    }
+
+    /** The address comm/get_service_host answers from now on. */
+    public synchronized void setServiceHost(String url) {
+        serviceHost = url;
     }
 
     static void requireSession(StandInRequest request) {

@@ -21,6 +21,8 @@ public class StandInRequest {
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     public final String path;
+    /** The Host header: the address the client sent the request to. */
+    public final String host;
     public final String action;
     public final Map<String, String> query = new HashMap<>();
     /** Form fields; for an uploaded file, its part name maps to the file's name. */
@@ -29,6 +31,7 @@ public class StandInRequest {
 
     StandInRequest(HttpExchange exchange) throws IOException {
         path = exchange.getRequestURI().getPath();
+        host = exchange.getRequestHeaders().getFirst("Host");
         parseForm(exchange.getRequestURI().getRawQuery(), query);
         action = query.containsKey("action") ? query.get("action") : path.substring(1);
         byte[] body = exchange.getRequestBody().readAllBytes();

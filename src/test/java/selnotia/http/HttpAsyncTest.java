@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.eltevio.api.ApiClient;
 import com.eltevio.api.ServiceFactory;
+import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.ImageUrlUtil;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import selnotia.config.ConfigHelper;
 import selnotia.hjlly.R;
-import selnotia.util.ServicePathManager;
+import standin.server.FormActions;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,18 +63,19 @@ public class HttpAsyncTest {
     }
 
     @Test
-    public void serverChangeIsSavedAndAnnounced() {
-        String oldPath = server.url().replace("localhost", "127.0.0.1");
-        new ServicePathManager(app, app.getString(R.string.remote_host_server_path_sec))
-                .savePath(app.getString(R.string.remote_service_path), oldPath);
-        JSONObject[] reply = new JSONObject[1];
+    public void serverChangeIsSavedAndAnnouncedAndTheNextRetrofitRequestUsesIt() {
+        String newPath = server.url().replace("localhost", "127.0.0.1");
+        FormActions.shared().setServiceHost(newPath);
+        ApiClient.getApiService().getUdidSession("dev-move", "md5-move").toBlocking().first();
+        assertEquals(server.url(), "http://" + server.lastRequest("comm/get_udid_session").host + "/");
 
-        new HttpUtil(app).refreshServicePath(json -> reply[0] = json);
-        waitFor(() -> reply[0] != null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> newPath.equals(ServiceFactory.getServicePath(app)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-
-        assertEquals(server.url(), ServiceFactory.getServicePath(app));
         assertEquals("服务器地址变更，如已登录需要重新登录", ShadowToast.getTextOfLatestToast());
+
+        ApiClient.getApiService().getUdidSession("dev-move", "md5-move").toBlocking().first();
+        assertEquals(newPath, "http://" + server.lastRequest("comm/get_udid_session").host + "/");
     }
 
     private JSONObject post(HttpAsync client) throws InterruptedException {

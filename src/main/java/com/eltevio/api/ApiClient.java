@@ -1,40 +1,43 @@
 package com.eltevio.api;
 
+import com.eltevio.dgc.MainApplication;
+
+/**
+ * 接口单例：按保存的服务器地址创建，地址变更后下一次取用时按新地址重建.
+ */
 public class ApiClient {
     static volatile OpencomApiService client = null;
     static volatile ApiService apiService = null;
     static volatile FileService fileService = null;
+    static volatile String servicePath = null;
 
     public static OpencomApiService getClient() {
-        if (client == null) {
-            synchronized (ApiClient.class) {
-                if (client == null) {
-                    client = new ServiceFactory().createOpencomApiService();
-                }
-            }
-        }
+        followServicePath();
         return client;
     }
 
     public static ApiService getApiService() {
-        if (apiService == null) {
-            synchronized (ApiClient.class) {
-                if (apiService == null) {
-                    apiService = new ServiceFactory().createApiService();
-                }
-            }
-        }
+        followServicePath();
         return apiService;
     }
 
     public static FileService getFileService() {
-        if (fileService == null) {
+        followServicePath();
+        return fileService;
+    }
+
+    static void followServicePath() {
+        String path = ServiceFactory.getServicePath(MainApplication.getAppContext());
+        if (!path.equals(servicePath)) {
             synchronized (ApiClient.class) {
-                if (fileService == null) {
-                    fileService = new ServiceFactory().createFileService();
+                if (!path.equals(servicePath)) {
+                    ServiceFactory factory = new ServiceFactory();
+                    client = factory.createOpencomApiService();
+                    apiService = factory.createApiService();
+                    fileService = factory.createFileService();
+                    servicePath = path;
                 }
             }
         }
-        return fileService;
     }
 }

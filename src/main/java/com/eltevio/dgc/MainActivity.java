@@ -17,6 +17,7 @@ import com.eltevio.xiaonei.channel.MeFragment;
 import com.eltevio.xiaonei.widget.ChannelTopTabLayout;
 
 import selnotia.hjlly.R;
+import selnotia.http.HttpUtil;
 import selnotia.lbbs.LbbsPostViewActivity;
 
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
+        new HttpUtil(this).refreshServicePath(null);
         openPost(getIntent());
         openSuperLink(getIntent());
     }
