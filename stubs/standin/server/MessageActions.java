@@ -3,7 +3,7 @@
  * (sys_info/user_sys_info_list), the notices of replies to and praises of their posts (c/user_reply_aware,
  * c/user_praise_aware; LbbsActions reports them as they happen) and the private messages between users:
  * sns/send_msg, sns/get_msgs (one conversation, oldest first, marks what was received as read) and
- * sns/user_msgs (the conversations, newest first, with the unread count).
+ * sns/user_msgs (the conversations, newest first, with the unread count). Notices count as unread until listed.
  */
 package standin.server;
 
@@ -24,6 +24,7 @@ public class MessageActions {
     private final Map<String, List<Map<String, Object>>> systemMessages = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> notices = new HashMap<>();
     private final List<Map<String, Object>> chats = new ArrayList<>();
+    private final Map<String, Integer> unreadNotices = new HashMap<>();
 
     public static synchronized MessageActions shared() {
         StandInServer.shared();
@@ -33,8 +34,8 @@ public class MessageActions {
     void register(StandInServer server) {
         instance = this;
         server.on("sys_info/user_sys_info_list", request -> page(request, systemMessages, request.require("uid")));
-        server.on("c/user_reply_aware", request -> page(request, notices, "reply:" + request.require("uid")));
-        server.on("c/user_praise_aware", request -> page(request, notices, "praise:" + request.require("uid")));
+        server.on("c/user_reply_aware", request -> readNotices(request, "reply:" + request.require("uid")));
+        server.on("c/user_praise_aware", request -> readNotices(request, "praise:" + request.require("uid")));
         server.on("sns/send_msg", this::sendMsg);
         server.on("sns/get_msgs", this::getMsgs);
         server.on("sns/user_msgs", this::userMsgs);
@@ -65,6 +66,33 @@ public class MessageActions {
         notice.put("kind_id", post.get("kind_id"));
         notice.put("save_time", now());
         list(notices, kind + ":" + owner).add(0, notice);
+        unreadNotices.merge(kind + ":" + owner, 1, Integer::sum);
+    }
+
+    /** The notices of a kind ("reply", "praise") a user has not listed yet. */
+    synchronized int unreadNotices(String kind, String uid) {
+        return unreadNotices.getOrDefault(kind + ":" + uid, 0);
+    }
+
+    /** The private messages a user received and has not read yet. */
+    synchronized int unreadChats(String uid) {
+        int unread = 0;
+        for (Map<String, Object> chat : chats) {
+            if (uid.equals(chat.get("to")) && !(Boolean) chat.get("read")) {
+                unread++;
+            }
+        }
+        return unread;
+    }
+
+    /** The system messages a user has. */
+    synchronized int systemMessages(String uid) {
+        return systemMessages.getOrDefault(uid, new ArrayList<>()).size();
+    }
+
+    private synchronized Object readNotices(StandInRequest request, String key) {
+        unreadNotices.remove(key);
+        return page(request, notices, key);
     }
 
     /** Sends a private message (also what sns/send_msg does). */

@@ -3,6 +3,8 @@
  * phone, level, experience, verification, group labels, avatar image and pending date orders, and
  * answers c/get_user_info (the name from LbbsActions, the role and managed channels from
  * ManageActions), date/unread_count and sns/save_tx_imgid (only an image MediaActions keeps).
+ * comm/user_status_all tells a user's unread counts (private messages and reply/praise notices of
+ * MessageActions, wallet news of WalletActions) and how often to ask again (polling on, every POLL_SECONDS).
  */
 package standin.server;
 
@@ -14,6 +16,7 @@ import java.util.Map;
 
 public class UserActions {
 
+    public static final int POLL_SECONDS = 60;
     private static UserActions instance;
 
     private final Map<String, Map<String, Object>> users = new HashMap<>();
@@ -28,6 +31,7 @@ public class UserActions {
         server.on("c/get_user_info", this::userInfo);
         server.on("date/unread_count", this::unreadCount);
         server.on("sns/save_tx_imgid", this::saveAvatar);
+        server.on("comm/user_status_all", this::statusAll);
     }
 
     /** A signed-up user (the name is LbbsActions.addUser's). */
@@ -93,5 +97,22 @@ public class UserActions {
         }
         user(request.require("uid")).put("img_id", imgId);
         return StandInServer.ok();
+    }
+
+    /** Not synchronized: MessageActions holds its lock while asking this class for avatars. */
+    private Object statusAll(StandInRequest request) {
+        request.require("app");
+        String uid = request.require("uid");
+        MessageActions messages = MessageActions.shared();
+        Map<String, Object> result = StandInServer.ok();
+        result.put("personal_msg_cnt", messages.unreadChats(uid));
+        result.put("reply_cnt", messages.unreadNotices("reply", uid));
+        result.put("praise_cnt", messages.unreadNotices("praise", uid));
+        result.put("umsg_new", messages.unreadChats(uid) + messages.unreadNotices("reply", uid) + messages.unreadNotices("praise", uid));
+        result.put("nm_cnt", messages.systemMessages(uid));
+        result.put("wallet_new", WalletActions.shared().walletNew(uid));
+        result.put("freq_cnt", POLL_SECONDS);
+        result.put("is_allow_poll", true);
+        return result;
     }
 }

@@ -4,7 +4,8 @@
  * bindings (phone, alipay), the withdraw records with their progress, and the booked posts' orders.
  * A withdraw needs both bindings, at least DRAW_MONEY and no more than the balance; a recharge
  * (sent once the app's payment went through) credits the amount. The exchange page (the points'
- * cs link, for the session's s_udid) posts back goods_name, goods_num and integral.
+ * cs link, for the session's s_udid) posts back goods_name, goods_num and integral. Details lines added since
+ * the wallets were last listed (currency/user_wallet) count as the wallet's news.
  */
 package standin.server;
 
@@ -37,6 +38,7 @@ public class WalletActions {
         final List<Map<String, Object>> draws = new ArrayList<>();
         boolean phone;
         boolean alipay;
+        int seenDetails;
     }
 
     public static synchronized WalletActions shared() {
@@ -70,6 +72,12 @@ public class WalletActions {
 
     public synchronized String balance(String uid, int currency) {
         return account(uid).sums[currency - 1].toPlainString();
+    }
+
+    /** The details lines added since the user last listed the wallets. */
+    synchronized int walletNew(String uid) {
+        Account account = account(uid);
+        return account.details.get(0).size() + account.details.get(1).size() - account.seenDetails;
     }
 
     private Account account(String uid) {
@@ -139,6 +147,7 @@ public class WalletActions {
 
     private synchronized Object wallets(StandInRequest request) {
         Account account = account(request);
+        account.seenDetails = account.details.get(0).size() + account.details.get(1).size();
         List<Map<String, Object>> wallets = new ArrayList<>();
         for (int type = 1; type <= 2; type++) {
             wallets.add(entry("currency_id", String.valueOf(type), "currency_name", NAMES[type - 1], "currency_type", type,

@@ -10,6 +10,7 @@ import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.adapter.SquarePagerAdapter;
 import com.eltevio.dgc.fragment.HomeFragment;
+import com.eltevio.dgc.mvp.presenter.UserStatusPresenter;
 import com.eltevio.dgc.mvp.view2.TitleBarView;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 import com.eltevio.xiaonei.channel.ChannelFragment;
@@ -33,6 +34,7 @@ public class MainActivity extends BaseFragmentActivity {
     ViewPager viewPager;
     SquarePagerAdapter pagerAdapter;
     TitleBarView titleBar;
+    UserStatusPresenter statusPresenter;
 
     @Override
     protected void initLayout() {
@@ -63,6 +65,8 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     protected void initData() {
         new HttpUtil(this).refreshServicePath(null);
+        statusPresenter = new UserStatusPresenter(this);
+        statusPresenter.start();
         openPost(getIntent());
         openSuperLink(getIntent());
     }
@@ -74,6 +78,12 @@ public class MainActivity extends BaseFragmentActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        statusPresenter.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -18,7 +19,7 @@ import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.activity.SectionMainActivity;
 import com.eltevio.dgc.entity.event.ChannelClassInfo;
-import com.eltevio.dgc.entity.event.DynamicInfoEvent;
+import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,10 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import selnotia.hjlly.R;
 import standin.server.ChannelActions;
 import standin.server.HomeActions;
 import standin.server.StandInServer;
+import standin.server.UserActions;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelFragmentTest {
@@ -83,6 +87,10 @@ public class ChannelFragmentTest {
         return titles.toString();
     }
 
+    String news(int position) {
+        return ((TextView) myRow(position).findViewById(R.id.me_my_wallet_hint_tv)).getText().toString();
+    }
+
     View myRow(int position) {
         return myChannels().getAdapter().getView(position + myChannels().getHeaderViewsCount(), null, myChannels());
     }
@@ -126,11 +134,15 @@ public class ChannelFragmentTest {
         assertEquals(SectionMainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("c71", opened.getStringExtra("kind_id"));
 
-        SettingsPrefs.getInstance().setAllowPoll(true);
         channels.addPost("c71", "author", "新照片");
-        EventBus.getDefault().post(new DynamicInfoEvent());
-        waitFor(() -> "1".equals(((TextView) myRow(0).findViewById(R.id.me_my_wallet_hint_tv)).getText().toString()));
+        LoginStatusEvent login = new LoginStatusEvent();
+        login.action = "login_event";
+        EventBus.getDefault().post(login);
+        waitFor(() -> "1".equals(news(0)));
         assertEquals(View.VISIBLE, myRow(0).findViewById(R.id.me_my_wallet_hint_tv).getVisibility());
+        channels.addPost("c71", "author", "又一张");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(UserActions.POLL_SECONDS));
+        waitFor(() -> "2".equals(news(0)));
 
         myRow(0).findViewById(R.id.section_channel_item_ll).performLongClick();
         ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_list_view);
