@@ -7,6 +7,8 @@
  * the id, name, phone, token (safe_md5) and a session; a wrong password or unknown user is refused.
  * A user's page (sns/get_user_info_xq) opened by another user counts as a visit, listed newest first by
  * sns/get_visitors; c/mod_user_info changes the user's name (kept in LbbsActions).
+ * comm/user_status_all tells a user's unread counts (private messages and reply/praise notices of
+ * MessageActions, wallet news of WalletActions) and how often to ask again (polling on, every POLL_SECONDS).
  */
 package standin.server;
 
@@ -19,6 +21,7 @@ import java.util.UUID;
 
 public class UserActions {
 
+    public static final int POLL_SECONDS = 60;
     private static UserActions instance;
 
     private final Map<String, Map<String, Object>> users = new HashMap<>();
@@ -39,6 +42,7 @@ public class UserActions {
         server.on("sns/get_user_info_xq", this::userPage);
         server.on("sns/get_visitors", this::visitors);
         server.on("c/mod_user_info", this::modifyName);
+        server.on("comm/user_status_all", this::statusAll);
     }
 
     /** A signed-up user (the name is LbbsActions.addUser's). */
@@ -182,5 +186,22 @@ public class UserActions {
         }
         LbbsActions.shared().addUser(uid, name);
         return StandInServer.ok();
+    }
+
+    /** Not synchronized: MessageActions holds its lock while asking this class for avatars. */
+    private Object statusAll(StandInRequest request) {
+        request.require("app");
+        String uid = request.require("uid");
+        MessageActions messages = MessageActions.shared();
+        Map<String, Object> result = StandInServer.ok();
+        result.put("personal_msg_cnt", messages.unreadChats(uid));
+        result.put("reply_cnt", messages.unreadNotices("reply", uid));
+        result.put("praise_cnt", messages.unreadNotices("praise", uid));
+        result.put("umsg_new", messages.unreadChats(uid) + messages.unreadNotices("reply", uid) + messages.unreadNotices("praise", uid));
+        result.put("nm_cnt", messages.systemMessages(uid));
+        result.put("wallet_new", WalletActions.shared().walletNew(uid));
+        result.put("freq_cnt", POLL_SECONDS);
+        result.put("is_allow_poll", true);
+        return result;
     }
 }

@@ -5,7 +5,8 @@
  * A withdraw needs both bindings, at least DRAW_MONEY and no more than the balance; a recharge
  * (sent once the app's payment went through) credits the amount. The exchange page (the points'
  * cs link, for the session's s_udid) posts back goods_name, goods_num and integral.
- * sms/send_c_sms (the withdraw binding screens) keeps a new code for an 11-digit phone.
+ * sms/send_c_sms (the withdraw binding screens) keeps a new code for an 11-digit phone. Details lines added
+ * since the wallets were last listed (currency/user_wallet) count as the wallet's news.
  */
 package standin.server;
 
@@ -40,6 +41,7 @@ public class WalletActions {
         final List<Map<String, Object>> draws = new ArrayList<>();
         boolean phone;
         boolean alipay;
+        int seenDetails;
     }
 
     public static synchronized WalletActions shared() {
@@ -74,6 +76,12 @@ public class WalletActions {
 
     public synchronized String balance(String uid, int currency) {
         return account(uid).sums[currency - 1].toPlainString();
+    }
+
+    /** The details lines added since the user last listed the wallets. */
+    synchronized int walletNew(String uid) {
+        Account account = account(uid);
+        return account.details.get(0).size() + account.details.get(1).size() - account.seenDetails;
     }
 
     private Account account(String uid) {
@@ -143,6 +151,7 @@ public class WalletActions {
 
     private synchronized Object wallets(StandInRequest request) {
         Account account = account(request);
+        account.seenDetails = account.details.get(0).size() + account.details.get(1).size();
         List<Map<String, Object>> wallets = new ArrayList<>();
         for (int type = 1; type <= 2; type++) {
             wallets.add(entry("currency_id", String.valueOf(type), "currency_name", NAMES[type - 1], "currency_type", type,

@@ -10,6 +10,7 @@ import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.adapter.SquarePagerAdapter;
 import com.eltevio.dgc.fragment.HomeFragment;
+import com.eltevio.dgc.mvp.presenter.UserStatusPresenter;
 import com.eltevio.dgc.mvp.view2.TitleBarView;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 import com.eltevio.xiaonei.channel.ChannelFragment;
@@ -17,6 +18,7 @@ import com.eltevio.xiaonei.channel.MeFragment;
 import com.eltevio.xiaonei.widget.ChannelTopTabLayout;
 
 import selnotia.hjlly.R;
+import selnotia.http.HttpUtil;
 import selnotia.lbbs.LbbsPostViewActivity;
 
 import java.util.ArrayList;
@@ -31,6 +33,8 @@ public class MainActivity extends BaseFragmentActivity {
     ChannelTopTabLayout tabLayout;
     ViewPager viewPager;
     SquarePagerAdapter pagerAdapter;
+    TitleBarView titleBar;
+    UserStatusPresenter statusPresenter;
 
     @Override
     protected void initLayout() {
@@ -41,7 +45,9 @@ public class MainActivity extends BaseFragmentActivity {
     protected void initViews() {
         titleLayout = (OCTitleLayout) findViewById(R.id.custom_title_layout);
         titleLayout.setTitleText(getString(R.string.app_name));
-        new TitleBarView(titleLayout);
+        titleBar = new TitleBarView(titleLayout);
+        titleBar.updateProgress(0, View.GONE);
+        titleLayout.findViewById(R.id.right_iv_two).setOnClickListener(new MoreIconClickListener(this));
         topTabLayout = findViewById(R.id.main_top_tab_layout);
         tabLayout = (ChannelTopTabLayout) findViewById(R.id.main_tab_layout);
         viewPager = (ViewPager) findViewById(R.id.main_viewpager);
@@ -58,8 +64,26 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
+        new HttpUtil(this).refreshServicePath(null);
+        statusPresenter = new UserStatusPresenter(this);
+        statusPresenter.start();
         openPost(getIntent());
         openSuperLink(getIntent());
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (titleBar.canGoBack()) {
+            titleBar.reset();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        statusPresenter.stop();
+        super.onDestroy();
     }
 
     @Override
