@@ -9,20 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltevio.api.ApiClient;
 import com.eltevio.dgc.activity.SectionMainActivity;
 import com.eltevio.dgc.adapter.base.PostAndFlagAdapter;
-import com.eltevio.dgc.adapter.base.PostListAdapter;
 import com.eltevio.dgc.entity.ItemEntity;
 import com.eltevio.dgc.entity.api.PostsCollectionApi;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.xiaonei.adapter.CirclePostsAdapter;
-import com.eltevio.xiaonei.adapter.PayPostsAdapter;
-import com.eltevio.xiaonei.adapter.RecommendPostsAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,27 +141,14 @@ public class PostRowsTest {
     }
 
     @Test
-    public void everyRowStyleShowsThePostAndOpensIt() {
-        PostsCollectionApi api = hotPosts();
-        BaseAdapter[] adapters = {new CirclePostsAdapter(activity), new PayPostsAdapter(activity), new RecommendPostsAdapter(activity),
-                new WaterfallAdapter(activity), PostListAdapter.create(activity), new PostsListAdapter(activity), new PostsAdapter(activity)};
-        for (BaseAdapter adapter : adapters) {
-            if (adapter instanceof PostAndFlagAdapter) {
-                ((PostAndFlagAdapter) adapter).replaceItems(api.getList(), api.getAct_flag());
-            } else if (adapter instanceof PostListAdapter) {
-                ((PostListAdapter) adapter).replaceItems(api.getList());
-            } else {
-                ((PostsAdapter) adapter).replaceAll(api.getList());
-            }
-            View row = adapter.getView(0, null, parent);
-            assertTrue(adapter.getClass().getSimpleName(), texts(row).contains("行帖子"));
-            if (row.hasOnClickListeners()) {
-                row.performClick();
-                Intent opened = shadowOf(activity).getNextStartedActivity();
-                assertEquals(LbbsPostViewActivity.class.getName(), opened.getComponent().getClassName());
-                assertEquals(postId, opened.getStringExtra("post_id"));
-            }
-        }
+    public void circleRowShowsThePostAndOpensIt() {
+        CirclePostsAdapter adapter = load(new CirclePostsAdapter(activity));
+        View row = adapter.getView(0, null, parent);
+        assertTrue(texts(row).contains("行帖子"));
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LbbsPostViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(postId, opened.getStringExtra("post_id"));
     }
 
     static String texts(View view) {

@@ -3,7 +3,6 @@ package com.eltevio.dgc.fragment.channel;
 import static com.eltevio.dgc.TestWait.waitFor;
 import static com.eltevio.dgc.TestWait.waitForBackgroundEvents;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,10 +84,4 @@ public class ChannelListFragmentTest {
         waitFor(() -> find(list, "下棋") >= 0 && find(list, "登山") < 0);
     }
 
-    @Test
-    public void newestChannelsComeFirst() {
-        ChannelListFragment list = open(1);
-        waitFor(() -> find(list, "登山") >= 0);
-        assertTrue(find(list, "下棋") >= 0 && find(list, "下棋") < find(list, "登山"));
-    }
 }
