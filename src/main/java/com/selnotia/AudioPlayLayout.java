@@ -4,12 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 语音条，可带“分享到圈子”的监听
+ * 语音条；“分享到圈子”的开关和监听（CSShareListener没有方法）在这条语音条上没有可显示的内容
  */
 public class AudioPlayLayout extends com.eltevio.dgc.widget.custom.AudioPlayLayout {
-    boolean shareVisible;
-    CSShareLayout.CSShareListener shareListener;
-
     public AudioPlayLayout(Context context) {
         super(context);
     }
@@ -19,10 +16,8 @@ public class AudioPlayLayout extends com.eltevio.dgc.widget.custom.AudioPlayLayo
     }
 
     public void setShareVisiable(boolean visible) {
-        shareVisible = visible;
     }
 
     public void setShareFromCSListener(CSShareLayout.CSShareListener listener) {
-        shareListener = listener;
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltevio.api.ApiClient;
-import com.eltevio.api.ApiException;
-import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.dgc.audio.AudioPlayer;
 import com.eltevio.dgc.util.PathUtil;
@@ -60,23 +58,7 @@ public class AudioPlayLayout extends TextView implements View.OnClickListener {
         }
         player = new AudioPlayer(getContext());
         ApiClient.getApiService().getAudio(audioId).map(new SaveAudio(audioId))
-                .compose(RxSchedulers.<String>applySchedulers()).subscribe(new ApiSubscriber<String>() {
-            @Override
-            public void onNext(String path) {
-                if (player != null) {
-                    player.play(path);
-                }
-            }
-
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            protected void onError(ApiException e) {
-                player = null;
-            }
-        });
+                .compose(RxSchedulers.<String>applySchedulers()).subscribe(new AudioPlaySubscriber(this));
     }
 
     static class SaveAudio implements Func1<ResponseBody, String> {
