@@ -16,6 +16,7 @@ import com.eltevio.xiaonei.widget.content.editview.RichFileView;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import selnotia.commlink.ImageTagFormat;
 import selnotia.hjlly.R;
 import selnotia.util.BitmapUtil;
 import selnotia.widget.CommTextView;
@@ -31,7 +32,7 @@ import java.util.regex.Pattern;
  * 富文本帖子（hlink）整段放进网页
  */
 public class PostContentView {
-    static final Pattern TAG = Pattern.compile("\\[img:(\\w+)\\]|\\[yy:(\\w+):(\\d+)\\]");
+    static final Pattern TAG = Pattern.compile(ImageTagFormat.getImagePattern().pattern() + "|" + ImageTagFormat.getAudioPattern().pattern());
     /** 当前帖子附件的下载服务 */
     static DownloadBinder serviceBinder;
 
