@@ -13,31 +13,48 @@ public class ApiClient {
 
     public static OpencomApiService getClient() {
         followServicePath();
+        if (client == null) {
+            synchronized (ApiClient.class) {
+                if (client == null) {
+                    client = new ServiceFactory().createOpencomApiService();
+                }
+            }
+        }
         return client;
     }
 
     public static ApiService getApiService() {
         followServicePath();
+        if (apiService == null) {
+            synchronized (ApiClient.class) {
+                if (apiService == null) {
+                    apiService = new ServiceFactory().createApiService();
+                }
+            }
+        }
         return apiService;
     }
 
     public static FileService getFileService() {
         followServicePath();
+        if (fileService == null) {
+            synchronized (ApiClient.class) {
+                if (fileService == null) {
+                    fileService = new ServiceFactory().createFileService();
+                }
+            }
+        }
         return fileService;
     }
 
-    static void followServicePath() {
+    static synchronized void followServicePath() {
         String path = ServiceFactory.getServicePath(MainApplication.getAppContext());
         if (!path.equals(servicePath)) {
-            synchronized (ApiClient.class) {
-                if (!path.equals(servicePath)) {
-                    ServiceFactory factory = new ServiceFactory();
-                    client = factory.createOpencomApiService();
-                    apiService = factory.createApiService();
-                    fileService = factory.createFileService();
-                    servicePath = path;
-                }
-            }
+            ServiceFactory factory = new ServiceFactory();
+            client = factory.createOpencomApiService();
+            apiService = factory.createApiService();
+            fileService = factory.createFileService();
+            servicePath = path;
         }
     }
 }
