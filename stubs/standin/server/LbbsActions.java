@@ -175,6 +175,7 @@ public class LbbsActions {
         post.put("read_num", String.valueOf(Integer.parseInt((String) post.get("read_num")) + 1));
         Map<String, Object> result = StandInServer.ok();
         result.putAll(post);
+        result.put("tx_id", MessageActions.avatar((String) post.get("uid")));
         result.put("content_simple", ((String) post.get("content")).replaceAll("<[^>]*>", ""));
         ManageActions.shared().viewed(post, uid, result);
         result.put("praise", isPraised((String) post.get("post_id"), uid));
@@ -198,6 +199,7 @@ public class LbbsActions {
         for (int i = begin; i < Math.min(ordered.size(), begin + len); i++) {
             Map<String, Object> reply = new LinkedHashMap<>(ordered.get(i));
             reply.put("isPraise", praises.contains("2:" + reply.get("reply_id") + ":" + uid));
+            reply.put("tx_id", MessageActions.avatar((String) reply.get("uid")));
             page.add(reply);
         }
         return page;

@@ -121,7 +121,7 @@ public class MessageActions {
         return list;
     }
 
-    private static String avatar(String uid) {
+    static String avatar(String uid) {
         try {
             return UserActions.shared().avatarOf(uid);
         } catch (ActionFailure unknown) {

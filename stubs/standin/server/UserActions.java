@@ -5,7 +5,7 @@
  * ManageActions), date/unread_count and sns/save_tx_imgid (only an image MediaActions keeps).
  * It is also the sign-in service: c/login_website takes a user's id or phone and password and answers
  * the id, name, phone, token (safe_md5) and a session; a wrong password or unknown user is refused.
- * A user's page (sns/get_user_info_xq) opened by another user counts as a visit, listed newest first by
+ * A user's page (sns/get_user_info_xq: name and tx_id) opened by another user counts as a visit, listed newest first by
  * sns/get_visitors; c/mod_user_info changes the user's name (kept in LbbsActions).
  * comm/user_status_all tells a user's unread counts (private messages and reply/praise notices of
  * MessageActions, wallet news of WalletActions) and how often to ask again (polling on, every POLL_SECONDS).
@@ -160,7 +160,10 @@ public class UserActions {
             seen.remove(uid);
             seen.put(uid, System.currentTimeMillis() / 1000);
         }
-        return StandInServer.ok();
+        Map<String, Object> result = StandInServer.ok();
+        result.put("name", LbbsActions.shared().name(toUid));
+        result.put("tx_id", avatarOf(toUid));
+        return result;
     }
 
     private synchronized Object visitors(StandInRequest request) {

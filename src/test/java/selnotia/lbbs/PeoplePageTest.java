@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import selnotia.hjlly.R;
 import standin.server.LbbsActions;
+import standin.server.MediaActions;
 import standin.server.StandInServer;
 import standin.server.UserActions;
 
@@ -38,7 +39,9 @@ public class PeoplePageTest {
         server.addUser("pp24", "访客");
         UserActions.shared().addUser("pp24r", "138pp24r", "pw", 1, "0");
         String postId = server.addPost("pp24a", "有回复的帖", "");
-        server.reply(server.addReply(postId, "pp24r", "一条回复")).put("tx_id", "77");
+        String txId = MediaActions.shared().addImage("pp24r", new byte[]{7});
+        ApiClient.getApiService().saveTxImageId("pp24r", txId).toBlocking().first();
+        server.addReply(postId, "pp24r", "一条回复");
         SettingsPrefs.getInstance().setSUdid("pp24");
         LbbsPostViewActivity post = open(postIntent(postId));
 
@@ -48,9 +51,26 @@ public class PeoplePageTest {
         PersonalMainActivity page = Robolectric.buildActivity(PersonalMainActivity.class, intent).setup().get();
         assertEquals("回帖人", ((TextView) page.findViewById(R.id.personal_name_tv)).getText().toString());
         waitFor(() -> StandInServer.shared().lastRequest("comm/cut_img") != null
-                && "77".equals(StandInServer.shared().lastRequest("comm/cut_img").query.get("id")));
+                && txId.equals(StandInServer.shared().lastRequest("comm/cut_img").query.get("id")));
         SectionMemsApi[] visitors = new SectionMemsApi[1];
         waitFor(() -> (visitors[0] = ApiClient.getApiService().getUserVisitors("pp24r", "", "", "", 0, 20).toBlocking().first()).isRet());
         assertEquals("访客", visitors[0].getList().get(0).getName());
+    }
+
+    @Test
+    public void postAuthorsPageShowsTheNameAndAvatarTheServerAnswers() {
+        StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
+        LbbsActions server = LbbsActions.shared();
+        server.addUser("pp30a", "发帖人");
+        UserActions.shared().addUser("pp30a", "138pp30a", "pw", 1, "0");
+        String txId = MediaActions.shared().addImage("pp30a", new byte[]{3});
+        ApiClient.getApiService().saveTxImageId("pp30a", txId).toBlocking().first();
+        SettingsPrefs.getInstance().setSUdid("pp30");
+        LbbsPostViewActivity post = open(postIntent(server.addPost("pp30a", "看发帖人", "")));
+        assertEquals(txId, post.postDetails.getTx_id());
+
+        post.avatarView.performClick();
+        PersonalMainActivity page = Robolectric.buildActivity(PersonalMainActivity.class, next(post)).setup().get();
+        waitFor(() -> "发帖人".equals(((TextView) page.findViewById(R.id.personal_name_tv)).getText().toString()));
     }
 }

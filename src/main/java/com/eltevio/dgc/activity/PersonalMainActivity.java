@@ -18,7 +18,7 @@ import com.eltevio.dgc.widget.custom.OCTitleLayout;
 import selnotia.hjlly.R;
 
 /**
- * 个人主页（导航目标）：user_id；回复作者另带 name、tx_id。显示带来的名字和头像，并向服务器取这位用户的主页（sns/get_user_info_xq，记一次访问）
+ * 个人主页（导航目标）：user_id；回复作者另带 name、tx_id。显示带来的名字和头像，并向服务器取这位用户的主页（sns/get_user_info_xq，记一次访问），显示应答的名字和头像
  */
 public class PersonalMainActivity extends BaseFragmentActivity {
     String userId;
@@ -32,10 +32,12 @@ public class PersonalMainActivity extends BaseFragmentActivity {
     @Override
     protected void initViews() {
         ((OCTitleLayout) findViewById(R.id.custom_title_layout)).setTitleText("个人主页");
-        String name = getIntent().getStringExtra("name");
+        showUser(getIntent().getStringExtra("name"), getIntent().getStringExtra("tx_id"));
+    }
+
+    void showUser(String name, String txId) {
         ((TextView) findViewById(R.id.personal_name_tv)).setText(name == null ? "" : name);
         ImageView avatar = (ImageView) findViewById(R.id.personal_avatar_iv);
-        String txId = getIntent().getStringExtra("tx_id");
         if (txId == null || txId.equals("0")) {
             avatar.setImageResource(R.drawable.default_head);
         } else {
@@ -56,6 +58,8 @@ public class PersonalMainActivity extends BaseFragmentActivity {
         public void onNext(PersonalMainApi result) {
             if (!result.isRet()) {
                 showToast(PersonalMainActivity.this, "" + result.getMsg());
+            } else {
+                showUser(result.getName(), result.getTx_id());
             }
         }
 
