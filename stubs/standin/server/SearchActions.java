@@ -68,6 +68,7 @@ public class SearchActions {
         String id = lbbs.addPost(uid, subject, request.require("content"));
         Map<String, Object> post = lbbs.post(id);
         post.put("kind_id", kindId);
+        post.put("kind", ChannelActions.shared().channel(kindId).getOrDefault("title", post.get("kind")));
         post.put("k_status", ChannelActions.shared().channel(kindId).getOrDefault("k_status", 0));
         post.put("pay_value", request.fields.get("pay_value"));
         post.put("post_num", Integer.parseInt(request.fields.getOrDefault("post_num", "0")));
