@@ -161,6 +161,12 @@ public class ManageActions {
         requireManager(request, post, true);
         post.put("subject", request.require("subject"));
         post.put("content", request.require("content"));
+        post.put("pay_value", request.fields.get("pay_value"));
+        post.put("post_num", Integer.parseInt(request.fields.getOrDefault("post_num", "0")));
+        List<String> images = SearchActions.images(request.fields.getOrDefault("preImgs", ""));
+        if (!images.isEmpty()) {
+            post.put("img_list", images);
+        }
         return StandInServer.ok();
     }
 

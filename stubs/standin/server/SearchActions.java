@@ -72,17 +72,23 @@ public class SearchActions {
         post.put("k_status", ChannelActions.shared().channel(kindId).getOrDefault("k_status", 0));
         post.put("pay_value", request.fields.get("pay_value"));
         post.put("post_num", Integer.parseInt(request.fields.getOrDefault("post_num", "0")));
-        List<String> images = new ArrayList<>();
-        Matcher matcher = IMAGE.matcher(request.fields.getOrDefault("img_ids", ""));
-        while (matcher.find()) {
-            images.add(matcher.group(1));
-        }
+        List<String> images = images(request.fields.getOrDefault("img_ids", ""));
         if (!images.isEmpty()) {
             post.put("img_list", images);
         }
         Map<String, Object> result = UserActions.reward(uid, 5, 2, "发帖");
         result.put("post_id", id);
         return result;
+    }
+
+    /** The picture ids of a post's [img:id] tags. */
+    static List<String> images(String tags) {
+        List<String> images = new ArrayList<>();
+        Matcher matcher = IMAGE.matcher(tags);
+        while (matcher.find()) {
+            images.add(matcher.group(1));
+        }
+        return images;
     }
 
     private Object favourites(StandInRequest request) {

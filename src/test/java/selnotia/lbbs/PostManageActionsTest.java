@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -303,10 +304,13 @@ public class PostManageActionsTest {
     @Test
     public void editOfATradePostOpensTheTradeEditor() {
         login("author");
-        LbbsPostViewActivity activity = open(postIntent(tradePost()));
+        String trade = tradePost();
+        server.post(trade).put("post_num", 3);
+        LbbsPostViewActivity activity = open(postIntent(trade));
         pick(activity, "编辑");
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         EditTradePostActivity editor = Robolectric.buildActivity(EditTradePostActivity.class, intent).setup().get();
         assertEquals("九成新", ((EditText) editor.findViewById(R.id.trade_post_next_et)).getText().toString());
+        assertEquals("3", ((EditText) ((ViewGroup) editor.findViewById(R.id.ccv_count_choice)).getChildAt(0)).getText().toString());
     }
 }

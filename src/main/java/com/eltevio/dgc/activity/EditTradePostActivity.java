@@ -19,17 +19,19 @@ import java.util.regex.Matcher;
 import selnotia.commlink.ImageTagFormat;
 
 /**
- * 编辑交易、认证帖子：参数同 EditPostActivity，king_status 为频道类型；原有图片取自内容里的图片标签。
+ * 编辑交易、认证帖子：参数同 EditPostActivity，king_status 为频道类型，post_num 填进数量；原有图片取自内容里的图片标签。
  * 保存成功后以结果码 89 交回新的 subject、content
  */
 public class EditTradePostActivity extends TradePostActivity {
     String postId;
+    public int postNum;
 
     @Override
     protected void initLayout() {
         super.initLayout();
         postId = getIntent().getStringExtra("post_id");
         channelKind = getIntent().getIntExtra("king_status", 0);
+        postNum = getIntent().getIntExtra("post_num", 0);
     }
 
     @Override

@@ -119,6 +119,9 @@ public class TradePostNextFragment extends BaseFragment2{
             }
             contentEdit.setText(content);
         }
+        if (getActivity() instanceof EditTradePostActivity) {
+            countChoiceView.setCount(((EditTradePostActivity) getActivity()).postNum);
+        }
 
         pictureAdapter = new PicSelectAdapter(getActivity(), selectedPhotos, 3, this);
         pictureGrid.setAdapter(pictureAdapter);

@@ -120,7 +120,7 @@ public class TradePostTest {
     public void editKeepsThePostsPicturesAndReturnsTheNewContent() {
         String postId = LbbsActions.shared().addPost("trade17", "旧书", "八成新[img:44]");
         open(EditTradePostActivity.class, new Intent().putExtra("post_id", postId).putExtra("subject", "旧书")
-                .putExtra("content", "八成新[img:44]").putExtra("uid", "trade17").putExtra("king_status", 32));
+                .putExtra("content", "八成新[img:44]").putExtra("uid", "trade17").putExtra("king_status", 32).putExtra("post_num", 3));
         assertEquals("更新", ((TextView) title(true)).getText().toString());
         next.contentEdit.setText("七成新");
         next.getView().findViewById(R.id.trade_value_1).performClick();
@@ -130,5 +130,7 @@ public class TradePostTest {
         assertEquals(89, shadowOf(activity).getResultCode());
         assertEquals("七成新[img:44]", shadowOf(activity).getResultIntent().getStringExtra("content"));
         assertEquals("七成新[img:44]", LbbsActions.shared().post(postId).get("content"));
+        Map<String, Object> post = LbbsActions.shared().post(postId);
+        assertEquals("1|3|[44]", post.get("pay_value") + "|" + post.get("post_num") + "|" + post.get("img_list"));
     }
 }

@@ -36,6 +36,10 @@ public class CountChoiceView extends LinearLayout {
         return keyboard.isShown();
     }
 
+    public void setCount(int count) {
+        countEdit.setText(String.valueOf(count));
+    }
+
     public int getResult() {
         try {
             return Integer.parseInt(countEdit.getText().toString());
