@@ -45,6 +45,7 @@ public class LbbsActions {
         server.on("lbbs/new_reply_plus", this::newReply);
         server.on("lbbs/post_sub_reply", this::subReply);
         server.on("lbbs/del_reply", this::deleteReply);
+        server.on("lbbs/del_sub_reply", this::deleteSubReply);
         server.on("lbbs/bbs_praise_add", request -> praise(request, true));
         server.on("lbbs/bbs_praise_del", request -> praise(request, false));
         server.on("lbbs/bbs_act_add", request -> favourite(request, true));
@@ -250,6 +251,26 @@ public class LbbsActions {
         list(post).remove(reply);
         replies.remove(reply.get("reply_id"));
         post.put("reply_num", list(post).size());
+        return StandInServer.ok();
+    }
+
+    /** A sub-reply is deleted by its author or a manager of the post's channel. */
+    private synchronized Object deleteSubReply(StandInRequest request) {
+        Map<String, Object> reply = replies.get(request.require("reply_id"));
+        Map<String, Object> sub = null;
+        for (Map<String, Object> each : reply == null ? new ArrayList<Map<String, Object>>() : subs(reply)) {
+            sub = each.get("sub_id").equals(request.require("sub_id")) ? each : sub;
+        }
+        if (sub == null) {
+            throw new ActionFailure(200, "回复不存在");
+        }
+        Map<String, Object> post = posts.get(reply.get("post_id"));
+        String user = request.require("uid");
+        if (!user.equals(sub.get("uid")) && !ManageActions.shared().manages(user, (String) post.get("kind_id"))) {
+            throw new ActionFailure(200, "没有权限");
+        }
+        subs(reply).remove(sub);
+        post.put("subr_num", ((Number) post.get("subr_num")).intValue() - 1);
         return StandInServer.ok();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -189,6 +190,10 @@ public class LbbsPostViewActivityTest {
         assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         View third = list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list);
         assertTrue(((TextView) third.findViewById(R.id.content)).getText().toString().startsWith("我：评论3"));
+        third.findViewById(R.id.del_text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        assertEquals(2, server.post(postId).get("subr_num"));
     }
 
     String activityReplyId() {
