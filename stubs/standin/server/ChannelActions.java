@@ -142,8 +142,9 @@ public class ChannelActions {
             throw new ActionFailure(200, "频道不存在");
         }
         List<Map<String, Object>> posts = postsOf(kindId);
-        if (!posts.isEmpty()) {
-            seen.put(request.require("uid") + ":" + kindId, Integer.parseInt((String) posts.get(0).get("post_id")));
+        String uid = request.fields.getOrDefault("uid", "");
+        if (!posts.isEmpty() && !uid.isEmpty()) {
+            seen.put(uid + ":" + kindId, Integer.parseInt((String) posts.get(0).get("post_id")));
         }
         Map<String, Object> result = StandInServer.ok();
         result.put("user_num", HomeActions.shared().followers(kindId));
