@@ -3,7 +3,7 @@
  * (of any type): pindao/get_create_kind_limit answers whether the session user may still create one,
  * and both create actions, pindao/new_create_huashuo_pd (the step-by-step one) and the older form post
  * pindao/create_huashuo_pd, refuse past it. A created channel joins the channels (ChannelActions, no
- * class) and its creator's followed list (HomeActions), so it shows among the creator's channels.
+ * class, its type kept as k_status) and its creator's followed list (HomeActions), so it shows among the creator's channels.
  */
 package standin.server;
 
@@ -43,10 +43,11 @@ class CreateChannelActions {
         String uid = request.require("uid");
         checkLimit(uid);
         request.require("app_kind");
-        request.require("k_status");
+        String kStatus = request.require("k_status");
         String id = "pd" + ++lastId;
         Map<String, Object> channel = ChannelActions.shared().addChannel(id, request.require("name"), request.require("desc"), "0", false);
         channel.put("img_id", request.require("img_id"));
+        channel.put("k_status", Integer.parseInt(kStatus));
         HomeActions.shared().addFollowed(uid, channel);
         created.merge(uid, 1, Integer::sum);
         Map<String, Object> result = StandInServer.ok();

@@ -176,6 +176,7 @@ public class CreateChannelTest {
         StandInRequest sent = StandInServer.shared().lastRequest("pindao/new_create_huashuo_pd");
         assertEquals("摄影交流|拍照的人在这里交流心得|" + imgId + "|32|20%|0", sent.fields.get("name") + "|" + sent.fields.get("desc") + "|"
                 + sent.fields.get("img_id") + "|" + sent.fields.get("k_status") + "|" + sent.fields.get("rates") + "|" + sent.fields.get("kind_auth"));
+        assertTrue(HomeActions.shared().channelListOf("mk13b").contains("\"k_status\":32"));
         waitFor(() -> {
             for (Channel channel : PinDaoListPresenter.INSTANCE.getChannels()) {
                 if ("摄影交流".equals(channel.getTitle())) {
