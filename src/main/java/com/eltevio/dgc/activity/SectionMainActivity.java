@@ -159,7 +159,7 @@ public class SectionMainActivity extends BaseFragmentActivity {
     }
 
     /**
-     * 编辑频道的结果（请求码 1）交给各页更新频道
+     * 编辑频道的结果（请求码 1）交给各页更新频道，标题栏换成新名称
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -168,6 +168,9 @@ public class SectionMainActivity extends BaseFragmentActivity {
             for (Fragment page : pages) {
                 page.onActivityResult(requestCode, resultCode, data);
             }
+        }
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            titleLayout.setTitleText(((Channel) data.getParcelableExtra(EditChannelActivity.class.getName())).getTitle());
         }
     }
 }

@@ -164,5 +164,6 @@ public class SectionMainActivityTest {
         shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("远行", ((TextView) page(0).getView().findViewById(R.id.section_head_name)).getText().toString());
         assertEquals("远行", stored.get("title"));
+        assertEquals("远行", ((TextView) ((OCTitleLayout) activity.findViewById(R.id.custom_title_layout)).getChildAt(1)).getText().toString());
     }
 }
