@@ -1,7 +1,8 @@
 /*
  * Stand-in for the IM push server (a server that can't be had): a Netty server on a free loopback
  * port speaking the app's length-prefixed OCInformationPacket.Group frames. It accepts a login
- * (CheckToLogin) and answers it, pushes a message to a logged-in user (SendMessage), and keeps every
+ * (CheckToLogin) and answers it (a new login on a connection replaces its earlier user), pushes a
+ * message to a logged-in user (SendMessage), and keeps every
  * packet it reads, the acknowledgements (MessageResponse) among them. PushStatsActions hands out its address (app/get_im_host).
  */
 package standin.server;
@@ -78,6 +79,7 @@ public class ImServer {
     private void read(Channel client, OCInformationPacket.Group group) {
         if (group.getMsgEnum() == OCInformationPacket.MsgEnum.CheckToLogin) {
             String uid = group.getLogin().getPhoneUid();
+            users.values().remove(client);
             users.put(uid, client);
             client.writeAndFlush(OCInformationPacket.Group.newBuilder()
                     .setMsgEnum(OCInformationPacket.MsgEnum.CheckToLogin)

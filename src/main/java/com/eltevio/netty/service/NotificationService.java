@@ -29,7 +29,7 @@ import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
 
 /**
- * 推送服务：取IM主机(app/get_im_host)，Netty连接并登录（用户登录后再登录一次），收到的消息显示为通知并回执
+ * 推送服务：取IM主机(app/get_im_host)，Netty连接并登录（用户登录后再登录一次，未连上时重新取主机），收到的消息显示为通知并回执
  */
 public class NotificationService extends Service {
 
@@ -53,6 +53,8 @@ public class NotificationService extends Service {
     public void onEventBackgroundThread(LoginStatusEvent event) {
         if ("login_event".equals(event.action) && channelContext != null) {
             channelContext.writeAndFlush(buildLogin());
+        } else if ("login_event".equals(event.action)) {
+            askImHost();
         }
     }
 
@@ -60,12 +62,16 @@ public class NotificationService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (workerGroup == null) {
             workerGroup = new NioEventLoopGroup(1);
-            SettingsPrefs prefs = SettingsPrefs.getInstance();
-            ApiClient.getApiService().getImHost(prefs.getSId(), getString(R.string.ibg_kind), prefs.getSUdid())
-                    .compose(RxSchedulers.<ImHostInfoApi>applySchedulers())
-                    .subscribe(new ImHostSubscriber(this));
+            askImHost();
         }
         return START_STICKY;
+    }
+
+    void askImHost() {
+        SettingsPrefs prefs = SettingsPrefs.getInstance();
+        ApiClient.getApiService().getImHost(prefs.getSId(), getString(R.string.ibg_kind), prefs.getSUdid())
+                .compose(RxSchedulers.<ImHostInfoApi>applySchedulers())
+                .subscribe(new ImHostSubscriber(this));
     }
 
     void connect(String host, int port) {

@@ -1,6 +1,8 @@
 package com.eltevio.netty.service;
 
+import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.netty.bean.OCInformationPacket;
@@ -26,9 +30,12 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.TimeUnit;
 
+import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
 import standin.server.ImServer;
+import standin.server.LbbsActions;
 import standin.server.StandInServer;
+import standin.server.UserActions;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
@@ -81,6 +88,30 @@ public class NotificationServiceTest {
         OCInformationPacket.Group relogin = im.received.poll(5, TimeUnit.SECONDS);
         assertEquals(OCInformationPacket.MsgEnum.CheckToLogin, relogin.getMsgEnum());
         assertEquals("u18b", relogin.getLogin().getPhoneUid());
+        assertFalse(im.push("u18", OCInformationPacket.MsgInfo.getDefaultInstance()));
+        controller.destroy();
+    }
+
+    @Test
+    public void signingInAfterASignedOutStartConnectsAndGetsPushes() {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer.shared().pointAppAt(app);
+        LbbsActions.shared().addUser("ns30", "推三");
+        UserActions.shared().addUser("ns30", "13800000030", "secret", 1, "0");
+        SettingsPrefs.getInstance().setSUdid("");
+        ServiceController<NotificationService> controller =
+                Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_user_et)).setText("13800000030");
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText("secret");
+        login.findViewById(R.id.login_btn).performClick();
+        ImServer im = ImServer.shared();
+        waitFor(() -> im.push("ns30", OCInformationPacket.MsgInfo.newBuilder().setSendInfo("登录后的推送").setMesId(30).build()));
+        waitFor(() -> im.received.removeIf(group -> group.getMsgInfo().getMesId() == 30));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("登录后的推送", shadowOf(shadowOf(manager).getNotification(30)).getContentText().toString());
+        im.received.clear();
         controller.destroy();
     }
 }
