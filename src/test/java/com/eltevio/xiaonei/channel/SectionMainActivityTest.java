@@ -60,10 +60,10 @@ public class SectionMainActivityTest {
         return subjects.toString();
     }
 
-    /** Signs a channel manager in and opens the channel's page as the channel list does. */
-    SectionMainActivity open(String kindId, String title) {
+    /** Signs a channel manager in (or, with uid "", signs out) and opens the channel's page as the channel list does. */
+    SectionMainActivity open(String kindId, String title, String uid) {
         StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
-        SettingsPrefs.getInstance().setSUdid("sec7");
+        SettingsPrefs.getInstance().setSUdid(uid);
         SettingsPrefs.getInstance().setSafeMd5("md5-sec7");
         SettingsPrefs.getInstance().setPhoneNum("13800000007");
         SettingsPrefs.getInstance().setSPm(0);
@@ -90,7 +90,7 @@ public class SectionMainActivityTest {
         LbbsActions.shared().post(channels.addPost("c74", "author", "图帖")).put("img_list", Collections.singletonList("9"));
         LbbsActions.shared().post(channels.addPost("c74", "author", "西湖帖")).put("addr", "西湖");
         channels.addPost("c74", "author", "新帖");
-        SectionMainActivity activity = open("c74", "旅行");
+        SectionMainActivity activity = open("c74", "旅行", "");
 
         waitFor(() -> page(0).adapter.getCount() == 4);
         assertEquals("新帖,西湖帖,图帖,老帖,", subjects(page(0).adapter));
@@ -98,7 +98,6 @@ public class SectionMainActivityTest {
         waitFor(() -> page(3).adapter.getCount() == 1 && page(4).adapter.getCount() == 1);
         assertEquals("图帖,", subjects(page(3).adapter));
         assertEquals("西湖帖,", subjects(page(4).adapter));
-        waitFor(() -> "图帖,".equals(subjects(picturesList().getAdapter())));
 
         OCTitleLayout title = (OCTitleLayout) activity.findViewById(R.id.custom_title_layout);
         pager.setCurrentItem(1);
@@ -111,7 +110,7 @@ public class SectionMainActivityTest {
     @Test
     public void picturePostFromThePostButtonIsPublishedAndListed() throws Exception {
         ChannelActions.shared().addChannel("c75", "摄影", "拍照", "2", false);
-        SectionMainActivity activity = open("c75", "摄影");
+        SectionMainActivity activity = open("c75", "摄影", "sec7");
         ((OCTitleLayout) activity.findViewById(R.id.custom_title_layout)).getRightExpandLL().getChildAt(1).performClick();
         PicPostActivity post = Robolectric.buildActivity(PicPostActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         View publish = ((OCTitleLayout) post.findViewById(R.id.custom_title_layout)).getRightBtn();
@@ -140,6 +139,8 @@ public class SectionMainActivityTest {
         waitFor(post::isFinishing);
         ((KindPostListFragment) pager.getAdapter().instantiateItem(pager, 5)).onRefresh();
         waitFor(() -> "晚霞,".equals(subjects(picturesList().getAdapter())));
+        PostsSimpleInfo published = (PostsSimpleInfo) picturesList().getAdapter().getItem(picturesList().getHeaderViewsCount());
+        assertEquals("摄影", LbbsActions.shared().post(published.getPost_id()).get("kind"));
         String content = StandInServer.shared().lastRequest("lbbs/new_post_plus").fields.get("content");
         assertTrue(content, content.matches("湖边\\[img:\\w+]\\[img:\\w+]"));
     }
@@ -147,7 +148,7 @@ public class SectionMainActivityTest {
     @Test
     public void editedChannelNameShowsOnTheChannelPage() {
         Map<String, Object> stored = ChannelActions.shared().addChannel("c76", "旅行", "去远方", "2", false);
-        SectionMainActivity activity = open("c76", "旅行");
+        SectionMainActivity activity = open("c76", "旅行", "sec7");
         page(0).getView().findViewById(R.id.section_head_edit).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
         EditChannelActivity editor = Robolectric.buildActivity(EditChannelActivity.class, edit).setup().get();
