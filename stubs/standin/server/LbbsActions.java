@@ -259,9 +259,12 @@ public class LbbsActions {
     /** A sub-reply is deleted by its author or a manager of the post's channel. */
     private synchronized Object deleteSubReply(StandInRequest request) {
         Map<String, Object> reply = replies.get(request.require("reply_id"));
+        String subId = request.require("sub_id");
         Map<String, Object> sub = null;
-        for (Map<String, Object> each : reply == null ? new ArrayList<Map<String, Object>>() : subs(reply)) {
-            sub = each.get("sub_id").equals(request.require("sub_id")) ? each : sub;
+        for (Map<String, Object> each : reply == null ? Collections.<Map<String, Object>>emptyList() : subs(reply)) {
+            if (each.get("sub_id").equals(subId)) {
+                sub = each;
+            }
         }
         if (sub == null) {
             throw new ActionFailure(200, "回复不存在");
