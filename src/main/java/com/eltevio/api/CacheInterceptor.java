@@ -28,12 +28,12 @@ public class CacheInterceptor implements Interceptor {
         Request original = chain.request();
 
         HttpUrl formBody = original.url().newBuilder()
-                .addQueryParameter("s_id", SettingsPrefs.getInstance().getSId())
-                .addQueryParameter("s_udid", SettingsPrefs.getInstance().getSUdid())
-                .addQueryParameter("s_ibg_kind", SettingsPrefs.getInstance().getSIbgKind())
-                .addQueryParameter("s_ibg_ver", SettingsPrefs.getInstance().getSIbgVer() + "")
-                .addQueryParameter("s_net_status", SettingsPrefs.getInstance().getSNetStatus())
-                .addQueryParameter("s_client", Constants.XQ_INNER_VER)
+                .setQueryParameter("s_id", SettingsPrefs.getInstance().getSId())
+                .setQueryParameter("s_udid", SettingsPrefs.getInstance().getSUdid())
+                .setQueryParameter("s_ibg_kind", SettingsPrefs.getInstance().getSIbgKind())
+                .setQueryParameter("s_ibg_ver", SettingsPrefs.getInstance().getSIbgVer() + "")
+                .setQueryParameter("s_net_status", SettingsPrefs.getInstance().getSNetStatus())
+                .setQueryParameter("s_client", Constants.XQ_INNER_VER)
                 .build();
         Request request;
         //无网络时，强制访问缓存cache
@@ -57,9 +57,11 @@ public class CacheInterceptor implements Interceptor {
             CrashReport.putUserData(MainApplication.getAppContext(), "url", request.url().url().toString());
             BuglyLog.i("Error_Code", response.code() + "");
             //记录请求体
-            Buffer buffer = new Buffer();
-            request.body().writeTo(buffer);
-            BuglyLog.e("Error_Request", buffer.readUtf8());
+            if (request.body() != null) {
+                Buffer buffer = new Buffer();
+                request.body().writeTo(buffer);
+                BuglyLog.e("Error_Request", buffer.readUtf8());
+            }
         }
         //有网络时，缓存有效期30秒
         // 无网络时， set the maximum stale of 4 week 加载本地缓存的最大时长

@@ -28,6 +28,7 @@ public class HttpClientHolder {
                 .writeTimeout(10 * 60, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .addInterceptor(new CacheInterceptor())
+                .addNetworkInterceptor(new CacheInterceptor())
                 .cache(cache)
                 .build();
     }

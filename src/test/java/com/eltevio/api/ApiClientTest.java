@@ -15,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import standin.server.StandInServer;
 
@@ -59,6 +63,24 @@ public class ApiClientTest {
 
         assertNull(recorder.result);
         assertEquals("missing parameter: safe_md5", recorder.error.getErrorMsg());
+    }
+
+    @Test
+    public void bodilessRequestGetsItsErrorAnswer() throws IOException {
+        Request get = new Request.Builder().url(server.url() + "hjlly?action=no/such_action").build();
+        try (Response response = HttpClientHolder.getInstance().getClient().newCall(get).execute()) {
+            assertEquals(404, response.code());
+        }
+    }
+
+    @Test
+    public void getAnswerIsTakenFromTheCacheWithinItsLifetime() throws IOException {
+        Request get = new Request.Builder().url(server.url() + "hjlly?action=app/app_link_list").build();
+        HttpClientHolder.getInstance().getClient().newCall(get).execute().close();
+        try (Response again = HttpClientHolder.getInstance().getClient().newCall(get).execute()) {
+            assertEquals(200, again.code());
+            assertNull(again.networkResponse());
+        }
     }
 
     private static Recorder request(String udid, String md5) {
