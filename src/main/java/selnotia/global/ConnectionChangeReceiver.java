@@ -54,13 +54,13 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         NetworkInfo nMobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);   
         NetworkInfo nWifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);  
         
-        if(nMobile==null || nWifi==null)  
+        if(nMobile==null && nWifi==null)  
             {  
             return netType;  
             }
 
-        boolean mobileConnected = nMobile.getState() == NetworkInfo.State.CONNECTED || nMobile.getState() == NetworkInfo.State.CONNECTING;  
-        boolean wifiConnected = nWifi.getState() == NetworkInfo.State.CONNECTED || nWifi.getState() == NetworkInfo.State.CONNECTING;  
+        boolean mobileConnected = nMobile != null && (nMobile.getState() == NetworkInfo.State.CONNECTED || nMobile.getState() == NetworkInfo.State.CONNECTING);  
+        boolean wifiConnected = nWifi != null && (nWifi.getState() == NetworkInfo.State.CONNECTED || nWifi.getState() == NetworkInfo.State.CONNECTING);  
           
         if(mobileConnected){  
             netType = 1;  

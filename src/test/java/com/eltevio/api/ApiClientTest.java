@@ -4,6 +4,13 @@ import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.entity.api.SessionIdApi;
@@ -14,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.util.Map;
@@ -55,6 +64,22 @@ public class ApiClientTest {
         assertEquals("wifi", query.get("s_net_status"));
         assertEquals(Constants.XQ_INNER_VER, query.get("s_client"));
         assertEquals("md5-a", server.lastRequest("comm/get_udid_session").fields.get("safe_md5"));
+    }
+
+    @Test
+    public void wifiOnlyDeviceReportsWifiInItsRequests() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        connectivity.setActiveNetworkInfo(wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        request("device-c", "md5-c");
+        assertEquals("Wifi", server.lastRequest("comm/get_udid_session").query.get("s_net_status"));
     }
 
     @Test
