@@ -101,7 +101,7 @@ public class PostReplyAdapter2 extends BaseAdapter{
 		content += DateUtil.formatShortRelativeTime(reply.replyTime*1000);
 		content +="</font>";
 		
-		String patternStr = "<font color='#3567B0' style='font-size: 22;'>.*：</font>";
+		String patternStr = "<font color='#3567B0' style='font-size: 22;'>.*?：</font>";
 		Pattern pattern = Pattern.compile(patternStr);
 		Matcher matcher = pattern.matcher(content);
 		
@@ -115,7 +115,7 @@ public class PostReplyAdapter2 extends BaseAdapter{
 			userName = userName.replace("</font>", "");
 		}
 		
-		spanStr.setSpan(span, 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		spanStr.setSpan(span, 0, Html.fromHtml(userName).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		
 		
 		holder.contentView.setText(spanStr);

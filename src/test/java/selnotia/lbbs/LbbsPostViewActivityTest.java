@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -194,6 +196,18 @@ public class LbbsPostViewActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         assertEquals(2, server.post(postId).get("subr_num"));
+    }
+
+    @Test
+    public void subReplyNameLinkCoversTheShownName() {
+        server.addUser("tj", "Tom &amp; Jerry");
+        server.addSubReply(activityReplyId(), "tj", "好");
+        LbbsPostViewActivity activity = open(postIntent(postId));
+        row(activity, 0);
+        View sub = activity.replyList.get(0).listAdapter.getView(0, null, null);
+        Spanned text = (Spanned) ((TextView) sub.findViewById(R.id.content)).getText();
+        ClickableSpan name = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("Tom & Jerry：", text.subSequence(0, text.getSpanEnd(name)).toString());
     }
 
     String activityReplyId() {
