@@ -157,8 +157,10 @@ public class MyAlertDialog  extends Dialog{
 	@Override
 	public void setContentView(View customContentView){
 		if(customContentView!=null){
-			contentText.setVisibility(View.GONE);
+			if(contentText!=null)
+				contentText.setVisibility(View.GONE);
 			contentArea.removeView(contentText);
+			contentArea.removeView(customContent);
 			contentText = null;
 			
 			int t_layout_height = BitmapUtil.measureHeight(customContentView);

@@ -224,6 +224,16 @@ public class ReplyComposerTest {
     }
 
     @Test
+    public void dialogShowsOnlyTheLastCustomContent() {
+        TextView first = new TextView(activity);
+        TextView second = new TextView(activity);
+        MyAlertDialog dialog = MyAlertDialog.create(activity).setCustomContent(first).setCustomContent(second);
+        ViewGroup area = (ViewGroup) dialog.findViewById(R.id.content_area);
+        assertEquals(1, area.getChildCount());
+        assertEquals(second, area.getChildAt(0));
+    }
+
+    @Test
     public void pickOneOfMyImagesAfterARefusedPageIsRetried() {
         media.addImage(uid, new byte[]{1});
         String newest = media.addImage(uid, new byte[]{2});
