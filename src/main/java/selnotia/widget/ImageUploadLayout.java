@@ -186,7 +186,12 @@ public class ImageUploadLayout extends LinearLayout {
 
     void refreshView() {
         if (imageFile != null) {
-            preview.setImageBitmap(BitmapFactory.decodeFile(imageFile.getAbsolutePath()));
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+            options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / preview.getLayoutParams().width);
+            options.inJustDecodeBounds = false;
+            preview.setImageBitmap(BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options));
         } else {
             preview.setImageResource(R.drawable.attach_img_new);
         }

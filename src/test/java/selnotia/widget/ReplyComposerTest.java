@@ -13,6 +13,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -51,6 +54,8 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import selnotia.commlink.ParserHub;
 import selnotia.config.ConfigHelper;
@@ -211,7 +216,7 @@ public class ReplyComposerTest {
     }
 
     @Test
-    public void cameraButtonAsksTheCameraForAPictureFile() {
+    public void cameraButtonAsksTheCameraForAPictureFile() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         composer.imageWidget.performClick();
         composer.imageWidget.layout.findViewById(R.id.upload_camera).performClick();
@@ -221,6 +226,11 @@ public class ReplyComposerTest {
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         assertTrue(new File(composer.imageWidget.layout.capturePath).exists());
+
+        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_INT_RGB), "jpg", new File(composer.imageWidget.layout.capturePath));
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        Bitmap shown = ((BitmapDrawable) composer.imageWidget.layout.preview.getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() < 1000);
     }
 
     @Test
