@@ -35,16 +35,17 @@ public class FileDownloader {
 			if (getResponseEntity != null) {
 
 				InputStream httpContentStream = null;
+				FileOutputStream fos = null;
 
 				try {
 					httpContentStream = getResponseEntity.getContent();
 
 					File newFile = new File(filePath);
 					if (newFile != null)
-						newFile.deleteOnExit();
+						newFile.delete();
 					if (newFile != null && newFile.createNewFile()) {
 
-						FileOutputStream fos = new FileOutputStream(newFile);
+						fos = new FileOutputStream(newFile);
 						
 						AppLog.info(downloadTag,"available:"+httpContentStream.available());
 						
@@ -69,6 +70,8 @@ public class FileDownloader {
 					ret = "failed";
 
 				} finally {
+					if (fos != null)
+						fos.close();
 					if (httpContentStream != null)
 						httpContentStream.close();
 					getResponseEntity.consumeContent();

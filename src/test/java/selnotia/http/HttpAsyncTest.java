@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import selnotia.config.ConfigHelper;
 import selnotia.hjlly.R;
+import standin.server.FileActions;
 import standin.server.FormActions;
 import standin.server.StandInServer;
 
@@ -76,6 +79,15 @@ public class HttpAsyncTest {
 
         ApiClient.getApiService().getUdidSession("dev-move", "md5-move").toBlocking().first();
         assertEquals(newPath, "http://" + server.lastRequest("comm/get_udid_session").host + "/");
+    }
+
+    @Test
+    public void downloadReplacesAFileAlreadyAtThePath() throws Exception {
+        File target = new File(app.getCacheDir(), "report.pdf");
+        Files.write(target.toPath(), "old".getBytes());
+        String url = FileActions.shared().addFile("new body".getBytes());
+        assertEquals("success", FileDownloader.downloadFile(url, target.getPath()));
+        assertEquals("new body", new String(Files.readAllBytes(target.toPath())));
     }
 
     private JSONObject post(HttpAsync client) throws InterruptedException {
