@@ -14,7 +14,7 @@ class AudioListResultListener implements UserAudioPopWin.AudioPickListener
     {
         if( owner.owner.callback != null )
         {
-            owner.owner.callback.onResult( true, msg, audioId, length );
+            owner.owner.callback.onResult( bFlag, msg, audioId, length );
         }
     }
 }
