@@ -18,7 +18,7 @@ public class Validator extends StringUtil {
     }
 
     public final static boolean isEmail(final String email) {
-        return email != null && email.matches("\\w+@\\w+\\.\\w+");
+        return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
     }
 
 }
