@@ -1203,7 +1203,7 @@ public interface ApiService {
     Observable<PmApi> getUserPm(@Field("uid") String uid);
 
     @FormUrlEncoded
-    @POST("http://cf.example/currency/currency_info")
+    @POST("https://cf.example/currency/currency_info")
     Observable<GetCurrencyInfoApi> getCurrencyInfo(@Field("app_kind") String app_kind, @Field("currency_type") String currency_type);
 
     @FormUrlEncoded
