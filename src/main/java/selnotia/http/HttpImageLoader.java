@@ -87,6 +87,8 @@ public class HttpImageLoader
 			AppLog.log(TAG,""+ e.getLocalizedMessage());
 	    	e.printStackTrace();  
 	    	clients.remove(client);
+	     } finally {
+	    	client.getConnectionManager().shutdown();
 	     }
 		return bitmap;
 	}  

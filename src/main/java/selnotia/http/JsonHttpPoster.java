@@ -38,6 +38,7 @@ public class JsonHttpPoster {
 		nameValuePairs.add(new BasicNameValuePair("testcode", "测试内容编码"));
 		HttpPost httpPost = new HttpPost(url);
 		HttpResponse httpResponse = null; 
+		HttpClient httpClient = null;
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 			
@@ -51,7 +52,7 @@ public class JsonHttpPoster {
 			// Set the default socket timeout (SO_TIMEOUT) 
 			// in milliseconds which is the timeout for waiting for data.
 			HttpConnectionParams.setSoTimeout(httpParameters, soTimeout); //请求超时
-			HttpClient httpClient = new DefaultHttpClient(httpParameters);
+			httpClient = new DefaultHttpClient(httpParameters);
 			
 			//执行请求
 			httpResponse = httpClient.execute(httpPost);
@@ -66,6 +67,9 @@ public class JsonHttpPoster {
 		} catch(Exception e) {
 			e.printStackTrace();
 			AppLog.log(TAG,"failed:" + (httpResponse != null ? httpResponse.getStatusLine().toString() : "null" ));
+		} finally {
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 				
 		return null;
