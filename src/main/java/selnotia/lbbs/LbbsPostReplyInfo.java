@@ -247,7 +247,7 @@ public class LbbsPostReplyInfo implements Parcelable {
 
                     long layer = replyInfo.getLayer();
                     if(layer == 0){
-                        layer = replyInfoList.size() + 1;
+                        layer = result.size() + 1;
                     }
 
                     replyInfoObj.layer = layer;

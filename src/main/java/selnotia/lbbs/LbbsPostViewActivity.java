@@ -112,6 +112,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Completable;
 import rx.schedulers.Schedulers;
 
 public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnClickListener,
@@ -1048,6 +1049,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				commentView.setVisibility(View.VISIBLE);
 				TextView tvCommentCount = (TextView) headerView.findViewById(R.id.tv_comment_count);
 				int commentCount = postDetails.getReply_num() + postDetails.getSubr_num();
+				tvCommentCount.setText(R.string.oc_comment);
 				if(commentCount > 0) {
 					tvCommentCount.append("(" + commentCount + ")");
 				}
@@ -1259,7 +1261,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 	void applyDetails(PostsDetailsApi json) {
 
-		Schedulers.io().createWorker().schedule(new SaveHistoryAction(this, json));
+		Completable.fromAction(new SaveHistoryAction(this, json)).subscribeOn(Schedulers.io()).subscribe();
 
 		isFeatured = (json.getFlag() & 1) > 0 ? false : true;
 		topFlag = json.getTop_flag();
@@ -1308,7 +1310,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		try {
 			if (success) {
 				if (newCount < 10) {
-					loadingStatus.showHasMore();
+					loadingStatus.showNoMore();
 				}
 				// 刷新列表(判断适配器是否为空)
 				if (replyAdapter == null) {
