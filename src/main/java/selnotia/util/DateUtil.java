@@ -204,19 +204,19 @@ public class DateUtil {
 		int s=cale.get(Calendar.SECOND);
 		int w_day=cale.get(Calendar.DAY_OF_WEEK);
 		
-		if(diff_minutes < current_time){
+		if(diff_minutes <= current_time){
 			if(mi >= 10){
             	sb.append("今天"+h+":"+mi);				
 			} else {
 				sb.append("今天"+h+":0"+mi);
 			}	
-		} else if(diff_minutes > current_time && diff_minutes < (current_time+1440)){
+		} else if(diff_minutes > current_time && diff_minutes <= (current_time+1440)){
 			if(mi >= 10){
             	sb.append("昨天"+h+":"+mi);				
 			} else {
 				sb.append("昨天"+h+":0"+mi);
 			}
-		} else if(diff_minutes > (current_time+1440) && diff_minutes < (current_time+2880)){       				
+		} else if(diff_minutes > (current_time+1440) && diff_minutes <= (current_time+2880)){       				
 			if(mi >= 10){
             	sb.append("前天"+h+":"+mi);				
 			} else {
