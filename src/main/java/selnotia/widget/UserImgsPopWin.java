@@ -197,7 +197,7 @@ public class UserImgsPopWin
             }
             else
             {
-                String reason = jsonObject != null ? "原因:" + jsonObject.getString("msg") : "";
+                String reason = jsonObject != null ? "原因:" + jsonObject.optString("msg") : "";
                 this.loadingLayout.showError( "无法获取数据！" + reason );
             }
         }
