@@ -4,6 +4,13 @@ import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.entity.api.SessionIdApi;
@@ -14,8 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
 import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import standin.server.StandInServer;
 
@@ -54,11 +67,45 @@ public class ApiClientTest {
     }
 
     @Test
+    public void wifiOnlyDeviceReportsWifiInItsRequests() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        connectivity.setActiveNetworkInfo(wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        request("device-c", "md5-c");
+        assertEquals("Wifi", server.lastRequest("comm/get_udid_session").query.get("s_net_status"));
+    }
+
+    @Test
     public void refusedActionReachesOnErrorWithServerMessage() {
         Recorder recorder = request("device-b", "");
 
         assertNull(recorder.result);
         assertEquals("missing parameter: safe_md5", recorder.error.getErrorMsg());
+    }
+
+    @Test
+    public void bodilessRequestGetsItsErrorAnswer() throws IOException {
+        Request get = new Request.Builder().url(server.url() + "hjlly?action=no/such_action").build();
+        try (Response response = HttpClientHolder.getInstance().getClient().newCall(get).execute()) {
+            assertEquals(404, response.code());
+        }
+    }
+
+    @Test
+    public void getAnswerIsTakenFromTheCacheWithinItsLifetime() throws IOException {
+        Request get = new Request.Builder().url(server.url() + "hjlly?action=app/app_link_list").build();
+        HttpClientHolder.getInstance().getClient().newCall(get).execute().close();
+        try (Response again = HttpClientHolder.getInstance().getClient().newCall(get).execute()) {
+            assertEquals(200, again.code());
+            assertNull(again.networkResponse());
+        }
     }
 
     private static Recorder request(String udid, String md5) {
