@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
+import com.eltevio.api.lifecycle.LifecycleEvent;
 import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.entity.content.ChannelSummary;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
@@ -188,6 +189,7 @@ public class SelectSectionFragment extends BaseFragment implements View.OnClickL
                     .getCreateKindLimit(getResources().getString(R.string.ibg_kind),
                             channelTypeKinds[this.kindIndex])
                     .compose(RxSchedulers.applySchedulers())
+                    .compose(owner.bindUntilEvent(LifecycleEvent.DESTROY))
                     .subscribe(new SelectSectionSubscriber(this));
         }
     }

@@ -65,7 +65,9 @@ public class CreateChannelTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
+        if (!host.isDestroyed()) {
+            controller.destroy();
+        }
     }
 
     void logIn(String uid) {
@@ -272,5 +274,28 @@ public class CreateChannelTest {
         desc.descInput.setText(new String(new char[150]).replace('\0', '长'));
         assertEquals(140, desc.getDesc().length());
         assertTrue(desc.nextButton.isSelected());
+    }
+
+    @Test
+    public void leavingTheTypesBeforeTheLimitAnswerArrivesCrashesNothing() throws Exception {
+        logIn("mk13e");
+        open(new Intent());
+        host.findViewById(R.id.tv_channel_group).performClick();
+        controller.pause().stop().destroy();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            waitFor(() -> {
+                StandInRequest asked = StandInServer.shared().lastRequest("pindao/get_create_kind_limit");
+                return asked != null && "mk13e".equals(asked.query.get("s_udid"));
+            });
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
