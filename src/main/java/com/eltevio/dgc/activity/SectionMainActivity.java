@@ -141,7 +141,7 @@ public class SectionMainActivity extends BaseFragmentActivity {
             return true;
         }
         String kindPm = SettingsPrefs.getInstance().getSKindPm();
-        return (pm == 1 || pm == 2) && kindId != null && kindPm != null && kindPm.contains(kindId);
+        return (pm == 1 || pm == 2) && kindId != null && kindPm != null && ("_" + kindPm).contains("_" + kindId + "_");
     }
 
     public void showMessage(String msg) {

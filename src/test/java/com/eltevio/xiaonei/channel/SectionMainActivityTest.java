@@ -167,4 +167,17 @@ public class SectionMainActivityTest {
         assertEquals("远行", stored.get("title"));
         assertEquals("远行", ((TextView) ((OCTitleLayout) activity.findViewById(R.id.custom_title_layout)).getChildAt(1)).getText().toString());
     }
+
+    @Test
+    public void aChannelManagerCanEditOnlyTheChannelsTheyManage() {
+        ChannelActions.shared().addChannel("c7", "读书", "好书", "2", false);
+        Intent intent = open("c7", "读书", "sec7").getIntent();
+        SettingsPrefs.getInstance().setSPm(1);
+        SettingsPrefs.getInstance().setSKindPm("c74_");
+        SectionMainActivity other = Robolectric.buildActivity(SectionMainActivity.class, intent).setup().get();
+        assertEquals(View.GONE, other.findViewById(R.id.section_head_edit).getVisibility());
+        SettingsPrefs.getInstance().setSKindPm("c74_c7_");
+        SectionMainActivity managed = Robolectric.buildActivity(SectionMainActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, managed.findViewById(R.id.section_head_edit).getVisibility());
+    }
 }
