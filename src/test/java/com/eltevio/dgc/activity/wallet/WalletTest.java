@@ -35,6 +35,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import selnotia.hjlly.R;
+import selnotia.util.ServicePathManager;
 import standin.server.StandInServer;
 import standin.server.WalletActions;
 
@@ -227,5 +228,18 @@ public class WalletTest {
         assertEquals("50", wallet.balance("w14d", 1));
         shadowOf(page).receiveResult(opened.intent, shadowOf(pay).getResultCode(), null);
         waitFor(() -> "50".equals(text(page, R.id.points_um_tv)));
+    }
+
+    @Test
+    public void offlineEachCurrencyPageShowsItsOwnLastSum() {
+        wallet.setBalance("w14e", "120", "35.5");
+        WalletActivity home = openWallet("w14e");
+        Intent points = openPage(home, 0).getIntent();
+        assertEquals("35.5", text(openPage(home, 1), R.id.points_um_tv));
+        new ServicePathManager(home, home.getString(R.string.remote_host_server_path_sec))
+                .savePath(home.getString(R.string.remote_service_path), "http://localhost:1/");
+        PointsActivity page = open(PointsActivity.class, points);
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("120", text(page, R.id.points_um_tv));
     }
 }
