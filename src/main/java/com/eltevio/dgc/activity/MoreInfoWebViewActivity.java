@@ -22,6 +22,10 @@ public class MoreInfoWebViewActivity extends BaseFragmentActivity {
 
     @Override
     protected void initViews() {
+        webFragment = (SuperLinkFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (webFragment != null) {
+            return;
+        }
         Bundle args = new Bundle();
         args.putString("super_link_key", loadUrl);
         args.putString("super_link_show_title", "1");

@@ -123,4 +123,10 @@ public class SuperLinkFragmentTest {
         ((SuperLinkJS) shadowOf((WebView) rich.getChildAt(0)).getJavascriptInterface("superlink")).hideOptionMenu();
         assertEquals(View.GONE, post.findViewById(R.id.posts_details_share_rl).getVisibility());
     }
+
+    @Test
+    public void aRecreatedPageKeepsItsOneWebPage() {
+        MoreInfoWebViewActivity recreated = Robolectric.buildActivity(MoreInfoWebViewActivity.class, page.getIntent()).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) recreated.findViewById(android.R.id.content)).getChildCount());
+    }
 }
