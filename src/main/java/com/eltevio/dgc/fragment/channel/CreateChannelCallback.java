@@ -32,6 +32,9 @@ class CreateChannelCallback extends RequestCallBack<String> {
         try {
             resultApi = gson2.fromJson(response.result, ResultApi.class);
         } catch (Exception e) {
+            resultApi = null;
+        }
+        if (resultApi == null) {
             Toast.makeText(fragment.getHostContext(), fragment.getString(R.string.oc_json_error), Toast.LENGTH_SHORT).show();
             return;
         }
