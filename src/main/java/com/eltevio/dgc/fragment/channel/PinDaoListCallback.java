@@ -45,7 +45,7 @@ class PinDaoListCallback
             } else {
                 section.listView.stopLoadMore();
                 section.channelAdapter.appendChannels(api.getList());
-                Logger.log("返回api.getPindaoInfo()数据：" + api.getList().toString());
+                Logger.log("返回api.getPindaoInfo()数据：" + api.getList());
             }
             if (api.isNot_have()) {
                 section.listView.showNoMoreData();
