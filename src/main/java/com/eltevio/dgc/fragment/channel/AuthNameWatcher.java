@@ -19,10 +19,11 @@ class AuthNameWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (FileDownloadUtil.exceedsLength(sequence.toString(), 4, true)) {
-            String newname = FileDownloadUtil.truncateToLength(sequence.toString().substring(0, sequence.length() - count), 4,
-                    sequence.toString().substring(sequence.length() - count), true);
+            String tail = sequence.toString().substring(start + count);
+            String newname = FileDownloadUtil.truncateToLength(sequence.toString().substring(0, start), 4 - tail.length(),
+                    sequence.toString().substring(start, start + count), true) + tail;
             fragment.nameInput.setText(newname);
-            fragment.nameInput.setSelection(newname.length());
+            fragment.nameInput.setSelection(newname.length() - tail.length());
         }
     }
 

@@ -19,10 +19,11 @@ class ChannelDescWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (FileDownloadUtil.exceedsLength(sequence.toString(), 140, true)) {
-            String newname = FileDownloadUtil.truncateToLength(sequence.toString().substring(0, sequence.length() - count), 140,
-                    sequence.toString().substring(sequence.length() - count), true);
+            String tail = sequence.toString().substring(start + count);
+            String newname = FileDownloadUtil.truncateToLength(sequence.toString().substring(0, start), 140 - tail.length(),
+                    sequence.toString().substring(start, start + count), true) + tail;
             fragment.descInput.setText(newname);
-            fragment.descInput.setSelection(newname.length());
+            fragment.descInput.setSelection(newname.length() - tail.length());
         }
     }
 

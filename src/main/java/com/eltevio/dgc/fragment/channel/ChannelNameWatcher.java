@@ -19,14 +19,15 @@ class ChannelNameWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (FileDownloadUtil.exceedsLength(sequence.toString(), 12, true)) {
-            String newname = FileDownloadUtil.truncateToLength(sequence.toString().substring(0, sequence.length() - count), 12,
-                    sequence.toString().substring(sequence.length() - count), true);
+            String tail = sequence.toString().substring(start + count);
+            String newname = FileDownloadUtil.truncateToLength(sequence.toString().substring(0, start), 12 - tail.length(),
+                    sequence.toString().substring(start, start + count), true) + tail;
             if (fragment.kind != 128) {
                 fragment.inputName.setText(newname);
-                fragment.inputName.setSelection(newname.length());
+                fragment.inputName.setSelection(newname.length() - tail.length());
             } else {
                 fragment.authNameInput.setText(newname);
-                fragment.authNameInput.setSelection(newname.length());
+                fragment.authNameInput.setSelection(newname.length() - tail.length());
             }
         }
     }
