@@ -35,6 +35,8 @@ class UnReadCountSubscriber extends ApiSubscriber {
         fragment.pendingCount = unReadCount.getPeding_cnt();
         if(unReadCount.getPeding_cnt() != 0){
             fragment.pendingCountTv.setText(String.format(Locale.CHINESE, "%d条待处理", unReadCount.getPeding_cnt()));
+        } else {
+            fragment.pendingCountTv.setText("");
         }
     }
 }
