@@ -22,6 +22,8 @@ class PostListCallback extends ApiCallback {
             list = gson.fromJson((String) stringResult.result, PostsCollectionApi.class);
         } catch (Exception e) {
             fragment.showToast("出了点小问题，数据无法解析");
+            fragment.listView.stopRefresh();
+            fragment.listView.stopLoadMore();
             return;
         }
         Logger.info(list.isRet() + (String) stringResult.result);
