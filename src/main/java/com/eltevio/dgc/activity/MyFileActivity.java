@@ -163,6 +163,7 @@ public class MyFileActivity extends BaseFragmentActivity implements AccessoryVie
     @Override
     protected void onDestroy() {
         model.unsubscribeAll();
+        dao.close();
         super.onDestroy();
     }
 }
