@@ -3,6 +3,7 @@ package com.eltevio.dgc.fragment;
 import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.entity.event.PindaoListEvent;
 import com.eltevio.dgc.photoselector.AddPhotosActivity;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
+import com.eltevio.dgc.widget.dialog.AlertDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -228,6 +230,28 @@ public class MeFragmentTest {
         assertEquals("138me8out", prefs.getPhoneNum());
         assertEquals(View.VISIBLE, visibility(R.id.me_dj_rl));
         assertEquals("退出登录", text(R.id.user_home_logout_btn));
+    }
+
+    @Test
+    public void logoutDialogOpenWhenTheScreenTurnsIsClosedAndThePageStaysUsable() {
+        logIn("me8turn", "转八");
+        openMeTab();
+        waitFor(() -> "转八".equals(text(R.id.me_nick)));
+        page.findViewById(R.id.user_home_logout_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof AlertDialogFragment);
+            if (fragment instanceof MeFragment) {
+                page = fragment.getView();
+            }
+        }
+        page.findViewById(R.id.user_home_logout_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("确认退出登录？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_desc)).getText().toString());
     }
 
     @Test

@@ -45,6 +45,10 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public void onStart() {
+        // 系统重建的对话框没有 builder（按钮的监听无法保存），不再显示
+        if (builder == null) {
+            dismiss();
+        }
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null)
@@ -62,7 +66,9 @@ public class AlertDialogFragment extends DialogFragment {
         negativeView = (TextView) view.findViewById(R.id.tv_negative);
         positiveView = (TextView) view.findViewById(R.id.tv_positive);
         neutralView = (TextView) view.findViewById(R.id.tv_neutral);
-        bindContent(view);
+        if (builder != null) {
+            bindContent(view);
+        }
     }
 
     private void bindContent(View view) {
