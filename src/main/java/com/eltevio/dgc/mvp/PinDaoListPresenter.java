@@ -154,6 +154,6 @@ public enum PinDaoListPresenter {
 
     public void saveChannels(List<Channel> cloudPinDaoInfo) {
         Observable.from(cloudPinDaoInfo).map(new MarkStaredChannel(this)).toList().flatMap(new SaveChannelsLocalFunc(this))
-                .subscribe(new SaveSuccessAction(this));
+                .subscribe(new SaveSuccessAction(this), new SaveFailedAction());
     }
 }
