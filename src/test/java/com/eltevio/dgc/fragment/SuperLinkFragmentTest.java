@@ -2,6 +2,7 @@ package com.eltevio.dgc.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -93,6 +95,20 @@ public class SuperLinkFragmentTest {
         Matcher id = Pattern.compile("superlinkCallback\\('uploadImage','success',\\{\"serverId\":\"(\\d+)\"\\},true\\)").matcher(web.getLastEvaluatedJavascript());
         assertTrue(web.getLastEvaluatedJavascript(), id.find());
         assertArrayEquals(new byte[]{4, 5, 6}, MediaActions.shared().fileOf(id.group(1)));
+    }
+
+    @Test
+    public void refusedUploadTellsThePageAndClosesTheLoadingDialog() {
+        ((SuperLinkJS) web.getJavascriptInterface("superlink")).uploadImage(1);
+        TestWait.waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        Uri photo = Uri.parse("content://media/external/images/media/10");
+        shadowOf(page.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[0]));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestWait.waitFor(() -> web.getLastEvaluatedJavascript() != null);
+
+        assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().contains("'uploadImage','error'"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     void pick(int item) {

@@ -34,5 +34,6 @@ public class WebViewUploadCallback implements MessageView {
     @Override
     public void showToast(String serverId, String msg) {
         webView.callJsError("uploadImage", "{\"msg\":\"" + msg + "\"}", true);
+        progressDialog.dismiss();
     }
 }
