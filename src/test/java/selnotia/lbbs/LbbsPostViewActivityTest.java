@@ -3,6 +3,7 @@ package selnotia.lbbs;
 import static com.eltevio.dgc.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltevio.dgc.MainActivity;
+import com.eltevio.dgc.audio.AudioPlayer;
 import com.eltevio.dgc.activity.BaiduMapOverlayActivity;
 import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.activity.PersonalMainActivity;
@@ -30,6 +32,7 @@ import com.eltevio.dgc.activity.wallet.WalletActivity;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.util.ChannelDao;
+import com.eltevio.dgc.util.PathUtil;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.custom.AudioPlayLayout;
 import com.eltevio.xiaonei.widget.content.ReplyActionDialog;
@@ -44,8 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
@@ -53,6 +61,7 @@ import cn.sharesdk.wechat.utils.WXMediaMessage;
 import selnotia.hjlly.R;
 import selnotia.hjlly.wxapi.WXEntryActivity;
 import standin.server.LbbsActions;
+import standin.server.MediaActions;
 import standin.server.StandInServer;
 import standin.server.UserActions;
 
@@ -130,6 +139,20 @@ public class LbbsPostViewActivityTest {
         Intent map = next(activity);
         assertEquals(BaiduMapOverlayActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("南京", map.getStringExtra("loc_addr"));
+    }
+
+    @Test
+    public void voiceClipThatCannotBePlayedLetsItsPlayerGo() {
+        String clip = MediaActions.shared().addAudio("author", new byte[]{7, 7}, 3000);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(new File(PathUtil.getCachePath(), clip + ".mp3").getAbsolutePath()),
+                new IOException("无法解码"));
+        server.post(postId).put("content", "听[yy:" + clip + ":3000]");
+        LbbsPostViewActivity activity = open(postIntent(postId));
+        AudioPlayLayout audio = (AudioPlayLayout) ((LinearLayout) activity.headerView.findViewById(R.id.dynamic_view)).getChildAt(1);
+
+        audio.performClick();
+        waitFor(() -> "播放失败:无法解码".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ReflectionHelpers.<AudioPlayer>getField(audio, "player").player);
     }
 
     @Test

@@ -16,12 +16,17 @@ public class AudioPlayer {
     }
 
     public void play(String sResid) {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(sResid);
             player.prepare();
             player.start();
         } catch (Exception e) {
+            player.release();
+            player = null;
             Toast.makeText(context, "播放失败:" + e.getMessage(), Toast.LENGTH_SHORT).show();
             Log.e("播放失败", "播放失败");
         }
