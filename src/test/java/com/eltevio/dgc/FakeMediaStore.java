@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class FakeMediaStore extends ContentProvider {
     static final List<String> paths = new ArrayList<>();
+    /** The queries answered so far. */
+    public static int queries;
 
     public static void install(String... files) {
         paths.clear();
@@ -28,6 +30,7 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        queries++;
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data"});
         String kind = uri.getPath();
         for (int i = 0; i < paths.size(); i++) {

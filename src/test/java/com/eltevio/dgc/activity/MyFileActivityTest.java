@@ -47,6 +47,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import selnotia.hjlly.R;
 import standin.server.FileActions;
 import standin.server.StandInRequest;
@@ -151,6 +153,25 @@ public class MyFileActivityTest {
         List<AccessoryFile> saved = ChannelDao.getDaoSession(context, "file-user-1").getDao().loadAll();
         assertEquals(photo.getAbsolutePath(), saved.get(0).getPath());
         assertArrayEquals("jpeg".getBytes(), FileActions.shared().fileOf(saved.get(0).getFile_id()));
+    }
+
+    @Test
+    public void reopenedLocalTabShowsTheCachedScanWithoutScanningAgain() throws IOException {
+        FakeMediaStore.install(write(new File(context.getFilesDir(), "media"), "e.pdf", "pdf").getPath());
+        AccessoryFileModel.scannedGroups = null;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        View first = open("file-user-7").localFragment.getView();
+        waitFor(() -> ((TextView) first.findViewById(R.id.tv_document)).getText().length() > 0);
+        int queries = FakeMediaStore.queries;
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            View second = open("file-user-7").localFragment.getView();
+            waitFor(() -> ((TextView) second.findViewById(R.id.tv_document)).getText().length() > 0);
+            assertEquals("1 个文件，3.0B", ((TextView) second.findViewById(R.id.tv_document)).getText().toString());
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertEquals(queries, FakeMediaStore.queries);
     }
 
     /** Hands the picker's answer to the file page, which uploads the file and lists it as uploaded. */

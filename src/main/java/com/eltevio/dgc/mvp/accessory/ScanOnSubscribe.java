@@ -33,6 +33,7 @@ class ScanOnSubscribe implements Observable.OnSubscribe {
         if (useCache && AccessoryFileModel.scannedGroups != null && AccessoryFileModel.scannedGroups.size() == 5) {
             subscriber.onNext(AccessoryFileModel.scannedGroups);
             subscriber.onCompleted();
+            return;
         }
         ContentResolver contentResolver = context.getContentResolver();
         if ((scanFlags & 2) != 0) {
