@@ -167,7 +167,7 @@ public class FileDownloadUtil {
     }
 
     public static String removeAllFileTags(String content) {
-        String regEx = "\\[file:.+\\]";
+        String regEx = "\\[file:.+?\\]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(content);
         String fileTag = "";
