@@ -129,6 +129,8 @@ public class FileDownloadUtil {
         if (isCn) {
             if ((msg + morePart).length() > maxLength) {
                 msg = (msg + morePart).substring(0, maxLength);
+            } else {
+                msg += morePart;
             }
         } else {
             try {
@@ -136,15 +138,17 @@ public class FileDownloadUtil {
                 if (bytes.length < maxLength) {
                     int selected = morePart.length();  //要截取的内容
                     char[] chars = new char[selected];
+                    String fits = "";
                     for (int i = 0; i < morePart.length(); i += 1) {
                         morePart.getChars(i, i + 1, chars, i);
-                        String s = new String(chars);
+                        String s = new String(chars, 0, i + 1);
                         Logger.debug("s====" + s);
-                        if (bytes.length + s.getBytes("GBK").length >= maxLength) {
-                            msg += s;
+                        if (bytes.length + s.getBytes("GBK").length > maxLength) {
                             break;
                         }
+                        fits = s;
                     }
+                    msg += fits;
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
