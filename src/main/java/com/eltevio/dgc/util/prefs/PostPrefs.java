@@ -18,13 +18,12 @@ public class PostPrefs {
 		PostPrefs.getInstance();
 	}
 
-	private static PostPrefs instance = null;
+	private static volatile PostPrefs instance = null;
 	
 	public static PostPrefs getInstance(){
 		if(instance == null){
             synchronized (PostPrefs.class) {
                 if(instance == null){
-                	instance = new PostPrefs();
             		try {
 						if(context ==null){
 							context = MainApplication.getContext();
@@ -33,6 +32,7 @@ public class PostPrefs {
             		} catch (NullPointerException e) {
             			Logger.error(e.getMessage() + "Context", e);
             		}
+                	instance = new PostPrefs();
             	}
             }
 		}

@@ -26,12 +26,12 @@ public class SettingsPrefs {
         if(instance == null){
             synchronized (SettingsPrefs.class) {
                 if(instance == null){
-                    instance = new SettingsPrefs();
                     try {
                         prefs = context.getSharedPreferences("s_oc_sp", 0);
                     } catch (NullPointerException e) {
                         Logger.error(e.getMessage() + "Context", e);
                     }
+                    instance = new SettingsPrefs();
                 }
             }
         }
