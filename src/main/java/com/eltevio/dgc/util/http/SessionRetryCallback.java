@@ -48,7 +48,7 @@ class SessionRetryCallback extends RequestCallBack<String> {
                 DialogHttpTask.requestCache.remove(requestKey);
 
                 //只在使用缓存时存储; 数据来自缓存或 ret 为 false 时不存储
-                if (!owner.useCache || stringFenStickPacket.resultFromCache || !json.getBoolean("ret")) return;
+                if (!owner.useCache || stringFenStickPacket.resultFromCache || !json.optBoolean("ret")) return;
 
                 if (owner.diskCache == null || owner.cacheKey == null)
                     return;
@@ -66,6 +66,7 @@ class SessionRetryCallback extends RequestCallBack<String> {
             }
         } catch (JSONException e) {
             Logger.debug("" + e);
+            owner.callback.onFailure(new HttpException(e), "" + e);
         }
     }
 
