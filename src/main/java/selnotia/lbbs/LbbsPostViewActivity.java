@@ -389,7 +389,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			}
 			boolean hasPdPrivage = false;
 			if ((pm == 2) || (pm == 1)) {
-				if (postDetails.getKind_id() != null && SettingsPrefs.getInstance().getSKindPm().contains(postDetails.getKind_id())) {
+				if (postDetails.getKind_id() != null && ("_" + SettingsPrefs.getInstance().getSKindPm()).contains("_" + postDetails.getKind_id() + "_")) {
 					hasPdPrivage = true;
 				}
 			} else {

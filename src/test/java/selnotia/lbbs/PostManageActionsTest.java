@@ -141,6 +141,12 @@ public class PostManageActionsTest {
     }
 
     @Test
+    public void aManagerOfAnotherChannelGetsNoChannelRights() {
+        role(1, "17_");
+        assertFalse(menu(open(postIntent(postId))).contains("加精"));
+    }
+
+    @Test
     public void recentVisitorsAndMuteOneAsChannelManager() {
         login("guest");
         open(postIntent(postId));
