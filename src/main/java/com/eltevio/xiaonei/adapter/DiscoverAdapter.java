@@ -93,6 +93,7 @@ public class DiscoverAdapter extends BaseAdapter {
                 DiscoverEntity rightEntity = entities.get(position);
                 DiscoverEntity leftEntity = entities.get(position - 1);
                 holder.row.setVisibility(View.VISIBLE);
+                holder.leftItem.setVisibility(View.VISIBLE);
                 String leftUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, leftEntity.getImg_id());
                 Glide.with(context)
                         .load(leftUrl)
@@ -117,6 +118,7 @@ public class DiscoverAdapter extends BaseAdapter {
             }
         }else{
             if(position == entities.size() - 1){
+                holder.row.setVisibility(View.VISIBLE);
                 holder.leftItem.setVisibility(View.GONE);
                 DiscoverEntity entity = entities.get(position);
                 String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, entity.getImg_id());
@@ -129,6 +131,7 @@ public class DiscoverAdapter extends BaseAdapter {
                 holder.rightItem.setOnClickListener(new DiscoverLastItemClickListener(this,entity));
             }else if(position % 2 != 0){
                 holder.row.setVisibility(View.VISIBLE);
+                holder.leftItem.setVisibility(View.VISIBLE);
                 DiscoverEntity rightEntity = entities.get(position);
                 DiscoverEntity leftEntity = entities.get(position - 1);
                 String leftUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, leftEntity.getImg_id());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
+import com.eltevio.dgc.entity.DiscoverEntity;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.xiaonei.activity.DiscoverEventActivity;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
@@ -103,6 +107,25 @@ public class SquareFragmentTest {
         waitFor(() -> offline.adapter != null && offline.adapter.getCount() == cells);
         View cell = offline.adapter.getView(cells - 1, null, offline.listView);
         assertEquals("广场", ((TextView) cell.findViewById(R.id.xn_discover_item_2_tv)).getText().toString());
+    }
+
+    @Test
+    public void discoverRowsShowTheirEntriesInRecycledViews() {
+        StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
+        SettingsPrefs.getInstance().setSUdid("me");
+        CollectionFragment discover = discover(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> discover.adapter != null && discover.adapter.getCount() == 3);
+        View recycled = discover.adapter.getView(0, null, discover.listView);
+        recycled = discover.adapter.getView(2, recycled, discover.listView);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.rl).getVisibility());
+        recycled = discover.adapter.getView(1, recycled, discover.listView);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.xn_discover_item_1_rl).getVisibility());
+
+        View single = discover.adapter.getView(2, null, discover.listView);
+        discover.adapter.updateEntities(new ArrayList<>(Arrays.asList((DiscoverEntity) discover.adapter.getItem(0), (DiscoverEntity) discover.adapter.getItem(1))));
+        View pair = discover.adapter.getView(1, single, discover.listView);
+        assertEquals(View.VISIBLE, pair.findViewById(R.id.xn_discover_item_1_rl).getVisibility());
+        assertEquals("网页", ((TextView) pair.findViewById(R.id.xn_discover_item_1_tv)).getText().toString());
     }
 
     static Intent next(MainActivity activity, Class<?> target) {
