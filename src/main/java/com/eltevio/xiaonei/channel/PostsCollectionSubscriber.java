@@ -18,6 +18,9 @@ class PostsCollectionSubscriber extends ApiSubscriber {
 
     @Override
     protected void onError(ApiException e) {
+        if (!outer.refreshing) {
+            outer.page--;
+        }
         outer.listView.setPullLoadEnable(true);
         outer.showToast(e.getErrorMsg());
         outer.listView.stopRefreshFailed();

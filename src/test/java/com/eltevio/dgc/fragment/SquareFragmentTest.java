@@ -29,11 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
+import selnotia.util.ServicePathManager;
 import standin.server.HomeActions;
 import standin.server.StandInServer;
 
@@ -85,6 +87,37 @@ public class SquareFragmentTest {
 
         DiscoverSquareActivity squareActivity = Robolectric.buildActivity(DiscoverSquareActivity.class, squareIntent).setup().get();
         waitFor(() -> squareActivity.getSupportFragmentManager().findFragmentById(R.id.content_fl) instanceof SquareFragment);
+    }
+
+    @Test
+    public void postsCollectionLoadsThePageAFailedLoadMoreMissed() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        StandInServer.shared().pointAppAt(app);
+        SettingsPrefs.getInstance().setSUdid("me");
+        HomeActions.shared().addHotPost("author", "广场帖子", "正文");
+        HomeFragment home = (HomeFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0);
+        ((ViewGroup) home.getView().findViewById(R.id.home_top_tab_layout)).getChildAt(1).performClick();
+        SquareFragment square = (SquareFragment) home.pagerAdapter.getItem(1);
+        waitFor(() -> square.getView() != null);
+        ((ViewGroup) square.getView().findViewById(R.id.sq_top_tab_layout)).getChildAt(1).performClick();
+        PostsCollectionFragment collection = (PostsCollectionFragment) square.pagerAdapter.getItem(1);
+        waitFor(() -> collection.getView() != null);
+        ListView posts = (ListView) collection.getView().findViewById(R.id.posts_collection_lv);
+        waitFor(() -> posts.getAdapter().getCount() > 2);
+        TextView footer = (TextView) posts.getAdapter().getView(posts.getAdapter().getCount() - 1, null, posts);
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        new ServicePathManager(app, app.getString(R.string.remote_host_server_path_sec))
+                .savePath(app.getString(R.string.remote_service_path), "http://localhost:" + closedPort + "/");
+        footer.performClick();
+        waitFor(() -> "查看更多".equals(footer.getText().toString()));
+        StandInServer.shared().pointAppAt(app);
+        footer.performClick();
+        waitFor(() -> !"0".equals(StandInServer.shared().lastRequest("lbbs/hot_posts2").fields.get("begin")));
+        assertEquals("20", StandInServer.shared().lastRequest("lbbs/hot_posts2").fields.get("begin"));
     }
 
     static CollectionFragment discover(MainActivity activity) {
