@@ -21,7 +21,11 @@ class KindSearchSubscriber extends ApiSubscriber {
     @Override
     protected void onError(ApiException e) {
         Logger.error(e.getMessage(), e);
+        if (outer.page > 0) {
+            outer.page--;
+        }
         outer.showToast(e.getErrorMsg());
+        outer.listView.stopLoadMore();
     }
 
     @Override

@@ -14,6 +14,11 @@ class PostsListSubscriber2 extends ApiSubscriber {
 
     @Override
     protected void onError(ApiException e) {
+        if (owner.page > 0) {
+            owner.page--;
+        }
+        owner.showToast(e.getErrorMsg());
+        owner.listView.stopLoading();
     }
 
     @Override

@@ -25,8 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
+import selnotia.util.ServicePathManager;
 import standin.server.ChannelActions;
 import standin.server.StandInServer;
 
@@ -52,9 +55,13 @@ public class SectionSearchTest {
         activity.findViewById(R.id.search_btn).performClick();
     }
 
-    static String footer(BaseListFragment<?> list) {
+    static TextView footerView(BaseListFragment<?> list) {
         ListAdapter adapter = list.listView.getAdapter();
-        return ((TextView) adapter.getView(adapter.getCount() - 1, null, list.listView)).getText().toString();
+        return (TextView) adapter.getView(adapter.getCount() - 1, null, list.listView);
+    }
+
+    static String footer(BaseListFragment<?> list) {
+        return footerView(list).getText().toString();
     }
 
     @Test
@@ -77,6 +84,30 @@ public class SectionSearchTest {
         assertEquals(1, title.getSpanStart(mark));
         post.performClick();
         assertEquals(LbbsPostViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsShownAndLoadsItsPageWhenTriedAgain() throws Exception {
+        ChannelActions.shared().addPost("k172", "search17", "美食地图");
+        search("美食");
+        waitFor(() -> kinds.kindAdapter.getCount() == 1 && posts.adapter.getCount() == 1);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        new ServicePathManager(activity, activity.getString(R.string.remote_host_server_path_sec))
+                .savePath(activity.getString(R.string.remote_service_path), "http://localhost:" + closedPort + "/");
+        footerView(kinds).performClick();
+        footerView(posts).performClick();
+        waitFor(() -> footer(kinds).equals("查看更多") && footer(posts).equals("查看更多"));
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+
+        StandInServer.shared().pointAppAt(activity);
+        footerView(kinds).performClick();
+        footerView(posts).performClick();
+        waitFor(() -> footer(kinds).equals("没有更多数据了") && footer(posts).equals("没有更多数据了"));
+        assertEquals("10", StandInServer.shared().lastRequest("lbbs/kind_search").fields.get("begin"));
+        assertEquals("10", StandInServer.shared().lastRequest("lbbs/post_search2").fields.get("begin"));
     }
 
     @Test
