@@ -39,6 +39,12 @@ public class ChannelAdapter extends BaseAdapter {
         if(channels != null && channels.size() > 0){
             this.channels.clear();
             this.channels.addAll(channels);
+            selectedChannels.clear();
+            for (int i = 0; i < channels.size(); i++) {
+                if (channels.get(i).isTj_kind()) {
+                    selectedChannels.put(i, channels.get(i));
+                }
+            }
             notifyDataSetChanged();
         }
     }

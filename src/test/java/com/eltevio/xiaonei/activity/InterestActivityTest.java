@@ -2,6 +2,7 @@ package com.eltevio.xiaonei.activity;
 
 import static com.eltevio.dgc.TestWait.waitFor;
 import static com.eltevio.dgc.TestWait.waitForBackgroundEvents;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import selnotia.hjlly.R;
 import standin.server.ChannelActions;
@@ -73,6 +75,28 @@ public class InterestActivityTest {
         assertTrue(followed().contains("钓鱼,"));
         assertTrue(!followed().contains("围棋"));
         assertTrue(SettingsPrefs.getInstance().isUploadChannel());
+        waitForBackgroundEvents();
+    }
+
+    @Test
+    @Config(qualifiers = "h200dp")
+    public void recommendedChannelsBelowTheScreenAreFollowedToo() {
+        StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
+        waitForBackgroundEvents();
+        SettingsPrefs.getInstance().setSUdid("interest29");
+        ChannelActions.shared().addChannel("i291", "登山", "山", "1", true);
+        ChannelActions.shared().addChannel("i292", "骑行", "路", "1", true);
+        ChannelActions.shared().addChannel("i293", "书法", "字", "1", true);
+        PinDaoListPresenter.INSTANCE.runPreInit();
+        InterestActivity activity = Robolectric.buildActivity(InterestActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        View done = ((OCTitleLayout) activity.findViewById(R.id.custom_title_layout)).getRightBtn();
+        waitFor(() -> list.getChildCount() > 1 && done.isEnabled());
+        assertNull(row(list, "书法"));
+
+        done.performClick();
+        assertTrue(followed().contains("登山,"));
+        assertTrue(followed().contains("书法,"));
         waitForBackgroundEvents();
     }
 }
