@@ -284,4 +284,26 @@ public class ReplyComposerTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aClipChosenForAReplyToAReplyIsNotSentWithALaterReplyToThePost() {
+        String clip = media.addAudio(uid, new byte[]{8}, 2000);
+        ListView replies = (ListView) activity.findViewById(R.id.list);
+        replies.setSelection(replies.getHeaderViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        replies.getChildAt(replies.getHeaderViewsCount() - replies.getFirstVisiblePosition()).findViewById(R.id.content).performClick();
+        activity.findViewById(R.id.record_btn).performClick();
+        composer.recordLayout.findViewById(R.id.audio_list).performClick();
+        ListView list = pickerList();
+        waitFor(() -> count(list) > 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.check_box).performClick();
+        assertEquals("[yy:" + clip + ":2000]\n", input.getText().toString());
+
+        activity.findViewById(R.id.posted_rl).performClick();
+        input.setText("只有文字");
+        activity.findViewById(R.id.comment_send).performClick();
+        waitFor(() -> StandInServer.shared().lastRequest("lbbs/new_reply_plus") != null
+                && "只有文字".equals(StandInServer.shared().lastRequest("lbbs/new_reply_plus").fields.get("content")));
+        assertNull(StandInServer.shared().lastRequest("lbbs/new_reply_plus").fields.get("xid"));
+    }
 }

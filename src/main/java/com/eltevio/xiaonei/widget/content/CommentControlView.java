@@ -55,6 +55,11 @@ public class CommentControlView extends LinearLayout implements View.OnClickList
 
     public void openForPost(String postId) {
         saveDraft();
+        if (replyLevel == 2 || !postId.equals(this.postId)) {
+            audioId = null;
+            audioLen = 0;
+            audioText.reset();
+        }
         this.postId = postId;
         replyLevel = 1;
         replyInfo = null;
@@ -67,6 +72,11 @@ public class CommentControlView extends LinearLayout implements View.OnClickList
 
     public void openForReply(LbbsPostReplyInfo info) {
         saveDraft();
+        if (replyInfo == null || !info.replyId.equals(replyInfo.replyId)) {
+            audioId = null;
+            audioLen = 0;
+            audioText.reset();
+        }
         postId = info.postId;
         replyLevel = 2;
         replyInfo = info;
