@@ -2,6 +2,8 @@ package com.eltevio.xiaonei.anim;
 
 import selnotia.hjlly.R;
 
+import java.util.Locale;
+
 /**
  * 文件类型资源处理
  */
@@ -10,6 +12,7 @@ public class FileIconResolver {
     public static int getFileIconRes(String fileName) {
         int iconRes = R.drawable.ic_file_icon_unknow;
         if (fileName != null) {
+            fileName = fileName.toLowerCase(Locale.ENGLISH);
             if (fileName.endsWith(".doc") || fileName.endsWith(".docx")) {
                 iconRes = R.drawable.ic_file_icon_doc;
             } else if (fileName.endsWith(".xls") || fileName.endsWith(".xlsx")) {
