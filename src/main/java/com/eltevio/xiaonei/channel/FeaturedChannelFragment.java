@@ -131,7 +131,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
     @NonNull
     final Observable<PinDaoListApi> fetchPinDaoList() {
         return Observable.concat(ApiRequest.readCache(initialLoad, classUrl, PinDaoListApi.class), createPinDaoObservable())
-                .map(new PinDaoNormalizer(this));
+                .map(new PinDaoNormalizer(this)).compose(ApiRequest.writeCache(refreshing, classUrl));
     }
 
     private Observable<PinDaoListApi> createPinDaoObservable() {
@@ -171,7 +171,6 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
 
     final void loadData(boolean onlyLoadClasses) {
         subscription = createLoadObservable(onlyLoadClasses)
-                .compose(ApiRequest.writeCache(refreshing, classUrl))
                 .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new LoadingHintAction2(this))
