@@ -1,6 +1,7 @@
 package com.eltevio.xiaonei.channel;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,7 +24,7 @@ class LevelClickListener implements View.OnClickListener {
         intent.setClass(view.getContext(), MoreInfoWebViewActivity.class);
         Bundle bundle = new Bundle();
         String url = "http://cs.levels.example/app/" + fragment.getString(R.string.ant_app_en_id)
-                + "/level/" + SettingsPrefs.getInstance().getSUdid() + "/" + SettingsPrefs.getInstance().getUserName()
+                + "/level/" + SettingsPrefs.getInstance().getSUdid() + "/" + Uri.encode(SettingsPrefs.getInstance().getUserName())
                 + "/" + SettingsPrefs.getInstance().getUserImgId() + "/" + fragment.progressBar.getProgress();
         Logger.info("level:" + url);
         bundle.putString("load_url", url);

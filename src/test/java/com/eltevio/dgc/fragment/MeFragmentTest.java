@@ -141,7 +141,7 @@ public class MeFragmentTest {
 
         Intent level = click(R.id.me_dj_rl);
         assertEquals(MoreInfoWebViewActivity.class.getName(), level.getComponent().getClassName());
-        assertEquals("http://cs.levels.example/app/" + activity.getString(R.string.ant_app_en_id) + "/level/me8/小八/0/70",
+        assertEquals("http://cs.levels.example/app/" + activity.getString(R.string.ant_app_en_id) + "/level/me8/%E5%B0%8F%E5%85%AB/0/70",
                 level.getBundleExtra("data").getString("load_url"));
     }
 
