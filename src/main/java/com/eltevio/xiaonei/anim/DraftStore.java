@@ -104,6 +104,13 @@ public class DraftStore {
                 ois.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (ois != null)
+                        ois.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return result;
@@ -122,6 +129,13 @@ public class DraftStore {
                 oos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (oos != null)
+                        oos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
