@@ -38,6 +38,6 @@ public class BetterFlagStyle implements AccessoryCallback{
             flagDrawable.setTint(MainApplication.themeColor);
             flagDrawable.setColorFilter(MainApplication.themeColor, PorterDuff.Mode.SRC_IN);
         }
-        return flagDrawable;
+        return flagDrawable.getConstantState().newDrawable().mutate();
     }
 }
