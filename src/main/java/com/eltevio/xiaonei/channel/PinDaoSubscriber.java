@@ -23,6 +23,9 @@ class PinDaoSubscriber extends ApiSubscriber {
 
     @Override
     protected void onError(ApiException e) {
+        if (!outer.refreshing) {
+            outer.page2--;
+        }
         outer.listView3.stopLoadMore();
         outer.showToast(e.getErrorMsg());
         outer.listView3.setFooterHint("", true);

@@ -33,9 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import selnotia.hjlly.R;
+import selnotia.util.ServicePathManager;
 import standin.server.ChannelActions;
 import standin.server.HomeActions;
 import standin.server.StandInServer;
@@ -116,6 +118,34 @@ public class ChannelFragmentTest {
         featured.setUserVisibleHint(false);
         waitFor(() -> titles().equals("摄影,读书,骑行,"));
         waitFor(() -> !SettingsPrefs.getInstance().isUploadChannel());
+    }
+
+    @Test
+    public void featuredChannelsLoadThePageAFailedLoadMoreMissed() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            channels.addChannel("c38" + i, "书友" + i, "读书会", "2", false);
+        }
+        channelTab.selectSecondPage();
+        FeaturedChannelFragment featured = (FeaturedChannelFragment) channelTab.pagerAdapter.getItem(1);
+        waitFor(() -> featured.classAdapter != null && find(featured, "骑行") >= 0);
+        featured.classListView.performItemClick(null, 1, 1);
+        waitFor(() -> find(featured, "读书") >= 0 && find(featured, "骑行") < 0);
+        assertEquals(10, featured.featuredAdapter.getCount());
+        ListAdapter rows = featured.listView3.getAdapter();
+        TextView footer = (TextView) rows.getView(rows.getCount() - 1, null, featured.listView3);
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        new ServicePathManager(activity, activity.getString(R.string.remote_host_server_path_sec))
+                .savePath(activity.getString(R.string.remote_service_path), "http://localhost:" + closedPort + "/");
+        footer.performClick();
+        waitFor(() -> "查看更多".equals(footer.getText().toString()));
+        StandInServer.shared().pointAppAt(activity);
+        footer.performClick();
+        waitFor(() -> "没有更多数据了".equals(footer.getText().toString()));
+        assertEquals(13, featured.featuredAdapter.getCount());
     }
 
     static int find(FeaturedChannelFragment featured, String title) {
