@@ -32,7 +32,7 @@ class PostsListSubscriber2 extends ApiSubscriber {
     }
 
     public void handleResult(PostsSearchListApi api){
-        owner.listView.stopRefresh();
+        owner.listView.stopLoading();
         if (api.isRet()) {
             if (this.owner.page == 0) {
                 this.owner.adapter.replaceItems(api.getPost_list(), null);

@@ -111,6 +111,18 @@ public class SectionSearchTest {
     }
 
     @Test
+    public void aSecondPageOfPostsLeavesTheListReadyForMore() {
+        for (int i = 0; i < 11; i++) {
+            ChannelActions.shared().addPost("k172", "search17", "长夜" + i);
+        }
+        search("长夜");
+        waitFor(() -> posts.adapter.getCount() == 10);
+        footerView(posts).performClick();
+        waitFor(() -> posts.adapter.getCount() == 11);
+        assertEquals("查看更多", footer(posts));
+    }
+
+    @Test
     public void emptyKeywordIsRefusedAndASearchWithNoResultEmptiesTheLists() {
         search("美食");
         waitFor(() -> kinds.kindAdapter.getCount() == 1);
