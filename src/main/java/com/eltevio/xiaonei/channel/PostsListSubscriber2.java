@@ -14,6 +14,11 @@ class PostsListSubscriber2 extends ApiSubscriber {
 
     @Override
     protected void onError(ApiException e) {
+        if (owner.page > 0) {
+            owner.page--;
+        }
+        owner.showToast(e.getErrorMsg());
+        owner.listView.stopLoading();
     }
 
     @Override
@@ -27,7 +32,7 @@ class PostsListSubscriber2 extends ApiSubscriber {
     }
 
     public void handleResult(PostsSearchListApi api){
-        owner.listView.stopRefresh();
+        owner.listView.stopLoading();
         if (api.isRet()) {
             if (this.owner.page == 0) {
                 this.owner.adapter.replaceItems(api.getPost_list(), null);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
+import com.eltevio.dgc.entity.DiscoverEntity;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.xiaonei.activity.DiscoverEventActivity;
@@ -28,8 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
+import selnotia.util.ServicePathManager;
 import standin.server.HomeActions;
 import standin.server.StandInServer;
 
@@ -83,6 +89,37 @@ public class SquareFragmentTest {
         waitFor(() -> squareActivity.getSupportFragmentManager().findFragmentById(R.id.content_fl) instanceof SquareFragment);
     }
 
+    @Test
+    public void postsCollectionLoadsThePageAFailedLoadMoreMissed() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        StandInServer.shared().pointAppAt(app);
+        SettingsPrefs.getInstance().setSUdid("me");
+        HomeActions.shared().addHotPost("author", "广场帖子", "正文");
+        HomeFragment home = (HomeFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0);
+        ((ViewGroup) home.getView().findViewById(R.id.home_top_tab_layout)).getChildAt(1).performClick();
+        SquareFragment square = (SquareFragment) home.pagerAdapter.getItem(1);
+        waitFor(() -> square.getView() != null);
+        ((ViewGroup) square.getView().findViewById(R.id.sq_top_tab_layout)).getChildAt(1).performClick();
+        PostsCollectionFragment collection = (PostsCollectionFragment) square.pagerAdapter.getItem(1);
+        waitFor(() -> collection.getView() != null);
+        ListView posts = (ListView) collection.getView().findViewById(R.id.posts_collection_lv);
+        waitFor(() -> posts.getAdapter().getCount() > 2);
+        TextView footer = (TextView) posts.getAdapter().getView(posts.getAdapter().getCount() - 1, null, posts);
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        new ServicePathManager(app, app.getString(R.string.remote_host_server_path_sec))
+                .savePath(app.getString(R.string.remote_service_path), "http://localhost:" + closedPort + "/");
+        footer.performClick();
+        waitFor(() -> "查看更多".equals(footer.getText().toString()));
+        StandInServer.shared().pointAppAt(app);
+        footer.performClick();
+        waitFor(() -> !"0".equals(StandInServer.shared().lastRequest("lbbs/hot_posts2").fields.get("begin")));
+        assertEquals("20", StandInServer.shared().lastRequest("lbbs/hot_posts2").fields.get("begin"));
+    }
+
     static CollectionFragment discover(MainActivity activity) {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ((ViewGroup) home.getView().findViewById(R.id.home_top_tab_layout)).getChildAt(2).performClick();
@@ -103,6 +140,25 @@ public class SquareFragmentTest {
         waitFor(() -> offline.adapter != null && offline.adapter.getCount() == cells);
         View cell = offline.adapter.getView(cells - 1, null, offline.listView);
         assertEquals("广场", ((TextView) cell.findViewById(R.id.xn_discover_item_2_tv)).getText().toString());
+    }
+
+    @Test
+    public void discoverRowsShowTheirEntriesInRecycledViews() {
+        StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
+        SettingsPrefs.getInstance().setSUdid("me");
+        CollectionFragment discover = discover(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> discover.adapter != null && discover.adapter.getCount() == 3);
+        View recycled = discover.adapter.getView(0, null, discover.listView);
+        recycled = discover.adapter.getView(2, recycled, discover.listView);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.rl).getVisibility());
+        recycled = discover.adapter.getView(1, recycled, discover.listView);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.xn_discover_item_1_rl).getVisibility());
+
+        View single = discover.adapter.getView(2, null, discover.listView);
+        discover.adapter.updateEntities(new ArrayList<>(Arrays.asList((DiscoverEntity) discover.adapter.getItem(0), (DiscoverEntity) discover.adapter.getItem(1))));
+        View pair = discover.adapter.getView(1, single, discover.listView);
+        assertEquals(View.VISIBLE, pair.findViewById(R.id.xn_discover_item_1_rl).getVisibility());
+        assertEquals("网页", ((TextView) pair.findViewById(R.id.xn_discover_item_1_tv)).getText().toString());
     }
 
     static Intent next(MainActivity activity, Class<?> target) {
