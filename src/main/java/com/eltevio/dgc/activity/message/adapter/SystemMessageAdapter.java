@@ -102,78 +102,78 @@ public class SystemMessageAdapter extends BaseAdapter {
         Pattern pChannel = Pattern.compile(regularsChannel);
         Pattern pCurrency = Pattern.compile(regularsCurrency);
         Pattern pOrder = Pattern.compile(regularsOrder);
-        String postId = null, postTitle = null;
-        String channelId = null, channelTitle = null;
-        String userId = null, userName = null;
-        String currencyId = null, currencyText = null;
-        String orderId = null, orderText = null;
+        List<String> postIds = new ArrayList<>(), postTitles = new ArrayList<>();
+        List<String> channelIds = new ArrayList<>(), channelTitles = new ArrayList<>();
+        List<String> userIds = new ArrayList<>(), userNames = new ArrayList<>();
+        List<String> currencyIds = new ArrayList<>(), currencyTexts = new ArrayList<>();
+        List<String> orderIds = new ArrayList<>(), orderTexts = new ArrayList<>();
         //获取postId
         Matcher mPost = pPost.matcher(content);
-        if (mPost != null && mPost.find()) {
+        while (mPost != null && mPost.find()) {
             String group = mPost.group();
-            postId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
-            postTitle = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            content = content.replaceAll(regularsPost, Matcher.quoteReplacement(postTitle));
+            postIds.add(group.substring(group.indexOf(":") + 1, group.lastIndexOf(":")));
+            postTitles.add(group.substring(group.lastIndexOf(":") + 1, group.length() - 1));
+            content = content.replaceFirst(regularsPost, Matcher.quoteReplacement(postTitles.get(postTitles.size() - 1)));
         }
         //获取userId
         Matcher mUser = pUser.matcher(content);
-        if (mUser != null && mUser.find()) {
+        while (mUser != null && mUser.find()) {
             String group = mUser.group();
-            userId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
-            userName = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            content = content.replaceAll(regularsUser, Matcher.quoteReplacement(userName));
+            userIds.add(group.substring(group.indexOf(":") + 1, group.lastIndexOf(":")));
+            userNames.add(group.substring(group.lastIndexOf(":") + 1, group.length() - 1));
+            content = content.replaceFirst(regularsUser, Matcher.quoteReplacement(userNames.get(userNames.size() - 1)));
         }
         //获取channelId
         Matcher mChannel = pChannel.matcher(content);
-        if (mChannel != null && mChannel.find()) {
+        while (mChannel != null && mChannel.find()) {
             String group = mChannel.group();
-            channelId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
-            channelTitle = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            content = content.replaceAll(regularsChannel, Matcher.quoteReplacement(channelTitle));
+            channelIds.add(group.substring(group.indexOf(":") + 1, group.lastIndexOf(":")));
+            channelTitles.add(group.substring(group.lastIndexOf(":") + 1, group.length() - 1));
+            content = content.replaceFirst(regularsChannel, Matcher.quoteReplacement(channelTitles.get(channelTitles.size() - 1)));
         }
         //获取currencyId
         Matcher mCurrency = pCurrency.matcher(content);
-        if (mCurrency != null && mCurrency.find()) {
+        while (mCurrency != null && mCurrency.find()) {
             String group = mCurrency.group();
-            currencyId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
-            currencyText = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            content = content.replaceAll(regularsCurrency, Matcher.quoteReplacement(currencyText));
+            currencyIds.add(group.substring(group.indexOf(":") + 1, group.lastIndexOf(":")));
+            currencyTexts.add(group.substring(group.lastIndexOf(":") + 1, group.length() - 1));
+            content = content.replaceFirst(regularsCurrency, Matcher.quoteReplacement(currencyTexts.get(currencyTexts.size() - 1)));
         }
         //获取orderId
         Matcher mOrder = pOrder.matcher(content);
-        if (mOrder != null && mOrder.find()) {
+        while (mOrder != null && mOrder.find()) {
             String group = mOrder.group();
-            orderId = group.substring(group.indexOf(":") + 1, group.lastIndexOf(":"));
-            orderText = group.substring(group.lastIndexOf(":") + 1, group.length() - 1);
-            content = content.replaceAll(regularsOrder, Matcher.quoteReplacement(orderText));
+            orderIds.add(group.substring(group.indexOf(":") + 1, group.lastIndexOf(":")));
+            orderTexts.add(group.substring(group.lastIndexOf(":") + 1, group.length() - 1));
+            content = content.replaceFirst(regularsOrder, Matcher.quoteReplacement(orderTexts.get(orderTexts.size() - 1)));
         }
 
         //标签都换成文字后再定位链接：后换掉的标签在前面时，先算的位置会变
         SpannableString spanString = new SpannableString(content);
-        if (postId != null) {
-            startPost = content.indexOf(postTitle);
-            endPost = startPost + postTitle.length();
-            spanString.setSpan(new MessageSpan(postId, "post"), startPost, endPost, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (int k = 0; k < postIds.size(); k++) {
+            startPost = content.indexOf(postTitles.get(k), endPost);
+            endPost = startPost + postTitles.get(k).length();
+            spanString.setSpan(new MessageSpan(postIds.get(k), "post"), startPost, endPost, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if (userId != null) {
-            startUser = content.indexOf(userName);
-            endUser = startUser + userName.length();
-            spanString.setSpan(new MessageSpan(userId, "user"), startUser, endUser, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (int k = 0; k < userIds.size(); k++) {
+            startUser = content.indexOf(userNames.get(k), endUser);
+            endUser = startUser + userNames.get(k).length();
+            spanString.setSpan(new MessageSpan(userIds.get(k), "user"), startUser, endUser, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if (currencyId != null) {
-            startCurrency = content.indexOf(currencyText);
-            endCurrency = startCurrency + currencyText.length();
-            spanString.setSpan(new MessageSpan(currencyId, "currency"), startCurrency, endCurrency, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (int k = 0; k < currencyIds.size(); k++) {
+            startCurrency = content.indexOf(currencyTexts.get(k), endCurrency);
+            endCurrency = startCurrency + currencyTexts.get(k).length();
+            spanString.setSpan(new MessageSpan(currencyIds.get(k), "currency"), startCurrency, endCurrency, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if (channelId != null) {
-            startChannel = content.indexOf(channelTitle);
-            endChannel = startChannel + channelTitle.length();
-            spanString.setSpan(new MessageSpan(channelId, "channel"), startChannel, endChannel, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (int k = 0; k < channelIds.size(); k++) {
+            startChannel = content.indexOf(channelTitles.get(k), endChannel);
+            endChannel = startChannel + channelTitles.get(k).length();
+            spanString.setSpan(new MessageSpan(channelIds.get(k), "channel"), startChannel, endChannel, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if (orderId != null) {
-            startOrder = content.indexOf(orderText);
-            endOrder = startOrder + orderText.length();
-            spanString.setSpan(new MessageSpan(orderId, "order"), startOrder, endOrder, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (int k = 0; k < orderIds.size(); k++) {
+            startOrder = content.indexOf(orderTexts.get(k), endOrder);
+            endOrder = startOrder + orderTexts.get(k).length();
+            spanString.setSpan(new MessageSpan(orderIds.get(k), "order"), startOrder, endOrder, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         holder.content.setText(spanString);
         holder.content.setMovementMethod(LinkMovementMethod.getInstance());
