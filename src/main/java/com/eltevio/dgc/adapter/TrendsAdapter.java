@@ -109,7 +109,7 @@ public class TrendsAdapter extends BaseAdapter {
         String notRemoved = bean.getMsg();
         String msg = "";
         if(notRemoved!=null){
-            msg = notRemoved.replaceAll("\\[img:.*\\]","[图片]").replaceAll("cs://.*","").replaceAll("\\[yy:.*:.*\\]","").replaceAll("\\n","");
+            msg = notRemoved.replaceAll("\\[img:.*?\\]","[图片]").replaceAll("cs://.*","").replaceAll("\\[yy:.*?:.*?\\]","").replaceAll("\\n","");
         }
         String content = bean.getContent();
         extractMedia(content);
@@ -134,7 +134,11 @@ public class TrendsAdapter extends BaseAdapter {
             holder.imageLayout.setVisibility(View.VISIBLE);
             for(int i=0;i<(imgIds.size()>=4?4:imgIds.size());i++){
                 String imgUrl= ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imgIds.get(i));
+                holder.images[i].setVisibility(View.VISIBLE);
                 Glide.with(context).load(imgUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.images[i]);
+            }
+            for(int i=imgIds.size();i<4;i++){
+                holder.images[i].setVisibility(View.GONE);
             }
         }
         convertView.setOnClickListener(new TrendsClickListener(bean));

@@ -90,6 +90,21 @@ public class InboxMeTest {
     }
 
     @Test
+    public void aRecycledReplyRowShowsOnlyItsOwnPictures() {
+        String post = LbbsActions.shared().addPost("inbox35", "图帖", "正文");
+        LbbsActions.shared().addReply(post, "inbox16f", "一张[img:57]");
+        LbbsActions.shared().addReply(post, "inbox16f", "两张[img:55][img:56]");
+        open("inbox35");
+        TrendsFragment replies = tab(0, TrendsFragment.class);
+        waitFor(() -> replies.adapter.getCount() == 2);
+        View row = replies.adapter.getView(0, null, replies.listView);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.trend_img2).getVisibility());
+        replies.adapter.getView(1, row, replies.listView);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.trend_img1).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.trend_img2).getVisibility());
+    }
+
+    @Test
     public void systemMessagesLinkTheirTagsPageAndComeFromTheCacheFirst() {
         for (int i = 0; i < 10; i++) {
             MessageActions.shared().addSystemMessage("inbox16s", "通知" + i);
@@ -121,6 +136,21 @@ public class InboxMeTest {
         MessageActions.shared().addSystemMessage("inbox16s", "新通知");
         system.onRefresh();
         waitFor(() -> system.adapter.getCount() == 10 && "新通知".equals(((SystemInfo) system.adapter.getItem(0)).getContent()));
+    }
+
+    @Test
+    public void aSystemMessageLinksEachOfTwoTagsOfOneKind() {
+        MessageActions.shared().addSystemMessage("inbox35s", "[post:11:甲帖]和[post:12:乙帖]上了热门");
+        open("inbox35s");
+        SystemMsgFragment system = tab(2, SystemMsgFragment.class);
+        waitFor(() -> system.adapter.getCount() == 1);
+        TextView content = (TextView) system.adapter.getView(0, null, system.listView).findViewById(R.id.message_content_tv);
+        Spanned spanned = (Spanned) content.getText();
+        assertEquals("甲帖和乙帖上了热门", spanned.toString());
+        spanned.getSpans(0, 2, MessageSpan.class)[0].onClick(content);
+        assertEquals("11", shadowOf(activity).getNextStartedActivity().getStringExtra("post_id"));
+        spanned.getSpans(3, 5, MessageSpan.class)[0].onClick(content);
+        assertEquals("12", shadowOf(activity).getNextStartedActivity().getStringExtra("post_id"));
     }
 
     String footer(BaseListFragment fragment) {
