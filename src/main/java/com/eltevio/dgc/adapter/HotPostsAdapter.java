@@ -71,13 +71,13 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
 
     @Override
     public void replaceItems(List<PostsSimpleInfo> items, List<ActFlag> flags) {
+        posts.clear();
+        flagsByPostId.clear();
         if (items != null && items.size() > 0) {
-            posts.clear();
             posts.addAll(items);
-            flagsByPostId.clear();
             addFlags(flags);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -295,7 +295,8 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
 
         int location[] = new int[2];
         v.getLocationInWindow(location);
-        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - popupWindow.getWidth(),
+        popLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - popLayout.getMeasuredWidth(),
                 location[1] - v.getHeight());
         zanLl.setOnClickListener(new MoreClickListener(position, holder));
         favoriteLl.setOnClickListener(new MoreClickListener(position, holder));

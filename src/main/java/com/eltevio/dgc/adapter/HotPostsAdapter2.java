@@ -68,12 +68,12 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
     @Override
     public void replaceItems(List<PostsSimpleInfo> posts, List<ActFlag> flags) {
         this.posts.clear();
+        flagsByPostId.clear();
         if (posts != null && posts.size() > 0) {
             this.posts.addAll(posts);
-            flagsByPostId.clear();
             cacheFlags(flags);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -44,11 +44,11 @@ public class PostsAdapter extends BaseAdapter {
 	}
 
 	public void replaceAll(List<PostsSimpleInfo> postsList) {
+		posts.clear();
 		if (postsList != null && postsList.size() > 0) {
-			posts.clear();
 			posts.addAll(postsList);
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	public void append2(List<PostsSimpleInfo> postsList) {
