@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.Semaphore;
 
 import javax.imageio.ImageIO;
 
@@ -34,7 +36,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class FriendMsgActivityTest {
 
-    static byte[] png(int width, int height) throws Exception {
+    public static byte[] png(int width, int height) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
@@ -76,5 +78,37 @@ public class FriendMsgActivityTest {
         assertEquals(3, activity.adapter.getItemViewType(2));
         assertEquals("", ((EditText) activity.findViewById(R.id.friend_msg_et)).getText().toString());
         assertEquals("chat16f", StandInServer.shared().lastRequest("sns/send_msg").fields.get("to_uid"));
+    }
+
+    @Test
+    public void aRecycledImageRowShowsOnlyItsOwnPicture() throws Exception {
+        StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
+        SettingsPrefs.getInstance().setSUdid("chat35");
+        String slow = MediaActions.shared().addImage("chat16f", png(50, 50));
+        MessageActions.shared().send("chat16f", "chat35", "[img:" + slow + "]", "0", 0);
+        MessageActions.shared().send("chat16f", "chat35", "[img:" + MediaActions.shared().addImage("chat16f", png(120, 60)) + "]", "0", 0);
+        // the first picture is answered only once its row shows the second one; the rows are bound here, not by a shown list
+        Semaphore answer = new Semaphore(0);
+        StandInServer.shared().on("comm/cut_img", request -> {
+            if (slow.equals(request.query.get("id"))) {
+                answer.acquireUninterruptibly();
+            }
+            return MediaActions.shared().fileOf(request.query.get("id"));
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendMsgActivity.class).putExtra("uid", "chat16f").putExtra("tx_id", "0");
+        FriendMsgActivity activity = Robolectric.buildActivity(FriendMsgActivity.class, intent).create().start().resume().get();
+        ListView list = (ListView) activity.findViewById(R.id.list);
+        waitFor(() -> activity.adapter.getCount() == 2);
+        ImageView shown = (ImageView) activity.adapter.getView(1, null, list).findViewById(R.id.msg_img);
+        waitFor(() -> shown.getDrawable() != null);
+
+        View row = activity.adapter.getView(0, null, list);
+        activity.adapter.getView(1, row, list);
+        ImageView picture = (ImageView) row.findViewById(R.id.msg_img);
+        waitFor(() -> picture.getDrawable() != null);
+        answer.release();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown.getLayoutParams().width, picture.getLayoutParams().width);
     }
 }

@@ -199,7 +199,10 @@ public class MessageAdapter extends BaseAdapter {
         int end = message.getMsg().lastIndexOf("]");
         String imagePath = message.getMsg().substring(5, end);
         String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imagePath, 150, 150, false);
-        Glide.with(context).load(url).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true).into(new ImageTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE, holder));
+        if (holder.target == null) {
+            holder.target = new ImageTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE, holder);
+        }
+        Glide.with(context).load(url).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true).into(holder.target);
     }
 
     /**
@@ -243,6 +246,7 @@ public class MessageAdapter extends BaseAdapter {
         TextView text;
         RoundImageView image;
         AudioPlayLayout voice;
+        ImageTarget target;
 
         private MessageViewHolder() {
         }
