@@ -20,7 +20,6 @@ import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.ImageSizeUtil;
 import com.eltevio.dgc.widget.PrefixTextView;
 import com.waychel.tools.util.DateUtil;
-import com.waychel.tools.util.ScreenUtil;
 
 import selnotia.hjlly.R;
 
@@ -136,7 +135,7 @@ public class ActivityPostsAdapter extends PostListAdapter<PostsSimpleInfo> {
         TextView prefixView = new TextView(context);
         tag = " " + tag + " ";
         prefixView.setText(tag);
-        prefixView.setTextSize(ScreenUtil.spToPx(context, 10));
+        prefixView.setTextSize(10);
         prefixView.setMaxEms(4);
         prefixView.setLines(1);
         prefixView.setTextColor(Color.WHITE);
