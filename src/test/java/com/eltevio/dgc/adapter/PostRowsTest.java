@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,10 +18,14 @@ import android.widget.TextView;
 import com.eltevio.api.ApiClient;
 import com.eltevio.dgc.activity.SectionMainActivity;
 import com.eltevio.dgc.adapter.base.PostAndFlagAdapter;
+import com.eltevio.dgc.adapter.base.PostListAdapter;
 import com.eltevio.dgc.entity.ItemEntity;
 import com.eltevio.dgc.entity.api.PostsCollectionApi;
+import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.xiaonei.adapter.CirclePostsAdapter;
+import com.google.gson.Gson;
+import com.waychel.tools.util.ScreenUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
@@ -117,6 +128,34 @@ public class PostRowsTest {
         waitFor(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(count, adapter.getCount());
         assertTrue(HomeActions.shared().isHot(postId));
+    }
+
+    @Test
+    public void aRefreshWithNoPostsEmptiesTheShownList() {
+        for (PostAndFlagAdapter<?, ?> adapter : new PostAndFlagAdapter<?, ?>[]{load(PostAndFlagAdapter.create2(activity)), load(new HotPostsAdapter(activity))}) {
+            parent.setAdapter(adapter);
+            layOut(parent);
+            assertTrue(parent.getChildCount() > 0);
+            adapter.replaceItems(null, null);
+            layOut(parent);
+            assertEquals(0, parent.getChildCount());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anActivityRowsTimeTagIsWrittenInTenSp() {
+        PostListAdapter<PostsSimpleInfo> adapter = PostListAdapter.create(activity);
+        adapter.replaceItems(Collections.singletonList(new Gson().fromJson("{\"subject\":\"郊游\",\"act_time_info\":\"进行中\"}", PostsSimpleInfo.class)));
+        Spanned title = (Spanned) ((TextView) adapter.getView(0, null, parent).findViewById(R.id.common_posts_title)).getText();
+        Drawable tag = title.getSpans(0, 3, ImageSpan.class)[0].getDrawable();
+        assertTrue(tag.getIntrinsicHeight() < 2 * ScreenUtil.spToPx(activity, 10));
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
     }
 
     @Test
