@@ -111,6 +111,7 @@ public class ChannelAdapter2 extends BaseAdapter{
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
 					.into(holder.headView);
 		} else {
+			Glide.clear(holder.headView);
 			holder.headView.setImageDrawable(context.getResources().getDrawable(R.drawable.section_channel_logo));
 		}
 

@@ -65,7 +65,8 @@ public class ChannelAdapter3 extends BaseAdapter
         holder.label.setText(""+channels.get(position).getKind());
         String imgId = channels.get(position).getImg_id();
         if (imgId == null || imgId.equals("0")) {
-            holder.icon.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.section_channel_logo));
+            Glide.clear(holder.icon);
+            holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.section_channel_logo));
         }
         else {
             String imgUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, channels.get(position).getImg_id());

@@ -109,8 +109,9 @@ public class ChatMsgAdapter extends BaseAdapter {
             Glide.with(context).load(imgUrl).centerCrop().placeholder(R.drawable.default_head).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.headView);
         } else {
+            Glide.clear(holder.headView);
             holder.headView
-                  .setBackgroundDrawable(context.getResources().getDrawable(R.drawable.default_head));
+                  .setImageDrawable(context.getResources().getDrawable(R.drawable.default_head));
         }
         holder.headView.setOnClickListener(new UserProfileClickListener(this, entity));
         

@@ -109,8 +109,9 @@ public class FriendAdapter extends BaseAdapter {
 			Glide.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
 					.into(holder.headView);
 		} else {
+			Glide.clear(holder.headView);
 			holder.headView
-					.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.default_head));
+					.setImageDrawable(context.getResources().getDrawable(R.drawable.default_head));
 		}
 		holder.headView.setOnClickListener(new FriendProfileClickListener(this,entity));
 		holder.nameView.setText(entity.getName());

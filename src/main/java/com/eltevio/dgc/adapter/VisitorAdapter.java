@@ -84,7 +84,8 @@ public class VisitorAdapter extends BaseAdapter {
             TextStyleUtil.setLevelText(holder.levelText,info.getUser_level());
         }
         if (info.getTx_id() == null || info.getTx_id().equals("0")) {
-            holder.avatar.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.default_head));
+            Glide.clear(holder.avatar);
+            holder.avatar.setImageDrawable(context.getResources().getDrawable(R.drawable.default_head));
 
         } else {
             String avatarUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, info.getTx_id());

@@ -13,7 +13,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.eltevio.api.ApiClient;
+import com.eltevio.dgc.adapter.ImageRowsTest;
 import com.eltevio.dgc.fragment.chat.FriendMsgActivity;
+import com.eltevio.dgc.fragment.chat.FriendMsgActivityTest;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
 import org.junit.Before;
@@ -28,8 +31,10 @@ import java.util.Collections;
 
 import selnotia.hjlly.R;
 import standin.server.LbbsActions;
+import standin.server.MediaActions;
 import standin.server.MessageActions;
 import standin.server.StandInServer;
+import standin.server.UserActions;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -80,6 +85,17 @@ public class ChatActivityTest {
         assertEquals(FriendMsgActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("conv16b", chat.getStringExtra("uid"));
         assertEquals("小白", chat.getStringExtra("name"));
+    }
+
+    @Test
+    public void aRecycledRowShowsTheDefaultHeadForAUserWithoutAnAvatar() throws Exception {
+        UserActions.shared().addUser("conv35a", "138conv35a", "pw", 1, "0");
+        ApiClient.getApiService().saveTxImageId("conv35a", MediaActions.shared().addImage("conv35a", FriendMsgActivityTest.png(40, 40))).toBlocking().first();
+        MessageActions.shared().send("conv16b", "conv35", "你好", "0", 0);
+        MessageActions.shared().send("conv35a", "conv35", "在吗", "0", 0);
+        open("conv35");
+        waitFor(() -> activity.adapter.getCount() == 2);
+        assertEquals(R.drawable.default_head, ImageRowsTest.shownRes(ImageRowsTest.rebind(activity.adapter, list, R.id.imageView_item)));
     }
 
     void swipe(View row, float fromX, float toX) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +23,9 @@ import com.eltevio.dgc.activity.PersonalInfoActivity;
 import com.eltevio.dgc.activity.SectionMainActivity;
 import com.eltevio.dgc.activity.TopicsActivity;
 import com.eltevio.dgc.activity.VisitorInfoListActivity;
+import com.eltevio.dgc.adapter.ImageRowsTest;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
+import com.eltevio.dgc.fragment.chat.FriendMsgActivityTest;
 import com.eltevio.dgc.util.ChannelDao;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
 import standin.server.LbbsActions;
+import standin.server.MediaActions;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +137,28 @@ public class MeRowsTest {
         Intent channel = shadowOf(follows).getNextStartedActivity();
         assertEquals(SectionMainActivity.class.getName(), channel.getComponent().getClassName());
         assertEquals("c241", channel.getStringExtra("kind_id"));
+    }
+
+    @Test
+    public void recycledChannelAndVisitorRowsShowTheDefaultForOneWithoutAPicture() throws Exception {
+        String img = MediaActions.shared().addImage("f35", FriendMsgActivityTest.png(40, 40));
+        ApiClient.getApiService().saveUserChannelList("f35", "{\"list\":[{\"id\":\"c351\",\"title\":\"甲\",\"img_id\":\"" + img + "\"},{\"id\":\"c352\",\"title\":\"乙\"}]}")
+                .toBlocking().first();
+        CommListActivity follows = Robolectric.buildActivity(CommListActivity.class, new Intent().putExtra("to_uid", "f35")).setup().get();
+        ListView channels = list(follows, R.id.list, 2);
+        assertEquals(R.drawable.section_channel_logo, ImageRowsTest.shownRes(ImageRowsTest.rebind((BaseAdapter) channels.getAdapter(), channels, R.id.sub_section_item_riv)));
+
+        MeFragmentTest.logIn("f35", "主人");
+        MeFragmentTest.logIn("v35a", "先来的");
+        ApiClient.getApiService().saveTxImageId("v35a", img).toBlocking().first();
+        MeFragmentTest.logIn("v35b", "后来的");
+        for (String visitor : new String[]{"v35b", "v35a"}) {
+            ApiClient.getApiService().getUserInfoDetail(visitor, "f35", "", "", "").toBlocking().first();
+        }
+        VisitorInfoListActivity visitors = Robolectric.buildActivity(VisitorInfoListActivity.class,
+                new Intent().putExtra("from", "from_personal_main_visitor").putExtra("to_uid", "f35")).setup().get();
+        ListView list = list(visitors, R.id.list, 2);
+        assertEquals(R.drawable.default_head, ImageRowsTest.shownRes(ImageRowsTest.rebind((BaseAdapter) list.getAdapter(), list, R.id.support_user_tx)));
     }
 
     @Test

@@ -68,7 +68,8 @@ public class LifeListAdapter extends BaseAdapter {
 		}
 
 		if (items.get(position).getImg_id() == null || items.get(position).getImg_id().equals("0")) {
-			vHolder.logo.setBackgroundResource(R.drawable.life_img_default);
+			Glide.clear(vHolder.logo);
+			vHolder.logo.setImageResource(R.drawable.life_img_default);
 		} else {
 			String cutLogoURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, items.get(position).getImg_id());
 			Glide.with(context).load(cutLogoURL).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);

@@ -98,7 +98,8 @@ public class MessageAdapter2 extends SwipeBaseAdapter {
         final ChatMsgEntity entity = entities.get(position);
 
         if (entity.getTx_id() == null || entity.getTx_id().equals("0")) {
-            holder.avatarView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.default_head));
+            Glide.clear(holder.avatarView);
+            holder.avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_head));
         } else {
             String img_url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, entity.getTx_id());
             Glide.with(context).load(img_url).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.avatarView);
