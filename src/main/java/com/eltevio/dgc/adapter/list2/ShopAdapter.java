@@ -31,12 +31,10 @@ public class ShopAdapter extends BaseAdapter {
 	}
 
 	public void setItems(List<ShopInfo> shops) {
-		if (shops == null || shops.size() <= 0) {
-			return;
-		}
-
 		this.shops.clear();
-		this.shops.addAll(shops);
+		if (shops != null && shops.size() > 0) {
+			this.shops.addAll(shops);
+		}
 		notifyDataSetChanged();
 	}
 
@@ -83,6 +81,8 @@ public class ShopAdapter extends BaseAdapter {
 		if (shops.get(position).getImg_id() != null && !shops.get(position).getImg_id().equals("0")) {
 			String cutImgURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, shops.get(position).getImg_id());
 			Glide.with(context).load(cutImgURL).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
+		} else {
+			Glide.clear(vHolder.logo);
 		}
 		vHolder.name.setText(""+ shops.get(position).getName());
 		vHolder.notice.setText(""+ shops.get(position).getShop_notice());

@@ -30,11 +30,10 @@ public class ShopServicesAdapter extends BaseAdapter {
 	}
 
 	public void setItems(List<ShopServicesInfo> item) {
-		if (item == null || item.size() <= 0) {
-			return;
-		}
 		services.clear();
-		services.addAll(item);
+		if (item != null && item.size() > 0) {
+			services.addAll(item);
+		}
 		notifyDataSetChanged();
 	}
 
@@ -76,9 +75,11 @@ public class ShopServicesAdapter extends BaseAdapter {
 			vHolder = (ViewHolder) convertView.getTag();
 		}
 
-		if (services.get(position).getService_id() != null && !services.get(position).getService_id().equals("0")) {
+		if (services.get(position).getImg_id() != null && !services.get(position).getImg_id().equals("0")) {
 			String cutImgURL = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, services.get(position).getImg_id());
 			Glide.with(context).load(cutImgURL).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(vHolder.logo);
+		} else {
+			Glide.clear(vHolder.logo);
 		}
 		vHolder.name.setText(""+ services.get(position).getName());
 		vHolder.desc.setText(""+ services.get(position).getInfo());
