@@ -126,7 +126,7 @@ public class PicSelectAdapter extends BaseAdapter {
 
             String s = uploadStatus.get(photoItem.getPath());
             if (uploadStatus.get(photoItem.getPath()) != null) {
-                if (viewHolder.label.getText().toString().equals(context.getString(R.string.oc_pic_post_picture_upload_success))) {
+                if (s.equals(context.getString(R.string.oc_pic_post_picture_upload_success)) && viewHolder.label.getText().toString().equals(s)) {
                     viewHolder.label.setVisibility(View.GONE);
                 } else {
                     viewHolder.label.setVisibility(View.VISIBLE);
