@@ -88,6 +88,7 @@ public class PayHistoryAdapter extends BaseAdapter {
             holder.timeText.setText(DateUtil.formatShortRelativeTime(Long.parseLong(result.getSave_time()) * 1000));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.timeText.setText("");
         }
         return convertView;
     }

@@ -102,6 +102,8 @@ public class WithDrawRecordAdapter extends BaseAdapter {
 			vHolder.arrivalTime.setTextColor(context.getResources().getColor(R.color.red));
 			if (wri.getReason() != null) {
 				vHolder.arrivalTime.setText(wri.getReason());
+			} else {
+				vHolder.arrivalTime.setText("");
 			}
 		}
 		convertView.setOnClickListener(new ItemClickListener(position, wri));
