@@ -279,16 +279,21 @@ public class ReplyComposerTest {
         assertEquals(View.VISIBLE, composer.audioPanel.getVisibility());
     }
 
-    @Test
-    public void clipTagInASubReplyPlaysInItsDialogAndStopsOnBack() {
-        String clip = media.addAudio(uid, new byte[]{9}, 3000);
+    /** Opens the composer for a reply to the first reply, and its voice clip picker. */
+    ListView clipPickerForTheFirstReply() {
         ListView replies = (ListView) activity.findViewById(R.id.list);
         replies.setSelection(replies.getHeaderViewsCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         replies.getChildAt(replies.getHeaderViewsCount() - replies.getFirstVisiblePosition()).findViewById(R.id.content).performClick();
         activity.findViewById(R.id.record_btn).performClick();
         composer.recordLayout.findViewById(R.id.audio_list).performClick();
-        ListView list = pickerList();
+        return pickerList();
+    }
+
+    @Test
+    public void clipTagInASubReplyPlaysInItsDialogAndStopsOnBack() {
+        String clip = media.addAudio(uid, new byte[]{9}, 3000);
+        ListView list = clipPickerForTheFirstReply();
         waitFor(() -> count(list) == 2);
         list.getAdapter().getView(0, null, list).findViewById(R.id.check_box).performClick();
         assertEquals("[yy:" + clip + ":3000]\n", input.getText().toString());
@@ -308,13 +313,7 @@ public class ReplyComposerTest {
     @Test
     public void aClipChosenForAReplyToAReplyIsNotSentWithALaterReplyToThePost() {
         String clip = media.addAudio(uid, new byte[]{8}, 2000);
-        ListView replies = (ListView) activity.findViewById(R.id.list);
-        replies.setSelection(replies.getHeaderViewsCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        replies.getChildAt(replies.getHeaderViewsCount() - replies.getFirstVisiblePosition()).findViewById(R.id.content).performClick();
-        activity.findViewById(R.id.record_btn).performClick();
-        composer.recordLayout.findViewById(R.id.audio_list).performClick();
-        ListView list = pickerList();
+        ListView list = clipPickerForTheFirstReply();
         waitFor(() -> count(list) > 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.check_box).performClick();
         assertEquals("[yy:" + clip + ":2000]\n", input.getText().toString());

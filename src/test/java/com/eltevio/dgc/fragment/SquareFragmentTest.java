@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -56,16 +55,7 @@ public class SquareFragmentTest {
         HomeActions server = HomeActions.shared();
         String postId = server.addHotPost("author", "广场帖子", "正文");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
-
-        ((ViewGroup) home.getView().findViewById(R.id.home_top_tab_layout)).getChildAt(1).performClick();
-        SquareFragment square = (SquareFragment) home.pagerAdapter.getItem(1);
-        waitFor(() -> square.getView() != null);
-        ((ViewGroup) square.getView().findViewById(R.id.sq_top_tab_layout)).getChildAt(1).performClick();
-        PostsCollectionFragment collection = (PostsCollectionFragment) square.pagerAdapter.getItem(1);
-        waitFor(() -> collection.getView() != null);
-        ListView posts = (ListView) collection.getView().findViewById(R.id.posts_collection_lv);
-        waitFor(() -> posts.getAdapter().getCount() > 2);
+        ListView posts = postsCollection(activity);
         ListAdapter rows = posts.getAdapter();
         assertEquals("广场帖子", ((PostsSimpleInfo) rows.getItem(1)).getSubject());
         posts.performItemClick(null, 1, 1);
@@ -90,12 +80,27 @@ public class SquareFragmentTest {
     }
 
     @Test
-    public void postsCollectionLoadsThePageAFailedLoadMoreMissed() throws Exception {
+    public void postsCollectionLoadsThePageAFailedLoadMoreMissed() {
         Context app = RuntimeEnvironment.getApplication();
         StandInServer.shared().pointAppAt(app);
         SettingsPrefs.getInstance().setSUdid("me");
         HomeActions.shared().addHotPost("author", "广场帖子", "正文");
-        HomeFragment home = (HomeFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0);
+        ListView posts = postsCollection(Robolectric.buildActivity(MainActivity.class).setup().get());
+        TextView footer = (TextView) posts.getAdapter().getView(posts.getAdapter().getCount() - 1, null, posts);
+
+        new ServicePathManager(app, app.getString(R.string.remote_host_server_path_sec))
+                .savePath(app.getString(R.string.remote_service_path), "http://localhost:1/");
+        footer.performClick();
+        waitFor(() -> "查看更多".equals(footer.getText().toString()));
+        StandInServer.shared().pointAppAt(app);
+        footer.performClick();
+        waitFor(() -> !"0".equals(StandInServer.shared().lastRequest("lbbs/hot_posts2").fields.get("begin")));
+        assertEquals("20", StandInServer.shared().lastRequest("lbbs/hot_posts2").fields.get("begin"));
+    }
+
+    /** The square's posts collection tab, once its posts are listed. */
+    static ListView postsCollection(MainActivity activity) {
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ((ViewGroup) home.getView().findViewById(R.id.home_top_tab_layout)).getChildAt(1).performClick();
         SquareFragment square = (SquareFragment) home.pagerAdapter.getItem(1);
         waitFor(() -> square.getView() != null);
@@ -104,20 +109,7 @@ public class SquareFragmentTest {
         waitFor(() -> collection.getView() != null);
         ListView posts = (ListView) collection.getView().findViewById(R.id.posts_collection_lv);
         waitFor(() -> posts.getAdapter().getCount() > 2);
-        TextView footer = (TextView) posts.getAdapter().getView(posts.getAdapter().getCount() - 1, null, posts);
-
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        new ServicePathManager(app, app.getString(R.string.remote_host_server_path_sec))
-                .savePath(app.getString(R.string.remote_service_path), "http://localhost:" + closedPort + "/");
-        footer.performClick();
-        waitFor(() -> "查看更多".equals(footer.getText().toString()));
-        StandInServer.shared().pointAppAt(app);
-        footer.performClick();
-        waitFor(() -> !"0".equals(StandInServer.shared().lastRequest("lbbs/hot_posts2").fields.get("begin")));
-        assertEquals("20", StandInServer.shared().lastRequest("lbbs/hot_posts2").fields.get("begin"));
+        return posts;
     }
 
     static CollectionFragment discover(MainActivity activity) {

@@ -54,15 +54,21 @@ public class InterestActivityTest {
         return titles.toString();
     }
 
-    @Test
-    public void chosenRecommendedChannelsBecomeTheFollowedOnes() {
+    /** The interest picker of a new user, with the given channels recommended. */
+    static InterestActivity open(String uid, String... titles) {
         StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
         waitForBackgroundEvents();
-        SettingsPrefs.getInstance().setSUdid("interest17");
-        ChannelActions.shared().addChannel("i171", "钓鱼", "湖边", "1", true);
-        ChannelActions.shared().addChannel("i172", "围棋", "黑白", "1", true);
+        SettingsPrefs.getInstance().setSUdid(uid);
+        for (int i = 0; i < titles.length; i++) {
+            ChannelActions.shared().addChannel(uid + i, titles[i], titles[i], "1", true);
+        }
         PinDaoListPresenter.INSTANCE.runPreInit();
-        InterestActivity activity = Robolectric.buildActivity(InterestActivity.class).setup().get();
+        return Robolectric.buildActivity(InterestActivity.class).setup().get();
+    }
+
+    @Test
+    public void chosenRecommendedChannelsBecomeTheFollowedOnes() {
+        InterestActivity activity = open("interest17", "钓鱼", "围棋");
         ListView list = (ListView) activity.findViewById(R.id.list_view);
         View done = ((OCTitleLayout) activity.findViewById(R.id.custom_title_layout)).getRightBtn();
         waitFor(() -> row(list, "围棋") != null && done.isEnabled());
@@ -81,14 +87,7 @@ public class InterestActivityTest {
     @Test
     @Config(qualifiers = "h200dp")
     public void recommendedChannelsBelowTheScreenAreFollowedToo() {
-        StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
-        waitForBackgroundEvents();
-        SettingsPrefs.getInstance().setSUdid("interest29");
-        ChannelActions.shared().addChannel("i291", "登山", "山", "1", true);
-        ChannelActions.shared().addChannel("i292", "骑行", "路", "1", true);
-        ChannelActions.shared().addChannel("i293", "书法", "字", "1", true);
-        PinDaoListPresenter.INSTANCE.runPreInit();
-        InterestActivity activity = Robolectric.buildActivity(InterestActivity.class).setup().get();
+        InterestActivity activity = open("interest29", "登山", "骑行", "书法");
         ListView list = (ListView) activity.findViewById(R.id.list_view);
         View done = ((OCTitleLayout) activity.findViewById(R.id.custom_title_layout)).getRightBtn();
         waitFor(() -> list.getChildCount() > 1 && done.isEnabled());

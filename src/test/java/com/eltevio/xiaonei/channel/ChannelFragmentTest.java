@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import selnotia.hjlly.R;
@@ -121,7 +120,7 @@ public class ChannelFragmentTest {
     }
 
     @Test
-    public void featuredChannelsLoadThePageAFailedLoadMoreMissed() throws Exception {
+    public void featuredChannelsLoadThePageAFailedLoadMoreMissed() {
         for (int i = 0; i < 12; i++) {
             channels.addChannel("c38" + i, "书友" + i, "读书会", "2", false);
         }
@@ -134,12 +133,8 @@ public class ChannelFragmentTest {
         ListAdapter rows = featured.listView3.getAdapter();
         TextView footer = (TextView) rows.getView(rows.getCount() - 1, null, featured.listView3);
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
         new ServicePathManager(activity, activity.getString(R.string.remote_host_server_path_sec))
-                .savePath(activity.getString(R.string.remote_service_path), "http://localhost:" + closedPort + "/");
+                .savePath(activity.getString(R.string.remote_service_path), "http://localhost:1/");
         footer.performClick();
         waitFor(() -> "查看更多".equals(footer.getText().toString()));
         StandInServer.shared().pointAppAt(activity);

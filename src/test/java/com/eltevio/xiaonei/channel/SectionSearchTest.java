@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostViewActivity;
 import selnotia.util.ServicePathManager;
@@ -87,16 +85,12 @@ public class SectionSearchTest {
     }
 
     @Test
-    public void aLoadMoreThatFailedIsShownAndLoadsItsPageWhenTriedAgain() throws Exception {
+    public void aLoadMoreThatFailedIsShownAndLoadsItsPageWhenTriedAgain() {
         ChannelActions.shared().addPost("k172", "search17", "美食地图");
         search("美食");
         waitFor(() -> kinds.kindAdapter.getCount() == 1 && posts.adapter.getCount() == 1);
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
         new ServicePathManager(activity, activity.getString(R.string.remote_host_server_path_sec))
-                .savePath(activity.getString(R.string.remote_service_path), "http://localhost:" + closedPort + "/");
+                .savePath(activity.getString(R.string.remote_service_path), "http://localhost:1/");
         footerView(kinds).performClick();
         footerView(posts).performClick();
         waitFor(() -> footer(kinds).equals("查看更多") && footer(posts).equals("查看更多"));
