@@ -15,8 +15,8 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.eltevio.dgc.ImageUrlUtil;
-import com.sdk.net.http.async.AsyncClient;
-import com.sdk.net.http.async.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -393,12 +393,12 @@ public class DeviceInfo {
 				}
 				jsonObject.put("DATA", dataArray);
 
-				AsyncClient httpClient = new AsyncClient();
+				AsyncHttpClient httpClient = new AsyncHttpClient();
 				String requestData = jsonObject.toString();
 				RequestParams params = new RequestParams();
 				params.put("json", requestData);
 
-				httpClient.setRetriesAndTimeout(1, 5000);
+				httpClient.setMaxRetriesAndTimeout(1, 5000);
 				httpClient.post(
 						ImageUrlUtil.getUrl(context, R.string.elrinix_upload_url),
 						params,

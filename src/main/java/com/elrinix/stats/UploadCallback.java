@@ -3,12 +3,12 @@ package com.elrinix.stats;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.sdk.net.http.async.JsonResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class UploadCallback extends JsonResponseHandler {
+class UploadCallback extends JsonHttpResponseHandler {
 	private final boolean isEnd;
 	private final Context appContext;
 
