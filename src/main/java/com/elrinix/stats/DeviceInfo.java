@@ -66,7 +66,7 @@ public class DeviceInfo {
 		return macAddress;
 	}
 
-	private static String getDeviceId2(Context context) {
+	private static String getDeviceId(Context context) {
 		String deviceId = "";
 		try {
 			if (hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
@@ -103,12 +103,12 @@ public class DeviceInfo {
 				WindowManager windowManager = (WindowManager) context
 						.getSystemService(Context.WINDOW_SERVICE);
 				Display display = windowManager.getDefaultDisplay();
-				int textWidth = display.getWidth();
-				int textHeight = display.getHeight();
+				int width = display.getWidth();
+				int height = display.getHeight();
 
-				screenResolution = Integer.toString(textWidth);
+				screenResolution = Integer.toString(width);
 				screenResolution += "x";
-				screenResolution += Integer.toString(textHeight);
+				screenResolution += Integer.toString(height);
 			} else {
 				screenResolution = "";
 			}
@@ -158,7 +158,7 @@ public class DeviceInfo {
 	}
 
 	// 获取运营商信息
-	public static String getSimOperator2(Context context) {
+	public static String getSimOperator(Context context) {
 		String simOperator = "0";
 		try {
 			if (hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
@@ -292,7 +292,7 @@ public class DeviceInfo {
 			}
 		} else {
 
-			String imei = getDeviceId2(context);
+			String imei = getDeviceId(context);
 			String mac = getMacAddress(context);
 			String model = getDeviceModel();
 			String releaseVersion = getOsVersion();
@@ -301,7 +301,7 @@ public class DeviceInfo {
 			String appKey = getMetaData(context, "ELRINIX_APPKEY");
 			String channel = getMetaData(context, "ELRINIX_CHANNEL");
 			String version = getAppVersion(context);
-			String operator = getSimOperator2(context);
+			String operator = getSimOperator(context);
 			String network = getNetworkType(context);
 			String resolution = getScreenResolution(context);
 
