@@ -271,12 +271,12 @@ public class DeviceInfo {
 						"last_success_time_info", "");
 				if (null == lastTimeStr || "".equals(lastTimeStr)) {
 					// 设置正确的时间
-					SharedPreferences genericFerences = PreferencesHelper
+					SharedPreferences generalPreferences = PreferencesHelper
 							.getGeneralPrefs(context);
-					long start = genericFerences.getLong("session_start_time",
+					long start = generalPreferences.getLong("session_start_time",
 							0);
-					long end = genericFerences.getLong("session_end_time", 0);
-					String session = genericFerences
+					long end = generalPreferences.getLong("session_end_time", 0);
+					String session = generalPreferences
 							.getString("session_id", "");
 					String timeStr = Long.toString(start);
 					timeStr += ",";
@@ -411,13 +411,13 @@ public class DeviceInfo {
 							"last_success_time_info", "");
 					if (null == lastTimeStr || "".equals(lastTimeStr)) {
 						// 设置正确的时间
-						SharedPreferences genericFerences = PreferencesHelper
+						SharedPreferences generalPreferences = PreferencesHelper
 								.getGeneralPrefs(context);
-						long start = genericFerences.getLong(
+						long start = generalPreferences.getLong(
 								"session_start_time", 0);
-						long end = genericFerences.getLong(
+						long end = generalPreferences.getLong(
 								"session_end_time", 0);
-						String session = genericFerences.getString(
+						String session = generalPreferences.getString(
 								"session_id", "");
 						String timeStr = Long.toString(start);
 						timeStr += ",";

@@ -41,11 +41,11 @@ class UploadCallback extends JsonHttpResponseHandler {
 			String lastTimeStr = preferences.getString(
 					"last_success_time_info", "");
 			if (null == lastTimeStr || "".equals(lastTimeStr)) {
-				SharedPreferences genericFerences = PreferencesHelper
+				SharedPreferences generalPreferences = PreferencesHelper
 						.getGeneralPrefs(appContext);
-				long start = genericFerences.getLong("session_start_time", 0);
-				long end = genericFerences.getLong("session_end_time", 0);
-				String session = genericFerences.getString("session_id", "");
+				long start = generalPreferences.getLong("session_start_time", 0);
+				long end = generalPreferences.getLong("session_end_time", 0);
+				String session = generalPreferences.getString("session_id", "");
 
 				String timeStr = Long.toString(start);
 				timeStr += ",";
