@@ -27,7 +27,7 @@ public class CacheInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
 
-        HttpUrl formBody = original.url().newBuilder()
+        HttpUrl url = original.url().newBuilder()
                 .setQueryParameter("s_id", SettingsPrefs.getInstance().getSId())
                 .setQueryParameter("s_udid", SettingsPrefs.getInstance().getSUdid())
                 .setQueryParameter("s_ibg_kind", SettingsPrefs.getInstance().getSIbgKind())
@@ -43,11 +43,11 @@ public class CacheInterceptor implements Interceptor {
 
             request = original.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
-                    .url(formBody)
+                    .url(url)
                     .build();
         } else {
             request = original.newBuilder()
-                    .url(formBody)
+                    .url(url)
                     .build();
         }
         Response response = chain.proceed(request);
