@@ -16,7 +16,7 @@ public class HttpUtil {
 	public static String TAG = "HttpUtil-TAG";
 	
 	Context context = null;
-	PageLoader serviceManager = null;
+	PageLoader hostLoader = null;
 	ServicePathManager remoteHost = null;
 	
 	//定义一个响应回调接口
@@ -34,15 +34,15 @@ public class HttpUtil {
 	/* 向服务器查询服务地址：变更时保存，refresh时提示重新登录 */
 	public void refreshServicePath(ResultCallback resultListener){
 		listener = resultListener;
-		serviceManager = new PageLoader(context);
-		serviceManager.attach(callback);
-		serviceManager.request(R.string.get_service_host_url);
+		hostLoader = new PageLoader(context);
+		hostLoader.attach(callback);
+		hostLoader.request(R.string.get_service_host_url);
 	}
 	
-	public String buildUrl(int imgId){
+	public String buildUrl(int urlResId){
 		String ret = null;
-		if( imgId > 0 && context != null ){
-			ret = ImageUrlUtil.getUrl(context, imgId);
+		if( urlResId > 0 && context != null ){
+			ret = ImageUrlUtil.getUrl(context, urlResId);
 			AppLog.log(TAG,"url:" + ret);
 		}else{
 			ret = null;
@@ -72,7 +72,7 @@ public class HttpUtil {
     	if( !oldUrl.equals(url) && url != null ){
     		AppLog.log(TAG,"get new-server-url:" + url + " old:" + oldUrl); 
     		if( needLogin ){
-    			serviceManager.handler.postDelayed( new ServerChangedToast(this), 500L);
+    			hostLoader.handler.postDelayed( new ServerChangedToast(this), 500L);
     		}
     	}
 		boolean ret = false;
