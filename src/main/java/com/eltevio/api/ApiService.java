@@ -622,13 +622,13 @@ public interface ApiService {
     /**
      * 获取语音流
      *
-     * @param path 语音id
+     * @param audioId 语音id
      *
      */
     @FormUrlEncoded
     @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=sns/get_audio")
     @Streaming
-    Observable<ResponseBody> getAudio(@Field("id") String path);
+    Observable<ResponseBody> getAudio(@Field("id") String audioId);
 
     /**
      * 获取贴子付费列表
@@ -1095,7 +1095,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=pindao/get_interest_kind")
-    Observable<SectionNewsApi> getInterestKinds(@Field("app_kind") String uid);
+    Observable<SectionNewsApi> getInterestKinds(@Field("app_kind") String appKind);
 
     @FormUrlEncoded
     @POST("hjlly?secret_key=YOUR_SECRET_KEY&action=lbbs/new_class_api")
