@@ -5,23 +5,23 @@ import android.content.Context;
 public class ParserHub
 {
 	public static EmojiParser emojiParser = null;
-	public static AudioSpanParser wParser = null;
-	public static ImageTagFormat sParser = null;
+	public static AudioSpanParser audioParser = null;
+	public static ImageTagFormat imageParser = null;
 	
-	public static PortalParser rParser  = null;
+	public static PortalParser portalParser  = null;
 
 	public static LinkManager linkManager = null;
 
 	public static void initAll( Context context )
 	{
 		if( emojiParser == null
-			|| sParser == null 
-			|| rParser == null )
+			|| imageParser == null 
+			|| portalParser == null )
 		{
 			emojiParser = new EmojiParser( context.getApplicationContext() );
-			sParser = new ImageTagFormat( context.getApplicationContext() );
-			wParser = new AudioSpanParser( context.getApplicationContext() );
-			rParser = new PortalParser( context.getApplicationContext() );
+			imageParser = new ImageTagFormat( context.getApplicationContext() );
+			audioParser = new AudioSpanParser( context.getApplicationContext() );
+			portalParser = new PortalParser( context.getApplicationContext() );
 			
 			linkManager = new LinkManager( context.getApplicationContext() );
 			linkManager.register( new PostLink() );

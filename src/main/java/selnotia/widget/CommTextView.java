@@ -39,10 +39,10 @@ public class CommTextView extends TextView {
             setMovementMethod(LinkMovementMethod.getInstance());
         }
         if (ImageTagFormat.getAudioPattern().matcher(text).find()) {
-            ParserHub.wParser.showAudioSpans(this);
+            ParserHub.audioParser.showAudioSpans(this);
         }
         if (ImageTagFormat.getImagePattern().matcher(text).find()) {
-            ParserHub.sParser.attach(this);
+            ParserHub.imageParser.attach(this);
         }
     }
 

@@ -22,7 +22,7 @@ class ImageUploadListener implements ImageUploadWidget.ImageUploadWidgetListener
             String imgTag = " " + ImageTagFormat.format( imgUrl ) + " ";
 
             owner.insertText( imgTag );
-            ParserHub.sParser.attach( owner.inputView );
+            ParserHub.imageParser.attach( owner.inputView );
         }
         else
         {

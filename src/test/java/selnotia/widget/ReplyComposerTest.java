@@ -298,7 +298,7 @@ public class ReplyComposerTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.check_box).performClick();
         assertEquals("[yy:" + clip + ":3000]\n", input.getText().toString());
 
-        ParserHub.wParser.showAudioSpans(input);
+        ParserHub.audioParser.showAudioSpans(input);
         ((Spanned) input.getText()).getSpans(0, input.length(), ClickableSpan.class)[0].onClick(input);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
