@@ -20,7 +20,7 @@ public abstract class BaseLink
 	
 	public abstract void onClick( View v );
 
-	public abstract BaseLink create(TextView tv, LinkInfo iofo, int st, int end );
+	public abstract BaseLink create(TextView tv, LinkInfo info, int st, int end );
 	
 	public BaseLink()
 	{

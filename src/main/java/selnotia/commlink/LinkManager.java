@@ -30,12 +30,12 @@ public class LinkManager
         this.pattern = LinkCodec.linkPattern();
     }
     
-    public boolean register( BaseLink h )
+    public boolean register( BaseLink link )
     {
-		if( h == null )
+		if( link == null )
 			return false;
 
-		handlers.put( h.getLabel(), h );
+		handlers.put( link.getLabel(), link );
 		return true;
     }
 
@@ -82,11 +82,11 @@ public class LinkManager
     		LinkInfo info = new LinkInfo();
     		if( LinkCodec.parseInto( patString, info ) )
     		{
-    			BaseLink han = handlers.get( info.type );
-    			BaseLink han1 = han != null ? han 
+    			BaseLink handler = handlers.get( info.type );
+    			BaseLink link = handler != null ? handler 
     					: handlers.get( UnknownLink.unknownLabel );
    
-				span.setSpan( new LinkSpan( tv, han1, info, matcher.getStart(), matcher.getEnd() ),
+				span.setSpan( new LinkSpan( tv, link, info, matcher.getStart(), matcher.getEnd() ),
 						matcher.getStart(), matcher.getEnd(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 				
 				//set text size to small:
