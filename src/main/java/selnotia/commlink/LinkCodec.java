@@ -6,11 +6,11 @@ public class LinkCodec
 {
 	public static Pattern linkPattern()
 	{
-		StringBuilder builder1 = new StringBuilder( 100 );
+		StringBuilder builder = new StringBuilder( 100 );
 		
-		builder1.append( "cs://[^\\[:#!'\\s\"?\\.]{1,20}(\\.[0-9]{1,20})*/.{1,}//" );
+		builder.append( "cs://[^\\[:#!'\\s\"?\\.]{1,20}(\\.[0-9]{1,20})*/.{1,}//" );
 		
-		return Pattern.compile( builder1.toString() );
+		return Pattern.compile( builder.toString() );
 	}
 
 	public static String encode( String s )

@@ -43,15 +43,15 @@ public class PostLink extends BaseLink
 		if( info == null || textView == null )
 			return;
 		
-		Context c = textView.getContext();
-		if ( c instanceof LbbsPostViewActivity && ((LbbsPostViewActivity) c).getParent() != null )
+		Context context = textView.getContext();
+		if ( context instanceof LbbsPostViewActivity && ((LbbsPostViewActivity) context).getParent() != null )
 		{
-			c = ((LbbsPostViewActivity) c).getParent();
+			context = ((LbbsPostViewActivity) context).getParent();
 		}
 
 		if( directVisit )
 		{
-			Intent intent = new Intent( c, LbbsPostViewActivity.class );
+			Intent intent = new Intent( context, LbbsPostViewActivity.class );
 			intent.putExtra("post_id", info.id );
 			intent.putExtra("subject", info.content );
 			textView.getContext().startActivity( intent );
@@ -59,7 +59,7 @@ public class PostLink extends BaseLink
 		else
 		{
 			Log.e( "---------", "post" );
-			Intent intent = new Intent( c, LbbsPostViewActivity.class );
+			Intent intent = new Intent( context, LbbsPostViewActivity.class );
 			intent.putExtra("post_id", info != null ? info.id : "0" );
 			intent.putExtra("subject", info != null ? info.content : "" );
 			textView.getContext().startActivity( intent );
