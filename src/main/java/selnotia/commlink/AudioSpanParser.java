@@ -79,8 +79,8 @@ public class  AudioSpanParser {
 		this.updateImageUtil(v.getContext(),this.imageSize*2);
 	}
 	
-	public void showAudioSpans(TextView h) {
-		this.applyAudioSpans(h,true);
+	public void showAudioSpans(TextView view) {
+		this.applyAudioSpans(view,true);
 	}
 	
 	public static String buildTag(String aid,long dur) {
@@ -89,16 +89,16 @@ public class  AudioSpanParser {
 	}
 	
 	protected Bitmap createAudioBitmap(TextView v, String aid,long dur){
-		AudioPlayLayout playv = new AudioPlayLayout(v.getContext());
+		AudioPlayLayout playLayout = new AudioPlayLayout(v.getContext());
 		
-		playv.setShareVisiable(true);
-		if(playv.getLayoutParams() != null)
-			playv.getLayoutParams().width = 300;
-		playv.setAudio(aid, dur);
+		playLayout.setShareVisiable(true);
+		if(playLayout.getLayoutParams() != null)
+			playLayout.getLayoutParams().width = 300;
+		playLayout.setAudio(aid, dur);
 		
-		Bitmap ret = BitmapUtil.viewToBitmap(playv);
-		SoftReference<Bitmap> sb = this.imageUtil.cacheBitmap("audioPlay:"+aid, ret);
-		if(sb != null) ret = sb.get();
+		Bitmap ret = BitmapUtil.viewToBitmap(playLayout);
+		SoftReference<Bitmap> ref = this.imageUtil.cacheBitmap("audioPlay:"+aid, ret);
+		if(ref != null) ret = ref.get();
 		
 		return ret;
 		
@@ -115,7 +115,7 @@ public class  AudioSpanParser {
 
 			Matcher matcher = this.tagPattern.matcher(v.getText().toString());
 			while (matcher != null && matcher.find()) {
-				ImageSpan spans[] = (ImageSpan[]) builder.getSpans(matcher.start(), matcher.end(), ImageSpan.class);
+				ImageSpan spans[] = builder.getSpans(matcher.start(), matcher.end(), ImageSpan.class);
 				if (spans == null || spans.length <= 0) {
 					String aid = matcher.group();
 					aid = aid.substring("yy:".length() + 1, aid.length() - 1);
