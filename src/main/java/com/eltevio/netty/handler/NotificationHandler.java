@@ -41,8 +41,7 @@ public class NotificationHandler extends ChannelInboundHandlerAdapter{
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
         super.channelRead(ctx, msg);
-        OCInformationPacket.Group gg = (OCInformationPacket.Group)msg;
-        notificationService.handleGroup(ctx,gg);
+        notificationService.handleGroup(ctx,(OCInformationPacket.Group)msg);
     }
 
 

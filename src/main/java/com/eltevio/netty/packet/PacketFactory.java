@@ -13,8 +13,8 @@ public class PacketFactory {
 
     }
 
-    public PacketFactory(boolean b) {
-        if (b) {
+    public PacketFactory(boolean withTemplates) {
+        if (withTemplates) {
             loginPacket = OCInformationPacket.Login.newBuilder()
                     .setUserName("")
                     .setUserPwd("")
