@@ -324,11 +324,11 @@ public class HttpAsync {
 					if(isSessionOk(rj)){
 						callback.onResult(rj);
 					}else{
-						JSONObject sidj=JsonHttpPoster.postJson(sessionUrl, "udid", udid,"safe_md5",safeMd5);
-						boolean su=refreshSession(sidj);
+						JSONObject sessionJson=JsonHttpPoster.postJson(sessionUrl, "udid", udid,"safe_md5",safeMd5);
+						boolean refreshed=refreshSession(sessionJson);
 						
 						String msg="";
-						if(!su)
+						if(!refreshed)
 							msg=prefs.getContext().getString(R.string.session_timeout);
 						else
 							msg=prefs.getContext().getString(R.string.session_refresh);
@@ -404,11 +404,11 @@ public class HttpAsync {
 					if(isSessionOk(rj)){
 						callback.onResult(rj);
 					}else{
-						JSONObject sidj=JsonHttpPoster.postJson(sessionUrl, "udid", udid,"safe_md5",safeMd5);
-						boolean su=refreshSession(sidj);
+						JSONObject sessionJson=JsonHttpPoster.postJson(sessionUrl, "udid", udid,"safe_md5",safeMd5);
+						boolean refreshed=refreshSession(sessionJson);
 						
 						String msg="";
-						if(!su)
+						if(!refreshed)
 							msg=prefs.getContext().getString(R.string.session_timeout);
 						else
 							msg=prefs.getContext().getString(R.string.session_refresh);
