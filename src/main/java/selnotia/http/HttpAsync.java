@@ -17,6 +17,7 @@ import org.apache.http.Header;
 import org.apache.http.HeaderElement;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -276,7 +277,7 @@ public class HttpAsync {
 
 		JsonCallback callback = null;
 
-		public UploadThread(String url, String fieldName, File f, JsonCallback callback, String... params) {
+		public UploadThread(String url, String fieldName, File file, JsonCallback callback, String... params) {
 			entity = new MultipartEntity(MultipartMode.BROWSER_COMPATIBLE);
 			this.callback = callback;
 
@@ -292,8 +293,7 @@ public class HttpAsync {
 				//test code
 				entity.addPart("testcode", new StringBody("测试内容编码"));
 
-				FileBody fbody = new FileBody(f);
-				entity.addPart(fieldName, fbody);
+				entity.addPart(fieldName, new FileBody(file));
 
 				post.setEntity(entity);
 			} catch (Exception e) {
@@ -316,7 +316,7 @@ public class HttpAsync {
 				
 				
 				rsp = httpClient.execute(post);
-				if (rsp.getStatusLine().getStatusCode() == 200) {
+				if (rsp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					String ret = EntityUtils.toString(rsp.getEntity());
 					AppLog.info("HttpAsyn-TAG", ret);
 					JSONObject rj = new JSONObject(ret);
@@ -393,7 +393,7 @@ public class HttpAsync {
 				addHeaders(post);
 				
 				rsp = httpClient.execute(post);
-				if (rsp.getStatusLine().getStatusCode() == 200) {
+				if (rsp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					
 					decodeGzipResponse(rsp);
 					String ret = EntityUtils.toString(rsp.getEntity());
@@ -441,9 +441,7 @@ public class HttpAsync {
 						com.eltevio.dgc.entity.api.ResultApi resultApi = new com.eltevio.dgc.entity.api.ResultApi();
 						resultApi.setRet(false);
 						resultApi.setMsg(""+e);
-						String f = gson.toJson(resultApi);
-						
-						JSONObject rj = new JSONObject(f);
+						JSONObject rj = new JSONObject(gson.toJson(resultApi));
 						
 						callback.onResult(rj);
 					}catch(Exception e2){
