@@ -15,7 +15,7 @@ public class ConfigHelper {
 
     public ConfigHelper(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences("selnotia.shuiji.namespace", 0);
+        prefs = context.getSharedPreferences("selnotia.shuiji.namespace", Context.MODE_PRIVATE);
     }
 
     public Context getContext() {

@@ -23,7 +23,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 		if ( context == null )
 			return ;
 		
-		AppConfig.notLoadFromNetwork = ! context.getSharedPreferences("selnotia.shuiji.namespace", 0).getBoolean("net_down_img", true);
+		AppConfig.notLoadFromNetwork = ! context.getSharedPreferences("selnotia.shuiji.namespace", Context.MODE_PRIVATE).getBoolean("net_down_img", true);
 		int curNetworkType = this.getNetworkType(context);  
 		if ( curNetworkType == 2 )
 		{

@@ -11,7 +11,7 @@ public class ServicePathManager {
     private final SharedPreferences prefs;
 
     public ServicePathManager(Context context, String name) {
-        prefs = context.getSharedPreferences(name, 0);
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public String getPath(String key) {

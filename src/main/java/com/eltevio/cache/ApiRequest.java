@@ -1,5 +1,6 @@
 package com.eltevio.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.eltevio.dgc.MainApplication;
@@ -15,7 +16,7 @@ public class ApiRequest {
     static final Gson gson = new Gson();
 
     static SharedPreferences prefs() {
-        return MainApplication.getAppContext().getSharedPreferences("api_request_cache", 0);
+        return MainApplication.getAppContext().getSharedPreferences("api_request_cache", Context.MODE_PRIVATE);
     }
 
     /**
