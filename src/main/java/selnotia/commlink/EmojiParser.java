@@ -58,8 +58,6 @@ public class EmojiParser
     
     private Pattern buildPattern()
     {
-        StringBuilder patternString = new StringBuilder( titles.length * 10 );
-
         return Pattern.compile( "\\[f[0-1][0-9][0-9]\\]" );
     }
     

@@ -91,8 +91,7 @@ public class PageLink extends BaseLink
 		if( clz == null )
 			return null;
 		
-		Intent intent = new Intent( context, clz );
-		return intent;
+		return new Intent( context, clz );
 	}
 	
 	@Override

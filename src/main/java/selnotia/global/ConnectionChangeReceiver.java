@@ -37,8 +37,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 		EventBus.getDefault().post(new NetWorkEvent());
 		
         //发送广播  
-		Intent msgintent = new Intent(NET_STATUS_ACTION);  
-		context.sendBroadcast(msgintent);		
+		context.sendBroadcast(new Intent(NET_STATUS_ACTION));		
 		
 	}
 	

@@ -258,7 +258,6 @@ public class DeviceInfo {
 		 * @2.5.post失败或成功在UploadCallback进行处理
 		 *
 		 */
-		final boolean isEnding = isEnd;
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
@@ -402,7 +401,7 @@ public class DeviceInfo {
 				httpClient.post(
 						ImageUrlUtil.getUrl(context, R.string.elrinix_upload_url),
 						params,
-						new UploadCallback(isEnding, context));
+						new UploadCallback(isEnd, context));
 			} catch (Exception ex) {
 				if (false == isEnd) {
 					SharedPreferences preferences = PreferencesHelper

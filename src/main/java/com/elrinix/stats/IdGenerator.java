@@ -5,7 +5,6 @@ import java.util.UUID;
 //独一的UUID的生成类
 public class IdGenerator {
 	public static String generateUuid() {
-		UUID uuid = UUID.randomUUID();
-		return uuid.toString();
+		return UUID.randomUUID().toString();
 	}
 }

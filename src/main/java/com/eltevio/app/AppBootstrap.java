@@ -16,7 +16,6 @@ public class AppBootstrap {
      * @return 初始化状态码
      */
     public static int init(Context context){
-        int resultCode = AppContext.setContext(context);
-        return resultCode;
+        return AppContext.setContext(context);
     }
 }
