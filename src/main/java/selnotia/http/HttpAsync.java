@@ -64,15 +64,15 @@ public class HttpAsync {
 	protected HttpUtil urlHelper = null;
 
 	
-	public HttpAsync(ConfigHelper h) {
-		prefs = h;
-		if (h != null) {
+	public HttpAsync(ConfigHelper config) {
+		prefs = config;
+		if (config != null) {
 			this.loadSession();
-			urlHelper = new HttpUtil(h.getContext());
-			shopServiceHost=h.getContext().getString(R.string.shop_service_host);
+			urlHelper = new HttpUtil(config.getContext());
+			shopServiceHost=config.getContext().getString(R.string.shop_service_host);
 			
-			ibgKind=h.getContext().getString(R.string.ibg_kind);
-			ibgVersion=h.getContext().getResources().getString(R.string.version);
+			ibgKind=config.getContext().getString(R.string.ibg_kind);
+			ibgVersion=config.getContext().getResources().getString(R.string.version);
 			
 			sessionUrl=this.urlHelper.buildUrl( R.string.get_sessionid_url);
 			udidUrl=this.urlHelper.buildUrl( R.string.phone_user_udid_url);
