@@ -225,25 +225,25 @@ public class DateUtil {
         } else {
 			
 			switch(w_day){
-		        case 1:
+		        case Calendar.SUNDAY:
 		        	week_day_name = "周日";
 		        	break;
-		        case 2:
+		        case Calendar.MONDAY:
 		        	week_day_name = "周一";
 		        	break;
-		        case 3:
+		        case Calendar.TUESDAY:
 		        	week_day_name = "周二";
 		        	break;
-		        case 4:
+		        case Calendar.WEDNESDAY:
 		        	week_day_name = "周三";
 		        	break;
-		        case 5:
+		        case Calendar.THURSDAY:
 		        	week_day_name = "周四";
 		        	break;
-		        case 6:
+		        case Calendar.FRIDAY:
 		        	week_day_name = "周五";
 		        	break;
-		        case 7:
+		        case Calendar.SATURDAY:
 		        	week_day_name = "周六";
 		        	break;
 			}    	
