@@ -17,6 +17,7 @@ import org.apache.http.Header;
 import org.apache.http.HeaderElement;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -63,15 +64,15 @@ public class HttpAsync {
 	protected HttpUtil urlHelper = null;
 
 	
-	public HttpAsync(ConfigHelper h) {
-		prefs = h;
-		if (h != null) {
+	public HttpAsync(ConfigHelper config) {
+		prefs = config;
+		if (config != null) {
 			this.loadSession();
-			urlHelper = new HttpUtil(h.getContext());
-			shopServiceHost=h.getContext().getString(R.string.shop_service_host);
+			urlHelper = new HttpUtil(config.getContext());
+			shopServiceHost=config.getContext().getString(R.string.shop_service_host);
 			
-			ibgKind=h.getContext().getString(R.string.ibg_kind);
-			ibgVersion=h.getContext().getResources().getString(R.string.version);
+			ibgKind=config.getContext().getString(R.string.ibg_kind);
+			ibgVersion=config.getContext().getResources().getString(R.string.version);
 			
 			sessionUrl=this.urlHelper.buildUrl( R.string.get_sessionid_url);
 			udidUrl=this.urlHelper.buildUrl( R.string.phone_user_udid_url);
@@ -276,7 +277,7 @@ public class HttpAsync {
 
 		JsonCallback callback = null;
 
-		public UploadThread(String url, String fieldName, File f, JsonCallback callback, String... params) {
+		public UploadThread(String url, String fieldName, File file, JsonCallback callback, String... params) {
 			entity = new MultipartEntity(MultipartMode.BROWSER_COMPATIBLE);
 			this.callback = callback;
 
@@ -292,8 +293,7 @@ public class HttpAsync {
 				//test code
 				entity.addPart("testcode", new StringBody("测试内容编码"));
 
-				FileBody fbody = new FileBody(f);
-				entity.addPart(fieldName, fbody);
+				entity.addPart(fieldName, new FileBody(file));
 
 				post.setEntity(entity);
 			} catch (Exception e) {
@@ -316,7 +316,7 @@ public class HttpAsync {
 				
 				
 				rsp = httpClient.execute(post);
-				if (rsp.getStatusLine().getStatusCode() == 200) {
+				if (rsp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					String ret = EntityUtils.toString(rsp.getEntity());
 					AppLog.info("HttpAsyn-TAG", ret);
 					JSONObject rj = new JSONObject(ret);
@@ -324,11 +324,11 @@ public class HttpAsync {
 					if(isSessionOk(rj)){
 						callback.onResult(rj);
 					}else{
-						JSONObject sidj=JsonHttpPoster.postJson(sessionUrl, "udid", udid,"safe_md5",safeMd5);
-						boolean su=refreshSession(sidj);
+						JSONObject sessionJson=JsonHttpPoster.postJson(sessionUrl, "udid", udid,"safe_md5",safeMd5);
+						boolean refreshed=refreshSession(sessionJson);
 						
 						String msg="";
-						if(!su)
+						if(!refreshed)
 							msg=prefs.getContext().getString(R.string.session_timeout);
 						else
 							msg=prefs.getContext().getString(R.string.session_refresh);
@@ -393,7 +393,7 @@ public class HttpAsync {
 				addHeaders(post);
 				
 				rsp = httpClient.execute(post);
-				if (rsp.getStatusLine().getStatusCode() == 200) {
+				if (rsp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					
 					decodeGzipResponse(rsp);
 					String ret = EntityUtils.toString(rsp.getEntity());
@@ -404,11 +404,11 @@ public class HttpAsync {
 					if(isSessionOk(rj)){
 						callback.onResult(rj);
 					}else{
-						JSONObject sidj=JsonHttpPoster.postJson(sessionUrl, "udid", udid,"safe_md5",safeMd5);
-						boolean su=refreshSession(sidj);
+						JSONObject sessionJson=JsonHttpPoster.postJson(sessionUrl, "udid", udid,"safe_md5",safeMd5);
+						boolean refreshed=refreshSession(sessionJson);
 						
 						String msg="";
-						if(!su)
+						if(!refreshed)
 							msg=prefs.getContext().getString(R.string.session_timeout);
 						else
 							msg=prefs.getContext().getString(R.string.session_refresh);
@@ -441,9 +441,7 @@ public class HttpAsync {
 						com.eltevio.dgc.entity.api.ResultApi resultApi = new com.eltevio.dgc.entity.api.ResultApi();
 						resultApi.setRet(false);
 						resultApi.setMsg(""+e);
-						String f = gson.toJson(resultApi);
-						
-						JSONObject rj = new JSONObject(f);
+						JSONObject rj = new JSONObject(gson.toJson(resultApi));
 						
 						callback.onResult(rj);
 					}catch(Exception e2){

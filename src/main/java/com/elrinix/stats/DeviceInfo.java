@@ -15,8 +15,8 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.eltevio.dgc.ImageUrlUtil;
-import com.sdk.net.http.async.AsyncClient;
-import com.sdk.net.http.async.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public class DeviceInfo {
 		return macAddress;
 	}
 
-	private static String getDeviceId2(Context context) {
+	private static String getDeviceId(Context context) {
 		String deviceId = "";
 		try {
 			if (hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
@@ -103,12 +103,12 @@ public class DeviceInfo {
 				WindowManager windowManager = (WindowManager) context
 						.getSystemService(Context.WINDOW_SERVICE);
 				Display display = windowManager.getDefaultDisplay();
-				int textWidth = display.getWidth();
-				int textHeight = display.getHeight();
+				int width = display.getWidth();
+				int height = display.getHeight();
 
-				screenResolution = Integer.toString(textWidth);
+				screenResolution = Integer.toString(width);
 				screenResolution += "x";
-				screenResolution += Integer.toString(textHeight);
+				screenResolution += Integer.toString(height);
 			} else {
 				screenResolution = "";
 			}
@@ -158,7 +158,7 @@ public class DeviceInfo {
 	}
 
 	// 获取运营商信息
-	public static String getSimOperator2(Context context) {
+	public static String getSimOperator(Context context) {
 		String simOperator = "0";
 		try {
 			if (hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
@@ -195,31 +195,31 @@ public class DeviceInfo {
 					String typeName = info.getSubtypeName();
 					switch (subType) {
 					// 2G
-					case 1:// NETWORK_TYPE_GPRS
-					case 2:// NETWORK_TYPE_EDGE
-					case 4:// NETWORK_TYPE_CDMA
-					case 7:// NETWORK_TYPE_1xRTT
-					case 11:// NETWORK_TYPE_IDEN
+					case TelephonyManager.NETWORK_TYPE_GPRS:
+					case TelephonyManager.NETWORK_TYPE_EDGE:
+					case TelephonyManager.NETWORK_TYPE_CDMA:
+					case TelephonyManager.NETWORK_TYPE_1xRTT:
+					case TelephonyManager.NETWORK_TYPE_IDEN:
 						netValue = "2";
 						break;
 					// 3G
-					case 3:// NETWORK_TYPE_UMTS
-					case 5:// NETWORK_TYPE_EVDO_0
-					case 6:// NETWORK_TYPE_EVDO_A
-					case 8:// NETWORK_TYPE_HSDPA
-					case 9:// NETWORK_TYPE_HSUPA
-					case 10:// NETWORK_TYPE_HSPA
-					case 12:// NETWORK_TYPE_EVDO_B
-					case 14:// NETWORK_TYPE_EHRPD
-					case 15:// NETWORK_TYPE_HSPAP
+					case TelephonyManager.NETWORK_TYPE_UMTS:
+					case TelephonyManager.NETWORK_TYPE_EVDO_0:
+					case TelephonyManager.NETWORK_TYPE_EVDO_A:
+					case TelephonyManager.NETWORK_TYPE_HSDPA:
+					case TelephonyManager.NETWORK_TYPE_HSUPA:
+					case TelephonyManager.NETWORK_TYPE_HSPA:
+					case TelephonyManager.NETWORK_TYPE_EVDO_B:
+					case TelephonyManager.NETWORK_TYPE_EHRPD:
+					case TelephonyManager.NETWORK_TYPE_HSPAP:
 						netValue = "3";
 						break;
 					// 4G
-					case 13:// NETWORK_TYPE_LTE
+					case TelephonyManager.NETWORK_TYPE_LTE:
 						netValue = "4";
 						break;
 					// Unknown
-					case 0: // NETWORK_TYPE_UNKNOWN
+					case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 					default:
 						// 投机路线
 						if (typeName.equalsIgnoreCase("TD-SCDMA")
@@ -258,7 +258,6 @@ public class DeviceInfo {
 		 * @2.5.post失败或成功在UploadCallback进行处理
 		 *
 		 */
-		final boolean isEnding = isEnd;
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
@@ -271,12 +270,12 @@ public class DeviceInfo {
 						"last_success_time_info", "");
 				if (null == lastTimeStr || "".equals(lastTimeStr)) {
 					// 设置正确的时间
-					SharedPreferences genericFerences = PreferencesHelper
+					SharedPreferences generalPreferences = PreferencesHelper
 							.getGeneralPrefs(context);
-					long start = genericFerences.getLong("session_start_time",
+					long start = generalPreferences.getLong("session_start_time",
 							0);
-					long end = genericFerences.getLong("session_end_time", 0);
-					String session = genericFerences
+					long end = generalPreferences.getLong("session_end_time", 0);
+					String session = generalPreferences
 							.getString("session_id", "");
 					String timeStr = Long.toString(start);
 					timeStr += ",";
@@ -292,7 +291,7 @@ public class DeviceInfo {
 			}
 		} else {
 
-			String imei = getDeviceId2(context);
+			String imei = getDeviceId(context);
 			String mac = getMacAddress(context);
 			String model = getDeviceModel();
 			String releaseVersion = getOsVersion();
@@ -301,7 +300,7 @@ public class DeviceInfo {
 			String appKey = getMetaData(context, "ELRINIX_APPKEY");
 			String channel = getMetaData(context, "ELRINIX_CHANNEL");
 			String version = getAppVersion(context);
-			String operator = getSimOperator2(context);
+			String operator = getSimOperator(context);
 			String network = getNetworkType(context);
 			String resolution = getScreenResolution(context);
 
@@ -393,16 +392,16 @@ public class DeviceInfo {
 				}
 				jsonObject.put("DATA", dataArray);
 
-				AsyncClient httpClient = new AsyncClient();
+				AsyncHttpClient httpClient = new AsyncHttpClient();
 				String requestData = jsonObject.toString();
 				RequestParams params = new RequestParams();
 				params.put("json", requestData);
 
-				httpClient.setRetriesAndTimeout(1, 5000);
+				httpClient.setMaxRetriesAndTimeout(1, 5000);
 				httpClient.post(
 						ImageUrlUtil.getUrl(context, R.string.elrinix_upload_url),
 						params,
-						new UploadCallback(isEnding, context));
+						new UploadCallback(isEnd, context));
 			} catch (Exception ex) {
 				if (false == isEnd) {
 					SharedPreferences preferences = PreferencesHelper
@@ -411,13 +410,13 @@ public class DeviceInfo {
 							"last_success_time_info", "");
 					if (null == lastTimeStr || "".equals(lastTimeStr)) {
 						// 设置正确的时间
-						SharedPreferences genericFerences = PreferencesHelper
+						SharedPreferences generalPreferences = PreferencesHelper
 								.getGeneralPrefs(context);
-						long start = genericFerences.getLong(
+						long start = generalPreferences.getLong(
 								"session_start_time", 0);
-						long end = genericFerences.getLong(
+						long end = generalPreferences.getLong(
 								"session_end_time", 0);
-						String session = genericFerences.getString(
+						String session = generalPreferences.getString(
 								"session_id", "");
 						String timeStr = Long.toString(start);
 						timeStr += ",";
