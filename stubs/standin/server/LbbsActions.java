@@ -294,7 +294,7 @@ public class LbbsActions {
             MessageActions.shared().notice("praise", target, request.require("praise_uid"), "赞了你的帖子");
         }
         int count = Integer.parseInt(String.valueOf(target.get("praise_num"))) + (add ? 1 : -1);
-        target.put("praise_num", "2".equals(kind) ? (Object) String.valueOf(count) : count);
+        target.put("praise_num", "2".equals(kind) ? String.valueOf(count) : count);
         return StandInServer.ok();
     }
 

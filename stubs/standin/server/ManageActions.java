@@ -187,7 +187,7 @@ public class ManageActions {
         if (type < 1 || type >= MARKS.length) {
             throw new ActionFailure(200, "类别错误");
         }
-        post.put(MARKS[type], type == 1 ? (Object) (set ? 1 : 0) : set);
+        post.put(MARKS[type], type == 1 ? (set ? 1 : 0) : set);
         return StandInServer.ok();
     }
 
