@@ -196,7 +196,7 @@ public class LbbsPostViewActivityTest {
 
     @Test
     public void subRepliesShowTwoAndMoreOpensTheirScreen() {
-        String replyId = activityReplyId();
+        String replyId = firstReplyId();
         for (int i = 1; i <= 3; i++) {
             server.addSubReply(replyId, "me", "评论" + i);
         }
@@ -224,7 +224,7 @@ public class LbbsPostViewActivityTest {
     @Test
     public void subReplyNameLinkCoversTheShownName() {
         server.addUser("tj", "Tom &amp; Jerry");
-        server.addSubReply(activityReplyId(), "tj", "好");
+        server.addSubReply(firstReplyId(), "tj", "好");
         LbbsPostViewActivity activity = open(postIntent(postId));
         row(activity, 0);
         View sub = activity.replyList.get(0).listAdapter.getView(0, null, null);
@@ -233,7 +233,7 @@ public class LbbsPostViewActivityTest {
         assertEquals("Tom & Jerry：", text.subSequence(0, text.getSpanEnd(name)).toString());
     }
 
-    String activityReplyId() {
+    String firstReplyId() {
         return (String) ((java.util.List<java.util.Map<String, Object>>) server.post(postId).get("list")).get(0).get("reply_id");
     }
 
@@ -272,7 +272,7 @@ public class LbbsPostViewActivityTest {
         View row = row(activity, 0);
         row.findViewById(R.id.post_zan_ly).performClick();
         waitFor(() -> "1".equals(((TextView) row.findViewById(R.id.reply_zan_text)).getText().toString()));
-        assertEquals("1", server.reply(activityReplyId()).get("praise_num"));
+        assertEquals("1", server.reply(firstReplyId()).get("praise_num"));
     }
 
     @Test
