@@ -34,7 +34,7 @@ public class SettingActivityTest {
 
     @After
     public void tearDown() {
-        SettingsPrefs.getInstance().setAppLanguage(-1);
+        SettingsPrefs.getInstance().setAppLanguage(Language.SYSTEM.getCode());
     }
 
     @Test

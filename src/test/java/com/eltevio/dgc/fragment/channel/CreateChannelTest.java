@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -155,7 +156,7 @@ public class CreateChannelTest {
         assertEquals(97, pick.requestCode);
         AddPhotosActivity picker = Robolectric.buildActivity(AddPhotosActivity.class, pick.intent).setup().get();
         byte[] bytes = {7, 1, 3};
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, -1,
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo(bytes))));
         assertTrue(picker.isFinishing());
         shadowOf(host).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
