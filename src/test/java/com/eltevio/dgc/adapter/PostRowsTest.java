@@ -74,7 +74,7 @@ public class PostRowsTest {
     <T extends PostAndFlagAdapter> T load(T adapter) {
         PostsCollectionApi api = hotPosts();
         adapter.replaceItems(api.getList(), api.getAct_flag());
-        assertEquals(postId, ((com.eltevio.dgc.entity.api.PostsSimpleInfo) adapter.getItem(0)).getPost_id());
+        assertEquals(postId, ((PostsSimpleInfo) adapter.getItem(0)).getPost_id());
         return adapter;
     }
 

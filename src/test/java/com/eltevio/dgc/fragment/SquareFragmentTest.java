@@ -52,8 +52,7 @@ public class SquareFragmentTest {
     public void squareShowsPostsCollectionAndDiscoverOpensItsTargets() {
         StandInServer.shared().pointAppAt(RuntimeEnvironment.getApplication());
         SettingsPrefs.getInstance().setSUdid("me");
-        HomeActions server = HomeActions.shared();
-        String postId = server.addHotPost("author", "广场帖子", "正文");
+        String postId = HomeActions.shared().addHotPost("author", "广场帖子", "正文");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView posts = postsCollection(activity);
         ListAdapter rows = posts.getAdapter();
