@@ -8,7 +8,7 @@ import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.ActivityEvent;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
-import com.eltevio.dgc.activity.message.adapter.MessageAdapter2;
+import com.eltevio.dgc.activity.message.adapter.ConversationAdapter;
 import com.eltevio.dgc.entity.api.ChatMsgApi;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
@@ -19,7 +19,7 @@ import selnotia.hjlly.R;
  * 聊天列表（我的页导航目标）：to_uid；列出会话（sns/user_msgs），行可左滑，返回键先关上打开的行
  */
 public class ChatActivity extends BaseFragmentActivity {
-    MessageAdapter2 adapter;
+    ConversationAdapter adapter;
 
     @Override
     protected void initLayout() {
@@ -29,7 +29,7 @@ public class ChatActivity extends BaseFragmentActivity {
     @Override
     protected void initViews() {
         ((OCTitleLayout) findViewById(R.id.custom_title_layout)).setTitleText(getString(R.string.oc_chat_list_title));
-        adapter = new MessageAdapter2(this);
+        adapter = new ConversationAdapter(this);
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
     }
 

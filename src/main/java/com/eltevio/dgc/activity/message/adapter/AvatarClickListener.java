@@ -11,10 +11,10 @@ import com.eltevio.dgc.entity.ChatMsgEntity;
  *
  */
 class AvatarClickListener implements View.OnClickListener {
-    final MessageAdapter2 adapter;
+    final ConversationAdapter adapter;
     final ChatMsgEntity entity;
 
-    AvatarClickListener(MessageAdapter2 adapter, ChatMsgEntity entity) {
+    AvatarClickListener(ConversationAdapter adapter, ChatMsgEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }

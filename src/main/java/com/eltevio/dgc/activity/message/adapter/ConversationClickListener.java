@@ -6,12 +6,12 @@ import android.view.View;
 import com.eltevio.dgc.entity.ChatMsgEntity;
 import com.eltevio.dgc.fragment.chat.FriendMsgActivity;
 
-class ChatItemClickListener2 implements View.OnClickListener {
-    final MessageAdapter2 adapter;
+class ConversationClickListener implements View.OnClickListener {
+    final ConversationAdapter adapter;
     final ChatMsgEntity entity;
-    final MessageAdapter2.ViewHolder holder;
+    final ConversationAdapter.ViewHolder holder;
 
-    ChatItemClickListener2(MessageAdapter2 adapter, ChatMsgEntity entity, MessageAdapter2.ViewHolder holder) {
+    ConversationClickListener(ConversationAdapter adapter, ChatMsgEntity entity, ConversationAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.entity = entity;
         this.holder = holder;

@@ -22,11 +22,11 @@ import selnotia.hjlly.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MessageAdapter2 extends SwipeBaseAdapter {
+public class ConversationAdapter extends SwipeBaseAdapter {
     Context context;
     private List<ChatMsgEntity> entities;
 
-    public MessageAdapter2(Context context) {
+    public ConversationAdapter(Context context) {
         this.context = context;
         entities = new ArrayList<>();
     }
@@ -120,7 +120,7 @@ public class MessageAdapter2 extends SwipeBaseAdapter {
         }
         holder.timeView.setText(DateUtil.formatRelativeTime(entity.getTime() * 1000L));
         holder.deleteLayout.setOnClickListener(new DeleteClickListener(position));
-        convertview.setOnClickListener(new ChatItemClickListener2(this, entity, holder));
+        convertview.setOnClickListener(new ConversationClickListener(this, entity, holder));
         return convertview;
     }
 
