@@ -41,8 +41,8 @@ public class ChatActivity extends BaseFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (adapter.isAllSelected()) {
-            adapter.deleteSelected();
+        if (adapter.hasOpenItem()) {
+            adapter.closeOpenItem();
         } else {
             super.onBackPressed();
         }

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.activity.message.swipe.SwipeBaseAdapter;
+import com.eltevio.dgc.activity.message.swipe.SwipeItemManager;
 import com.eltevio.dgc.activity.message.swipe.SwipeLayout;
 import com.eltevio.dgc.entity.ChatMsgEntity;
 
@@ -84,7 +85,7 @@ public class ConversationAdapter extends SwipeBaseAdapter {
             holder = new ViewHolder();
             holder.avatarView = (ImageView) convertview.findViewById(R.id.imageView_item);
             holder.nameView = (TextView) convertview.findViewById(R.id.name_item);
-            holder.idView = (TextView) convertview.findViewById(R.id.id_item);
+            holder.lastMsgView = (TextView) convertview.findViewById(R.id.id_item);
             holder.newMsgView = (TextView) convertview.findViewById(R.id.msg_new);
             holder.timeView = (TextView) convertview.findViewById(R.id.time_tv);
             holder.deleteLayout = (LinearLayout) convertview.findViewById(R.id.delete_ll);
@@ -107,9 +108,9 @@ public class ConversationAdapter extends SwipeBaseAdapter {
         holder.avatarView.setOnClickListener(new AvatarClickListener(this, entity));
         holder.nameView.setText(entity.getName());
         if (entity.getXid() != 0 && entity.getXlen() != 0) {
-            holder.idView.setText("[语音]");
+            holder.lastMsgView.setText("[语音]");
         } else {
-            holder.idView.setText(entity.getMsg().replaceAll("\\[(img:)([^\\[\\]]*)\\]", "[图片]"));
+            holder.lastMsgView.setText(entity.getMsg().replaceAll("\\[(img:)([^\\[\\]]*)\\]", "[图片]"));
         }
         if (entity.getMsg_new() > 0) {
             holder.newMsgView.setVisibility(View.VISIBLE);
@@ -124,16 +125,16 @@ public class ConversationAdapter extends SwipeBaseAdapter {
         return convertview;
     }
 
-    public void deleteSelected() {
+    public void closeOpenItem() {
         for (int i : getOpenItems()) {
-            if (i != -1) {
+            if (i != SwipeItemManager.INVALID_POSITION) {
                 mItemManger.closeItem(i);
             }
         }
     }
 
-    public boolean isAllSelected() {
-        if (getOpenItems().contains(-1)) {
+    public boolean hasOpenItem() {
+        if (getOpenItems().contains(SwipeItemManager.INVALID_POSITION)) {
             return false;
         } else {
             return true;
@@ -143,7 +144,7 @@ public class ConversationAdapter extends SwipeBaseAdapter {
     public class ViewHolder {
         ImageView avatarView;
         TextView nameView;
-        TextView idView;
+        TextView lastMsgView;
         TextView newMsgView;
         TextView timeView;
         SwipeLayout swipeLayout;
