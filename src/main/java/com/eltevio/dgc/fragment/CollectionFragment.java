@@ -10,7 +10,7 @@ import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
 import com.eltevio.cache.ApiRequest;
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.eltevio.dgc.entity.api.DiscoverApi;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.xiaonei.adapter.DiscoverAdapter;
@@ -20,7 +20,7 @@ import selnotia.hjlly.R;
 
 import rx.Observable;
 
-public class CollectionFragment extends BaseFragment2 implements XListView.XListViewListener {
+public class CollectionFragment extends BaseTemplateFragment implements XListView.XListViewListener {
     XListView listView;
     DiscoverAdapter adapter;
     public static CollectionFragment newInstance() {

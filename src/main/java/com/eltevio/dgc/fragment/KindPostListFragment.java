@@ -10,14 +10,14 @@ import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.adapter.WaterfallAdapter;
 import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.activity.PicPostActivity;
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.eltevio.dgc.util.http.DialogHttpTask;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.XMultiListView;
 
 import selnotia.hjlly.R;
 
-public class KindPostListFragment extends BaseFragment2 implements XMultiListView.IXListViewListener{
+public class KindPostListFragment extends BaseTemplateFragment implements XMultiListView.IXListViewListener{
 
     XMultiListView listView;
     WaterfallAdapter adapter;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.eltevio.dgc.adapter.SectionChannelAdapter;
 import com.eltevio.dgc.entity.event.DynamicInfoEvent;
 import com.eltevio.dgc.entity.event.PindaoListEvent;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 频道页
  */
-public class SectionFragment extends BaseFragment2 {
+public class SectionFragment extends BaseTemplateFragment {
 
     private SectionChannelAdapter adapter;
     private XListView listView;

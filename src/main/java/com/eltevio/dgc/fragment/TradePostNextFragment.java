@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.eltevio.dgc.activity.EditTradePostActivity;
 import com.eltevio.dgc.activity.TradePostActivity;
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.eltevio.dgc.adapter.PicSelectAdapter;
 import com.eltevio.dgc.mvp.view2.PostPictureCallback;
 import com.eltevio.dgc.mvp.presenter.UploadPicPresenter;
@@ -28,7 +28,7 @@ import selnotia.hjlly.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TradePostNextFragment extends BaseFragment2{
+public class TradePostNextFragment extends BaseTemplateFragment{
 
     private OCTitleLayout titleLayout;
 

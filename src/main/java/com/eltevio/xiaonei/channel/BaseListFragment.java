@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.waychel.tools.widget.listview.XListView;
 
 import selnotia.hjlly.R;
@@ -15,7 +15,7 @@ import java.util.List;
  * 基础列表
  */
 
-public abstract class BaseListFragment<T> extends BaseFragment2 implements XListView.XListViewListener {
+public abstract class BaseListFragment<T> extends BaseTemplateFragment implements XListView.XListViewListener {
 
     protected int page;
     protected XListView listView;

@@ -11,7 +11,7 @@ import com.eltevio.api.lifecycle.LifecycleEvent;
 import com.eltevio.cache.ApiRequest;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.activity.EditChannelActivity;
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.eltevio.dgc.adapter.WaterfallAdapter;
 import com.eltevio.dgc.adapter.base.PostAndFlagAdapter;
 import com.eltevio.dgc.channel.date.DatePostsAdapter;
@@ -33,7 +33,7 @@ import selnotia.hjlly.R;
 
 import rx.Observable;
 
-public abstract class BasePostsFragment extends BaseFragment2 implements RefreshListView.OnRefreshListener {
+public abstract class BasePostsFragment extends BaseTemplateFragment implements RefreshListView.OnRefreshListener {
 	RefreshListView listView;
 
 	PostAndFlagAdapter adapter;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.eltevio.dgc.adapter.ChannelAdapter4;
 import com.eltevio.dgc.adapter.ChannelClassAdapter;
 import com.eltevio.dgc.entity.api.ChannelClassListApi;
@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers;
 /**
  * 精选频道
  */
-public class FeaturedChannelFragment extends BaseFragment2 implements XListView.XListViewListener {
+public class FeaturedChannelFragment extends BaseTemplateFragment implements XListView.XListViewListener {
     ImageView errorImage;
     TextView errorText;
     XListView listView3;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
 import com.eltevio.cache.ApiRequest;
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.eltevio.dgc.adapter.base.PostAndFlagAdapter;
 import com.eltevio.dgc.entity.ActFlag;
 import com.eltevio.dgc.entity.MainImgsInfo;
@@ -45,7 +45,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * 热门Fragment
  */
 
-public class HomeHotFragment extends BaseFragment2 implements XListView.XListViewListener {
+public class HomeHotFragment extends BaseTemplateFragment implements XListView.XListViewListener {
     String url;
     View errorView;
     LinearLayout netErrorView;

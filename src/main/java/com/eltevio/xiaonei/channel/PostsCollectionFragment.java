@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.eltevio.dgc.adapter.base.PostAndFlagAdapter;
 import com.eltevio.dgc.entity.ActFlag;
 import com.eltevio.dgc.entity.api.PostsCollectionApi;
@@ -23,7 +23,7 @@ import rx.Observable;
 /**
  * 帖子收藏
  */
-public class PostsCollectionFragment extends BaseFragment2 implements XListView.XListViewListener {
+public class PostsCollectionFragment extends BaseTemplateFragment implements XListView.XListViewListener {
     XListView listView;
     PostAndFlagAdapter<PostsSimpleInfo, ActFlag> adapter;
     int page;

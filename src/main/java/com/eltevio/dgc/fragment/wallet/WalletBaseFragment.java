@@ -7,7 +7,7 @@ import android.view.View;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.eltevio.dgc.activity.wallet.PointsActivity;
 import com.eltevio.dgc.activity.wallet.PointsDetailsActivity;
 import com.eltevio.dgc.adapter.wallet.WalletAdapter;
@@ -20,7 +20,7 @@ import com.eltevio.cache.ApiRequest;
 
 import selnotia.hjlly.R;
 
-public abstract class WalletBaseFragment extends BaseFragment2 {
+public abstract class WalletBaseFragment extends BaseTemplateFragment {
 	private WalletEntity walletEntity;
 	private OCTitleLayout titleLayout;
 	LoadingDialog loadingDialog;

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.eltevio.dgc.activity.basic.BaseFragment2;
+import com.eltevio.dgc.activity.basic.BaseTemplateFragment;
 import com.waychel.tools.widget.listview.XListView;
 
 import selnotia.hjlly.R;
 
-public abstract class BaseListFragment extends BaseFragment2 implements XListView.XListViewListener {
+public abstract class BaseListFragment extends BaseTemplateFragment implements XListView.XListViewListener {
     protected XListView listView;
     public String url;
     public int pageIndex;

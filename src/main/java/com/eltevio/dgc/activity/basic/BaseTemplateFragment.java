@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * 模板碎片：createView 建界面，initViews 取控件，refreshData 加载数据
  */
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class BaseTemplateFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
