@@ -26,12 +26,12 @@ class CancelPraiseSubscriber extends ApiSubscriber {
 	@Override
 	protected void onError(ApiException error) {
 		Toast.makeText(activity, error.getErrorMsg(), Toast.LENGTH_SHORT).show();
-		activity.isPraising = true;
+		activity.canPraise = true;
 	}
 
 	@Override
 	public void onCompleted() {
-		activity.isPraising = true;
+		activity.canPraise = true;
 	}
 	
 	public void onPraiseCancelled(NetRequestResult api) {

@@ -327,14 +327,14 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * 请求相关文章
 	 */
 	final void loadRelatedPosts() {
-		requestRelatedPosts(1, new CancelPraiseSubscriber(this));
+		requestCancelPraise(1, new CancelPraiseSubscriber(this));
 	}
 
 	/**
 	 * 请求最新文章
 	 */
 	final void loadLatestPost() {
-		requestLatestPosts(1, new PraiseSubscriber(this));
+		requestPraise(1, new PraiseSubscriber(this));
 	}
 
 	/**
@@ -355,7 +355,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * 请求点赞数据
 	 */
 	private void loadFirstPage() {
-		requestPraiseList(1, new UserActSubscriber(this));
+		requestUserActs(1, new UserActSubscriber(this));
 	}
 
 	/**
@@ -1446,7 +1446,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				return;
 			}
 			isLoadingDetail = true;
-			requestPostStatus(new DeletePostSubscriber(this));
+			requestDeletePost(new DeletePostSubscriber(this));
 		}
 	}
 

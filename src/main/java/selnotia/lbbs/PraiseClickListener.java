@@ -20,11 +20,11 @@ class PraiseClickListener implements View.OnClickListener{
 		if(activity.needLogin(new Intent()))
 			return;
 		
-		if(!activity.isPraising){
+		if(!activity.canPraise){
 			Toast.makeText(activity, activity.getString(R.string.oc_posts_details_zan_limit_toast), Toast.LENGTH_SHORT).show();
 			return;
 		}else{
-			activity.isPraising = false;
+			activity.canPraise = false;
 		}
 		
 		Boolean lastPraiseState = (Boolean) activity.praiseMap.get(activity.postDetails.getPost_id());

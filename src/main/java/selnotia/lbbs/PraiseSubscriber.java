@@ -26,12 +26,12 @@ class PraiseSubscriber extends ApiSubscriber {
 	@Override
 	protected void onError(ApiException error) {
 		Toast.makeText(activity, error.getErrorMsg(), Toast.LENGTH_SHORT).show();
-		activity.isPraising = true;
+		activity.canPraise = true;
 	}
 
 	@Override
 	public void onCompleted() {
-		activity.isPraising = true;
+		activity.canPraise = true;
 	}
 	
 	public void onPraised(NetRequestResult api) {

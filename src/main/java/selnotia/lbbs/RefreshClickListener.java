@@ -17,6 +17,6 @@ class RefreshClickListener implements View.OnClickListener{
 		
 		activity.progressDialog.showLoading(activity.getString(R.string.oc_x_list_view_loading));
 		
-		activity.refreshPost(new ActionResultSubscriber(this));
+		activity.requestSetTemplate(new ActionResultSubscriber(this));
 	}
 }

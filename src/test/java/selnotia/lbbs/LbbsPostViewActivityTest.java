@@ -259,7 +259,7 @@ public class LbbsPostViewActivityTest {
     public void praiseAndUnpraiseThePost() {
         LbbsPostViewActivity activity = open(postIntent(postId));
         activity.zanLayout.performClick();
-        waitFor(() -> "1".equals(activity.zanCountView.getText().toString()) && activity.isPraising);
+        waitFor(() -> "1".equals(activity.zanCountView.getText().toString()) && activity.canPraise);
         assertEquals(1, server.post(postId).get("praise_num"));
         activity.zanLayout.performClick();
         waitFor(() -> "0".equals(activity.zanCountView.getText().toString()));

@@ -32,7 +32,7 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     public Map<String, Boolean> collectMap = new HashMap<String, Boolean>();
     public Map<String, Boolean> praiseMap = new HashMap<String, Boolean>();
     /** 没有正在进行的点赞请求 */
-    public boolean isPraising = true;
+    public boolean canPraise = true;
 
     private final CompositeSubscription requests = new CompositeSubscription();
 
@@ -97,24 +97,24 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     }
 
     /** 删除帖子 */
-    protected void requestPostStatus(ApiSubscriber subscriber) {
+    protected void requestDeletePost(ApiSubscriber subscriber) {
         send(api().deletePost(postDetails.getPost_id(), postDetails.getUid()), subscriber);
     }
 
     /** 当前用户对帖子的赞、收藏 */
-    protected void requestPraiseList(int actKind, ApiSubscriber subscriber) {
+    protected void requestUserActs(int actKind, ApiSubscriber subscriber) {
         send(api().getUserActs(postDetails.getPost_id(), uid(), actKind), subscriber);
     }
 
     /** 点赞 */
-    protected void requestLatestPosts(int praiseKind, ApiSubscriber subscriber) {
+    protected void requestPraise(int praiseKind, ApiSubscriber subscriber) {
         SettingsPrefs prefs = SettingsPrefs.getInstance();
         send(api().addPraise(postDetails.getPost_id(), postDetails.getUid(), uid(), praiseKind,
                 prefs.getAddress(), prefs.getLongitude(), prefs.getLatitude()), subscriber);
     }
 
     /** 取消点赞 */
-    protected void requestRelatedPosts(int praiseKind, ApiSubscriber subscriber) {
+    protected void requestCancelPraise(int praiseKind, ApiSubscriber subscriber) {
         send(api().deletePraise(postDetails.getPost_id(), postDetails.getUid(), uid(), praiseKind), subscriber);
     }
 
@@ -145,7 +145,7 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     }
 
     /** 设为频道模板 */
-    public void refreshPost(ApiSubscriber subscriber) {
+    public void requestSetTemplate(ApiSubscriber subscriber) {
         send(api().setKindPostTemp(getString(R.string.ibg_kind), uid(), postDetails.getKind_id(), postDetails.getPost_id()), subscriber);
     }
 }
