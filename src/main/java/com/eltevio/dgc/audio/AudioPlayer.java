@@ -15,13 +15,13 @@ public class AudioPlayer {
         this.context = context;
     }
 
-    public void play(String sResid) {
+    public void play(String path) {
         if (player != null) {
             player.release();
         }
         player = new MediaPlayer();
         try {
-            player.setDataSource(sResid);
+            player.setDataSource(path);
             player.prepare();
             player.start();
         } catch (Exception e) {

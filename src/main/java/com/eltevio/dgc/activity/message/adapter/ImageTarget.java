@@ -17,7 +17,7 @@ class ImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap>
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation c_) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation animation) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         ByteArrayInputStream input = new ByteArrayInputStream(baos.toByteArray());
