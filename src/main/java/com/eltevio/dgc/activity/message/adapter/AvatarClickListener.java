@@ -21,9 +21,9 @@ class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent uintent = new Intent();
-        uintent.putExtra("user_id", entity.getUid());
-        uintent.setClass(adapter.context, PersonalMainActivity.class);
-        adapter.context.startActivity(uintent);
+        Intent intent = new Intent();
+        intent.putExtra("user_id", entity.getUid());
+        intent.setClass(adapter.context, PersonalMainActivity.class);
+        adapter.context.startActivity(intent);
     }
 }

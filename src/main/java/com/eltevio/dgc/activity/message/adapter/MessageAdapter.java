@@ -235,8 +235,7 @@ public class MessageAdapter extends BaseAdapter {
             intent.putExtra("from", "preview_photos_action");
             intent.putExtra("photos_data", (Serializable) photos);
             intent.putExtra("chosen_position", 0);
-            String savePath = PathUtil.getPhotoSavePath();
-            intent.putExtra("save_photos_path", savePath);
+            intent.putExtra("save_photos_path", PathUtil.getPhotoSavePath());
             context.startActivity(intent);
         }
     }
