@@ -89,10 +89,9 @@ public class SettingActivity extends BaseFragmentActivity {
     private class LanguageSelectedListener implements AdapterView.OnItemSelectedListener {
 
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             //选中多语言
-            Language selectedLanguage = (Language) adapterView.getAdapter().getItem(i);
-            changeLanguage(selectedLanguage);
+            changeLanguage((Language) adapterView.getAdapter().getItem(position));
         }
 
         @Override
