@@ -28,14 +28,14 @@ import rx.Observable;
  */
 public class VisitorInfoListActivity extends BaseFragmentActivity implements AdapterView.OnItemClickListener {
     String from;
-    String kindId;
+    String postId;
     VisitorAdapter adapter;
 
     @Override
     protected void initLayout() {
         setContentView(R.layout.list_page_layout);
         from = getIntent().getStringExtra("from");
-        kindId = getIntent().getStringExtra("kind_id");
+        postId = getIntent().getStringExtra("kind_id");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class VisitorInfoListActivity extends BaseFragmentActivity implements Ada
     protected void initData() {
         SettingsPrefs prefs = SettingsPrefs.getInstance();
         if ("lbbs_post".equals(from)) {
-            send(ApiClient.getApiService().getPostVisitors(kindId, prefs.getLongitude(), prefs.getLatitude(), prefs.getAddress(), 0, 20));
+            send(ApiClient.getApiService().getPostVisitors(postId, prefs.getLongitude(), prefs.getLatitude(), prefs.getAddress(), 0, 20));
         } else if ("from_personal_main_visitor".equals(from)) {
             send(ApiClient.getApiService().getUserVisitors(getIntent().getStringExtra("to_uid"), prefs.getLongitude(), prefs.getLatitude(), prefs.getAddress(), 0, 20));
         }
