@@ -102,8 +102,7 @@ public class ConversationAdapter extends SwipeBaseAdapter {
             Glide.clear(holder.avatarView);
             holder.avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_head));
         } else {
-            String img_url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, entity.getTx_id());
-            Glide.with(context).load(img_url).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.avatarView);
+            Glide.with(context).load(ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, entity.getTx_id())).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.avatarView);
         }
         holder.avatarView.setOnClickListener(new AvatarClickListener(this, entity));
         holder.nameView.setText(entity.getName());

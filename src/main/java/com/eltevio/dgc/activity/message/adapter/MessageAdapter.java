@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.entity.api.ChatRecord;
 import com.eltevio.dgc.photoselector.PhotoItem;
@@ -62,8 +63,7 @@ public class MessageAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         ChatRecord.ListBean curMessage = messages.get(position);
-        String rePattern = "\\[(img:)([^\\[\\]]*)\\]";
-        Pattern pRe = Pattern.compile(rePattern);
+        Pattern pRe = Pattern.compile("\\[(img:)([^\\[\\]]*)\\]");
         if (curMessage.getUid().equals(currentUserId)) {
             if (curMessage.getXid() != null && !curMessage.getXid().equals("0")) {
                 return typeVoiceSend;
@@ -146,8 +146,7 @@ public class MessageAdapter extends BaseAdapter {
         convertView.setOnClickListener(new ChatItemClickListener(this));
 
         //头像
-        String curAvatarUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, curMessage.getTx_id());
-        Glide.with(context).load(curAvatarUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.avatar);
+        Glide.with(context).load(ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, curMessage.getTx_id())).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.avatar);
 
         //发送时间，与上一条间隔超过5分钟才显示
         TextView sendTime = (TextView) convertView.findViewById(R.id.send_time);
@@ -200,7 +199,7 @@ public class MessageAdapter extends BaseAdapter {
         String imagePath = message.getMsg().substring(5, end);
         String url = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imagePath, 150, 150, false);
         if (holder.target == null) {
-            holder.target = new ImageTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE, holder);
+            holder.target = new ImageTarget(this, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, holder);
         }
         Glide.with(context).load(url).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true).into(holder.target);
     }
