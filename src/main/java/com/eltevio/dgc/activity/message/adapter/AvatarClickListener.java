@@ -11,19 +11,19 @@ import com.eltevio.dgc.entity.ChatMsgEntity;
  *
  */
 class AvatarClickListener implements View.OnClickListener {
-    final MessageAdapter2 adapter;
+    final ConversationAdapter adapter;
     final ChatMsgEntity entity;
 
-    AvatarClickListener(MessageAdapter2 adapter, ChatMsgEntity entity) {
+    AvatarClickListener(ConversationAdapter adapter, ChatMsgEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }
 
     @Override
     public void onClick(View view) {
-        Intent uintent = new Intent();
-        uintent.putExtra("user_id", entity.getUid());
-        uintent.setClass(adapter.context, PersonalMainActivity.class);
-        adapter.context.startActivity(uintent);
+        Intent intent = new Intent();
+        intent.putExtra("user_id", entity.getUid());
+        intent.setClass(adapter.context, PersonalMainActivity.class);
+        adapter.context.startActivity(intent);
     }
 }
