@@ -9,11 +9,11 @@ import com.eltevio.dgc.entity.content.NetRequestResult;
 
 class ActFlagSubscriber extends ApiSubscriber
 {
-    final HotPostsAdapter2 owner;
+    final SocialHotPostsAdapter owner;
     final String postId;
     final int mode;   //0 collect, 1 report
 
-    ActFlagSubscriber(HotPostsAdapter2 owner, String postId, int mode)
+    ActFlagSubscriber(SocialHotPostsAdapter owner, String postId, int mode)
     {
         this.owner = owner;
         this.postId = postId;

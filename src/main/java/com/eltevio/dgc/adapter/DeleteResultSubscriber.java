@@ -9,10 +9,10 @@ import com.eltevio.dgc.entity.content.NetRequestResult;
 
 class DeleteResultSubscriber extends ApiSubscriber
 {
-    final HotPostsAdapter2 owner;
+    final SocialHotPostsAdapter owner;
     final int position;
 
-    DeleteResultSubscriber(HotPostsAdapter2 owner, int pos)
+    DeleteResultSubscriber(SocialHotPostsAdapter owner, int pos)
     {
         this.owner = owner;
         position = pos;

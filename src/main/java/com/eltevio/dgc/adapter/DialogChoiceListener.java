@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 class DialogChoiceListener implements DialogInterface.OnClickListener
 {
-    final HotPostsAdapter2 owner;
+    final SocialHotPostsAdapter owner;
     final int position;
     final String[] choices;
 
-    DialogChoiceListener(HotPostsAdapter2 owner, int position,
+    DialogChoiceListener(SocialHotPostsAdapter owner, int position,
                          String[] choices)
     {
         this.owner = owner;

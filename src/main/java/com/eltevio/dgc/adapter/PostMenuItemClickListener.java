@@ -10,10 +10,10 @@ import selnotia.lbbs.LbbsPostViewActivity;
 class PostMenuItemClickListener implements AdapterView.OnItemClickListener
 {
     final AlertDialog dialog;
-    final HotPostsAdapter2.LongClickListener holder;
+    final SocialHotPostsAdapter.LongClickListener holder;
     final boolean collected;
 
-    PostMenuItemClickListener(HotPostsAdapter2.LongClickListener holder,
+    PostMenuItemClickListener(SocialHotPostsAdapter.LongClickListener holder,
                               AlertDialog dialog,
                               boolean collected)
     {

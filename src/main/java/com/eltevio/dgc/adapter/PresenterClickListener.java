@@ -6,9 +6,9 @@ import com.eltevio.dgc.mvp.presenter.PostPresenter;
 
 class PresenterClickListener implements View.OnClickListener {
     final PostPresenter presenter;
-    final HotPostsAdapter2 adapter;
+    final SocialHotPostsAdapter adapter;
 
-    PresenterClickListener(HotPostsAdapter2 adapter, PostPresenter presenter) {
+    PresenterClickListener(SocialHotPostsAdapter adapter, PostPresenter presenter) {
         this.adapter = adapter;
         this.presenter = presenter;
     }

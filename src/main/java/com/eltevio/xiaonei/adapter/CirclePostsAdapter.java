@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.eltevio.dgc.adapter.HotPostsAdapter2;
+import com.eltevio.dgc.adapter.SocialHotPostsAdapter;
 import com.eltevio.dgc.entity.AuthGroupInfo;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.PostFlagUtil;
@@ -30,7 +30,7 @@ import selnotia.hjlly.R;
 
 import java.util.List;
 
-public class CirclePostsAdapter extends HotPostsAdapter2 {
+public class CirclePostsAdapter extends SocialHotPostsAdapter {
 
 	public CirclePostsAdapter(Context context) {
 		super(context);

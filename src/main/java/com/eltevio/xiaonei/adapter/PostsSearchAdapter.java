@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.eltevio.dgc.ImageUrlUtil;
-import com.eltevio.dgc.adapter.HotPostsAdapter2;
+import com.eltevio.dgc.adapter.SocialHotPostsAdapter;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.PostFlagUtil;
 import com.eltevio.dgc.util.TextStyleUtil;
@@ -125,7 +125,7 @@ public class PostsSearchAdapter extends CirclePostsAdapter {
                 i++;
             }
         }
-        convertView.setOnClickListener(new HotPostsAdapter2.ItemClickListener(position, postsSimpleInfo));
+        convertView.setOnClickListener(new SocialHotPostsAdapter.ItemClickListener(position, postsSimpleInfo));
 
         return convertView;
     }

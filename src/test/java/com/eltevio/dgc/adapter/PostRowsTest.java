@@ -78,7 +78,7 @@ public class PostRowsTest {
         return adapter;
     }
 
-    ListView longPressMenu(HotPostsAdapter2 adapter) {
+    ListView longPressMenu(SocialHotPostsAdapter adapter) {
         adapter.getView(0, null, parent).performLongClick();
         return (ListView) ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.pop_list_view);
     }
@@ -89,7 +89,7 @@ public class PostRowsTest {
 
     @Test
     public void socialRowPraisesCollectsReportsSetsTopAndDeletes() {
-        HotPostsAdapter2 adapter = load((HotPostsAdapter2) PostAndFlagAdapter.create2(activity));
+        SocialHotPostsAdapter adapter = load((SocialHotPostsAdapter) PostAndFlagAdapter.create2(activity));
         View row = adapter.getView(0, null, parent);
         row.findViewById(R.id.hot_item_good_ll).performClick();
         waitFor(() -> text(row, R.id.hot_item_good).equals("1"));
@@ -122,7 +122,7 @@ public class PostRowsTest {
     public void rowStaysWhenTheServerRefusesTheDelete() {
         SettingsPrefs.getInstance().setSUdid("guest");
         SettingsPrefs.getInstance().setSPm(0);
-        HotPostsAdapter2 adapter = load((HotPostsAdapter2) PostAndFlagAdapter.create2(activity));
+        SocialHotPostsAdapter adapter = load((SocialHotPostsAdapter) PostAndFlagAdapter.create2(activity));
         int count = adapter.getCount();
         longPressMenu(adapter).performItemClick(null, 1, 1);
         waitFor(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));

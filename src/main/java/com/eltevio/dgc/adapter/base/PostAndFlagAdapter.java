@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.widget.BaseAdapter;
 
 import com.eltevio.dgc.adapter.HotPostsAdapter;
-import com.eltevio.dgc.adapter.HotPostsAdapter2;
+import com.eltevio.dgc.adapter.SocialHotPostsAdapter;
 import com.eltevio.dgc.entity.ActFlag;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 
@@ -25,7 +25,7 @@ public abstract class PostAndFlagAdapter<T, Y> extends BaseAdapter {
         Resources res = context.getResources();
         int custom_style = res.getInteger(R.integer.oc_custom_post_style);
         if (custom_style == 1 || custom_style == 2) {
-            return new HotPostsAdapter2(context);
+            return new SocialHotPostsAdapter(context);
         } else {
             return new HotPostsAdapter(context);
         }

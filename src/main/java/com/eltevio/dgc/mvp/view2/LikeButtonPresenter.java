@@ -1,14 +1,14 @@
 package com.eltevio.dgc.mvp.view2;
 
-import com.eltevio.dgc.adapter.HotPostsAdapter2;
+import com.eltevio.dgc.adapter.SocialHotPostsAdapter;
 import com.eltevio.dgc.mvp.view.SwitchView;
 
 import selnotia.hjlly.R;
 
 public class LikeButtonPresenter implements SwitchView {
-    private HotPostsAdapter2.ViewHolder view;
+    private SocialHotPostsAdapter.ViewHolder view;
 
-    public LikeButtonPresenter(HotPostsAdapter2.ViewHolder view) {
+    public LikeButtonPresenter(SocialHotPostsAdapter.ViewHolder view) {
         this.view = view;
 
     }

@@ -45,7 +45,7 @@ import java.util.Map;
 /**
  * 社交模块-帖子列表adapter(拥有收藏，举报功能)
  */
-public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag> {
+public class SocialHotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag> {
 
     protected Context context;
     protected List<PostsSimpleInfo> posts;
@@ -59,7 +59,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
         }
     }
 
-    public HotPostsAdapter2(Context context) {
+    public SocialHotPostsAdapter(Context context) {
         this.context = context;
         posts = new ArrayList<>();
         flagsByPostId = new LinkedHashMap<>();
@@ -296,7 +296,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
 
 
     public class LongClickListener implements View.OnLongClickListener {
-        final HotPostsAdapter2 owner = HotPostsAdapter2.this;
+        final SocialHotPostsAdapter owner = SocialHotPostsAdapter.this;
         int position;
         PostsSimpleInfo post;
 
