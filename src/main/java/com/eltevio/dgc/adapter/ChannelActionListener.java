@@ -8,11 +8,11 @@ import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.waychel.tools.log.Logger;
 
 class ChannelActionListener implements View.OnClickListener {
-    final ChannelAdapter2 adapter;
+    final ChannelListAdapter adapter;
     final ChannelPresenter presenter;
     final Channel channel;
 
-    ChannelActionListener(ChannelAdapter2 adapter, ChannelPresenter presenter, Channel channel) {
+    ChannelActionListener(ChannelListAdapter adapter, ChannelPresenter presenter, Channel channel) {
         this.adapter = adapter;
         this.presenter = presenter;
         this.channel = channel;

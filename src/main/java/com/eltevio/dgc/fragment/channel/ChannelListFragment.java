@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.eltevio.db.bean.Channel;
-import com.eltevio.dgc.adapter.ChannelAdapter2;
+import com.eltevio.dgc.adapter.ChannelListAdapter;
 import com.eltevio.dgc.adapter.ChannelClassAdapter;
 import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.entity.event.ChannelClassInfo;
@@ -28,7 +28,7 @@ import java.util.List;
 public class ChannelListFragment extends BaseFragment implements XListView.XListViewListener {
 
     XListView listView;
-    ChannelAdapter2 channelAdapter;
+    ChannelListAdapter channelAdapter;
     static List<Channel> cachedChannels;
     private LinearLayout rootLayout;
 
@@ -79,7 +79,7 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
             getActivity().findViewById(R.id.custom_title_layout)
                     .setOnClickListener(new SearchClickListener(ChannelListFragment.this));
 
-            channelAdapter = new ChannelAdapter2(getActivity(), fromType, cachedChannels);
+            channelAdapter = new ChannelListAdapter(getActivity(), fromType, cachedChannels);
             listView.setAdapter(channelAdapter);
             listView.setXListViewListener(this);
             listView.setOnItemClickListener(new ChannelItemClickListener(this));

@@ -24,13 +24,13 @@ import selnotia.hjlly.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChannelAdapter2 extends BaseAdapter{
+public class ChannelListAdapter extends BaseAdapter{
 	private Context context;
 	private int viewMode;
 	private List<Channel> items;
 	List<Channel> channelList;
 
-	public ChannelAdapter2(Context context, int viewMode, List<Channel> channelList) {
+	public ChannelListAdapter(Context context, int viewMode, List<Channel> channelList) {
 		this.context = context;
 		this.viewMode = viewMode;
 		items = new ArrayList<Channel>();
