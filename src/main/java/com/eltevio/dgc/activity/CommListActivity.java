@@ -8,7 +8,7 @@ import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.ActivityEvent;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
-import com.eltevio.dgc.adapter.ChannelAdapter3;
+import com.eltevio.dgc.adapter.FollowedChannelAdapter;
 import com.eltevio.dgc.entity.api.SectionNewsApi;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
@@ -43,7 +43,7 @@ public class CommListActivity extends BaseFragmentActivity {
         @Override
         public void onNext(SectionNewsApi result) {
             if (result.isRet()) {
-                list.setAdapter(new ChannelAdapter3(CommListActivity.this, result.getList()));
+                list.setAdapter(new FollowedChannelAdapter(CommListActivity.this, result.getList()));
             } else {
                 showToast(CommListActivity.this, "" + result.getMsg());
             }

@@ -8,10 +8,10 @@ import com.eltevio.dgc.activity.SectionMainActivity;
 
 class ChannelClickListener implements View.OnClickListener
 {
-    final ChannelAdapter3 adapter;
+    final FollowedChannelAdapter adapter;
     final int position;
 
-    ChannelClickListener(ChannelAdapter3 adapter, int position)
+    ChannelClickListener(FollowedChannelAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;

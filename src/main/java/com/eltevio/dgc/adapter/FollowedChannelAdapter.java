@@ -16,12 +16,12 @@ import selnotia.hjlly.R;
 
 import java.util.List;
 
-public class ChannelAdapter3 extends BaseAdapter
+public class FollowedChannelAdapter extends BaseAdapter
 {
     Context context;
     List<Channel> channels;
 
-    public ChannelAdapter3(Context context, List<Channel> cs)
+    public FollowedChannelAdapter(Context context, List<Channel> cs)
     {
         super();
         this.context = context;
