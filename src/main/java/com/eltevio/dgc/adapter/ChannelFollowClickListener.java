@@ -10,11 +10,11 @@ import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.waychel.tools.log.Logger;
 
 class ChannelFollowClickListener implements View.OnClickListener {
-    final ChannelAdapter4 owner;
+    final FeaturedChannelAdapter owner;
     final ChannelPresenter presenter;
     final Channel channel;
 
-    ChannelFollowClickListener(ChannelAdapter4 owner, ChannelPresenter presenter, Channel channel){
+    ChannelFollowClickListener(FeaturedChannelAdapter owner, ChannelPresenter presenter, Channel channel){
         this.owner = owner;
         this.presenter = presenter;
         this.channel = channel;

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.ImageUrlUtil;
-import com.eltevio.dgc.adapter.ChannelAdapter4;
+import com.eltevio.dgc.adapter.FeaturedChannelAdapter;
 import com.eltevio.dgc.util.TextHighlighter;
 
 import selnotia.hjlly.R;
 
-public class ChannelSearchAdapter extends ChannelAdapter4 {
+public class ChannelSearchAdapter extends FeaturedChannelAdapter {
 
     private String keyword;
 

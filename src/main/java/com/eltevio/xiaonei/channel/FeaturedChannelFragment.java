@@ -14,7 +14,7 @@ import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
 import com.eltevio.dgc.activity.basic.BaseFragment2;
-import com.eltevio.dgc.adapter.ChannelAdapter4;
+import com.eltevio.dgc.adapter.FeaturedChannelAdapter;
 import com.eltevio.dgc.adapter.ChannelClassAdapter;
 import com.eltevio.dgc.entity.api.ChannelClassListApi;
 import com.eltevio.dgc.entity.api.PinDaoListApi;
@@ -48,7 +48,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
     TextView errorText;
     XListView listView3;
     ListView classListView;
-    ChannelAdapter4 featuredAdapter;
+    FeaturedChannelAdapter featuredAdapter;
     ChannelClassAdapter classAdapter;
     List<ChannelClassInfo> classes;
     int page2;
@@ -98,7 +98,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
             errorImage = (ImageView) v.findViewById(R.id.iv_error);
             errorText = (TextView) v.findViewById(R.id.tv_error);
             classListView = (ListView) v.findViewById(R.id.channel_class_lv);
-            featuredAdapter = new ChannelAdapter4(getActivity());
+            featuredAdapter = new FeaturedChannelAdapter(getActivity());
             listView3.setAdapter(featuredAdapter);
             listView3.setXListViewListener(this);
 

@@ -23,11 +23,11 @@ import java.util.List;
 /**
  * 频道adapter
  */
-public class ChannelAdapter4 extends BaseAdapter {
+public class FeaturedChannelAdapter extends BaseAdapter {
 	protected List<Channel> channels;
 	protected Context context;
 
-	public ChannelAdapter4(Context context) {
+	public FeaturedChannelAdapter(Context context) {
 		this.context = context;
 		channels = new ArrayList<Channel>();
 	}
