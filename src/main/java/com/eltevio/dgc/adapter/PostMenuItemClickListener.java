@@ -11,15 +11,15 @@ class PostMenuItemClickListener implements AdapterView.OnItemClickListener
 {
     final AlertDialog dialog;
     final SocialHotPostsAdapter.LongClickListener holder;
-    final boolean collected;
+    final boolean topped;
 
     PostMenuItemClickListener(SocialHotPostsAdapter.LongClickListener holder,
                               AlertDialog dialog,
-                              boolean collected)
+                              boolean topped)
     {
         this.holder = holder;
         this.dialog = dialog;
-        this.collected = collected;
+        this.topped = topped;
     }
 
     @Override
@@ -40,7 +40,7 @@ class PostMenuItemClickListener implements AdapterView.OnItemClickListener
                             .posts
                             .get(holder.position)
                             .getPost_id(),
-                    !collected, 1);
+                    !topped, 1);
         }
         else if (index == 1){
             holder.owner.deletePost(holder.position);
