@@ -340,7 +340,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
 
     private void togglePraise(final int position, final ViewHolder holder) {
         String postId = posts.get(position).getPost_id();
-        String kindId = posts.get(position).getUid();
+        String postUid = posts.get(position).getUid();
         String udid = SettingsPrefs.getInstance().getSUdid();
 
         String addr = SettingsPrefs.getInstance().getAddress();
@@ -350,9 +350,9 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         ActFlag flag = flagsByPostId.get(postId);
         rx.Observable<NetRequestResult> req = null;
         if (flag != null && flag.isPraise()) {
-            req = ApiClient.getApiService().deletePraise(postId, kindId, udid, 1);
+            req = ApiClient.getApiService().deletePraise(postId, postUid, udid, 1);
         } else {
-            req = ApiClient.getApiService().addPraise(postId, kindId, udid, 1, addr,
+            req = ApiClient.getApiService().addPraise(postId, postUid, udid, 1, addr,
                     longitude, latitude);
         }
         int num = 0;
@@ -367,7 +367,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
 
     public void submitFlag(final int position, final int flagType, String text) {
         String postId = posts.get(position).getPost_id();
-        String kindId = posts.get(position).getUid();
+        String postUid = posts.get(position).getUid();
         String udid = SettingsPrefs.getInstance().getSUdid();
 
         ActFlag flag = flagsByPostId.get(postId);
@@ -386,7 +386,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
 
         ApiClient
                 .getApiService()
-                .addBbsAct(postId, udid, kindId, flagType, text, 1)
+                .addBbsAct(postId, udid, postUid, flagType, text, 1)
                 .compose(RxSchedulers.<NetRequestResult>applySchedulers())
                 .subscribe(
                         new FlagSubscriber(this, postId, flagType));
