@@ -22,7 +22,7 @@ class DeleteResultSubscriber extends ApiSubscriber
     public void onNext(Object obj)
     {
         NetRequestResult result = (NetRequestResult)obj;
-        handleDeleteResult((NetRequestResult) result);
+        handleDeleteResult(result);
     }
 
     @Override

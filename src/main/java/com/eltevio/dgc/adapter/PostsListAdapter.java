@@ -137,7 +137,7 @@ public class PostsListAdapter extends PostListAdapter<PostsSimpleInfo>{
             viewHolder.pic.setVisibility(View.VISIBLE);
 
             if (entry.getValue().get("w") != null) {
-                int w = (Integer) entry.getValue().get("w");
+                int w = entry.getValue().get("w");
                 int h = entry.getValue().get("h");
                 float scale = (float) h / w;
                 int width = ScreenUtil.getScreenWidth(context);

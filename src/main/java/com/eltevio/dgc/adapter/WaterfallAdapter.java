@@ -119,7 +119,7 @@ public class WaterfallAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
 
             holder.imageLayout.setVisibility(View.VISIBLE);
         }
-        convertView.setOnClickListener(new PostLinkClickListener(this, (PostsSimpleInfo)post));
+        convertView.setOnClickListener(new PostLinkClickListener(this, post));
         holder.goodCount.setText(post.getPraise_num() + "赞");
         holder.commentCount.setText((post.getReply_num() + post.getSubr_num()) + "评论");
         holder.userName.setText("" + post.getUser_name());
