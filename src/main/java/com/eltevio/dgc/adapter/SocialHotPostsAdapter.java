@@ -327,7 +327,7 @@ public class SocialHotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, A
 
             View mListView = LayoutInflater.from(context).inflate(R.layout.pop_list_view_layout, null);
             ListView popListView = (ListView) mListView.findViewById(R.id.pop_list_view);
-            popListView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            popListView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             List<ItemEntity> items = new ArrayList<>();
             boolean topFlag = false;
             if (context instanceof SectionMainActivity

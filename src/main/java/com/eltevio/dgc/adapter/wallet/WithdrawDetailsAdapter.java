@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.eltevio.dgc.entity.WithdrawDetailsEntity;
 
 import selnotia.hjlly.R;
@@ -128,7 +129,7 @@ public class WithdrawDetailsAdapter extends BaseAdapter {
         //闪烁动画
         if(holder.bigOval.getVisibility() == View.VISIBLE) {
             ObjectAnimator anim = ObjectAnimator.ofFloat(holder.bigOval, "alpha", new float[]{1.0f, 0.5f, 1.0f});
-            anim.setRepeatCount(-1);
+            anim.setRepeatCount(ValueAnimator.INFINITE);
             anim.setDuration(800L);
             anim.start();
         }
