@@ -8,8 +8,8 @@ class ActClickListener implements View.OnClickListener {
 	final ActsInfo act;
 	final int position;
 	final ActsAdapter owner;
-	ActClickListener(ActsAdapter co, ActsInfo act, int position){
-		this.owner = co;
+	ActClickListener(ActsAdapter owner, ActsInfo act, int position){
+		this.owner = owner;
 		this.act = act;
 		this.position =position;
 	}

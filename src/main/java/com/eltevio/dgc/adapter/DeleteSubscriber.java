@@ -8,8 +8,8 @@ import com.eltevio.dgc.entity.api.ResultApi;
 class DeleteSubscriber extends com.eltevio.api.ApiSubscriber{
 	final int position;
 	final ActsAdapter owner;
-	DeleteSubscriber(ActsAdapter co,int position){
-		this.owner = co;
+	DeleteSubscriber(ActsAdapter owner,int position){
+		this.owner = owner;
 		this.position   =position;
 	}
 	@Override

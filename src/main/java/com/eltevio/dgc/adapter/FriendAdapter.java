@@ -54,8 +54,8 @@ public class FriendAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	public class ViewHolder {
@@ -78,7 +78,7 @@ public class FriendAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.friend_item2, null);
@@ -98,7 +98,7 @@ public class FriendAdapter extends BaseAdapter {
 		else{
 			holder = (ViewHolder)convertView.getTag();
 		}
-		ChatMsgEntity entity = messages.get(arg0);
+		ChatMsgEntity entity = messages.get(position);
 
         // 加载头像
 		if (entity.getTx_id() != null && !entity.getTx_id().equals("0")) {

@@ -49,7 +49,7 @@ public class FriendRequestAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         FriendReqInfo curInfo = requests.get(position);
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.friend_req_item, null);

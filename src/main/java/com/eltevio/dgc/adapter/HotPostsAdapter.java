@@ -316,8 +316,8 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         }
 
         @Override
-        public void onClick(View arg0) {
-            switch (arg0.getId()) {
+        public void onClick(View v) {
+            switch (v.getId()) {
                 case R.id.hot_more_pop_zan_ll:
                     togglePraise(position, holder);
                     break;

@@ -15,7 +15,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
         this.holder = sectionChannelLongClickListener;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         this.holder.dialog.dismiss();
         if (index == 0) {
             if (this.holder.channel.getTop_pindao()) {
