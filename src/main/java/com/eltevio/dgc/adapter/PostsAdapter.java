@@ -86,7 +86,7 @@ public class PostsAdapter extends BaseAdapter {
 		PostsSimpleInfo info = posts.get(position);
 		List<String> imgList = info.getImg_list();
 
-		Map<String, Map<String, Integer>> imgList2 = new LinkedHashMap<String, Map<String, Integer>>();
+		Map<String, Map<String, Integer>> imgSizes = new LinkedHashMap<String, Map<String, Integer>>();
 		// 对宽高进行处理过滤
 		if (imgList != null && imgList.size() > 0) {
 			for (int i = 0; i < imgList.size(); i++) {
@@ -105,7 +105,7 @@ public class PostsAdapter extends BaseAdapter {
 						Map<String, Integer> imgWh = new HashMap<String, Integer>();
 						imgWh.put("w", w);
 						imgWh.put("h", h);
-						imgList2.put(imgList.get(i), imgWh);
+						imgSizes.put(imgList.get(i), imgWh);
 					}
 				}
 			}
@@ -149,8 +149,8 @@ public class PostsAdapter extends BaseAdapter {
 		holder.onePicView.setVisibility(View.GONE);
 		holder.twoPicLayout.setVisibility(View.GONE);
 		int i = 0;
-		for (Map.Entry<String, Map<String, Integer>> entry : imgList2.entrySet()) {
-			if (imgList2.size() < 2) {
+		for (Map.Entry<String, Map<String, Integer>> entry : imgSizes.entrySet()) {
+			if (imgSizes.size() < 2) {
 				holder.onePicView.setVisibility(View.VISIBLE);
 				String imgUrl = ImageUrlUtil.getSizedImageUrl(
 						context, R.string.comm_cut_img_url,

@@ -80,15 +80,15 @@ public class PostsListAdapter extends PostListAdapter<PostsSimpleInfo>{
         ViewHolder viewHolder;
         PostsSimpleInfo postsInfo = posts.get(position);
 
-        List<String> fieldName = postsInfo.getImg_list();
+        List<String> imgIds = postsInfo.getImg_list();
 
-        Map<String, Map<String, Integer>> fields = new LinkedHashMap<String, Map<String, Integer>>(); // "<img id>"－>{"w":xx, "h":xx}
-        if ((fieldName != null) && (fieldName.size() > 0)) {
-            for (int i = 0; i < fieldName.size(); i++) {
+        Map<String, Map<String, Integer>> imgSizes = new LinkedHashMap<String, Map<String, Integer>>(); // "<img id>"－>{"w":xx, "h":xx}
+        if ((imgIds != null) && (imgIds.size() > 0)) {
+            for (int i = 0; i < imgIds.size(); i++) {
                 Map<String, String> img_wh = postsInfo.getImg_wh();
                 if (img_wh != null) {
-                    String wStr = img_wh.get("w" + fieldName.get(i));
-                    String hStr = img_wh.get("h" + fieldName.get(i));
+                    String wStr = img_wh.get("w" + imgIds.get(i));
+                    String hStr = img_wh.get("h" + imgIds.get(i));
 
                     int w = wStr != null ? Integer.parseInt(wStr) : 0;
                     int h = hStr != null ? Integer.parseInt(hStr) : 0;
@@ -96,7 +96,7 @@ public class PostsListAdapter extends PostListAdapter<PostsSimpleInfo>{
                         Map<String, Integer> fi = new HashMap<String, Integer>();
                         fi.put("w", w);
                         fi.put("h", h);
-                        fields.put(fieldName.get(i), fi);
+                        imgSizes.put(imgIds.get(i), fi);
                     }
                 }
             }
@@ -127,13 +127,13 @@ public class PostsListAdapter extends PostListAdapter<PostsSimpleInfo>{
         viewHolder.name.setText(postsInfo.getUser_name());//用户名
         viewHolder.time.setText("" + DateUtil.formatTime(context, postsInfo.getCreate_time() * 1000L));//时间
 
-        if (fields.size() <= 0) {
+        if (imgSizes.size() <= 0) {
             viewHolder.pic.setVisibility(View.GONE);
         } else {
             viewHolder.pic.setVisibility(View.VISIBLE);
         }
 
-        for (Entry<String, Map<String, Integer>> entry: fields.entrySet()) {
+        for (Entry<String, Map<String, Integer>> entry: imgSizes.entrySet()) {
             viewHolder.pic.setVisibility(View.VISIBLE);
 
             if (entry.getValue().get("w") != null) {
