@@ -74,7 +74,7 @@ public class TopicsActivity extends BaseFragmentActivity implements XListView.XL
         public void onNext(PostsCollectionApi result) {
             listView.stopLoadMore();
             if (result.isRet()) {
-                adapter.append2(result.getList());
+                adapter.append(result.getList());
             } else if (result.isNot_have()) {
                 listView.showNoMoreData();
             } else {

@@ -51,7 +51,7 @@ public class PostsAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void append2(List<PostsSimpleInfo> postsList) {
+	public void append(List<PostsSimpleInfo> postsList) {
 		if (postsList != null && postsList.size() > 0) {
 			posts.addAll(postsList);
 			notifyDataSetChanged();
