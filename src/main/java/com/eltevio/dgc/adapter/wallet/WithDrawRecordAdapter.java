@@ -82,20 +82,20 @@ public class WithDrawRecordAdapter extends BaseAdapter {
 			vHolder.num.setText("" + NumberFormatter.format(2, money, ""));
 		}
 		vHolder.time.setText("" + wri.getCreate_time());
-		String stata = wri.getStatus();
+		String status = wri.getStatus();
 		vHolder.arrivalTime.setTextColor(context.getResources().getColor(R.color.withdraw_text_color));
-		if (stata != null && stata.equals("0")) {
+		if (status != null && status.equals("0")) {
 			vHolder.flag.setVisibility(View.GONE);
 			vHolder.arrivalLabel.setVisibility(View.VISIBLE);
 			vHolder.arrivalLabel.setText("到账时间");
 			vHolder.arrivalTime.setText(wri.getEstimate_time());
-		} else if (stata != null && stata.equals("1")) {
+		} else if (status != null && status.equals("1")) {
 			vHolder.flag.setBackgroundResource(R.drawable.wallet_withdraw_record_process);
 			vHolder.flag.setVisibility(View.VISIBLE);
 			vHolder.arrivalLabel.setVisibility(View.VISIBLE);
 			vHolder.arrivalLabel.setText("预计到账");
 			vHolder.arrivalTime.setText(wri.getEstimate_time());
-		} else if (stata != null && stata.equals("2")) {
+		} else if (status != null && status.equals("2")) {
 			vHolder.flag.setBackgroundResource(R.drawable.wallet_withdraw_record_fail);
 			vHolder.flag.setVisibility(View.VISIBLE);
 			vHolder.arrivalLabel.setVisibility(View.GONE);
