@@ -52,9 +52,9 @@ public class SupportPostedAdapter extends BaseAdapter {
         }
 
         SupportPosted post = posts.get(position);
-        CircleImageView ci=(CircleImageView)convertView.findViewById(R.id.support_user_tx);
+        CircleImageView headView=(CircleImageView)convertView.findViewById(R.id.support_user_tx);
         String txUrl= ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, post.getImg_id());
-         Glide.with(context).load(txUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(ci);//设置URL;
+         Glide.with(context).load(txUrl).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(headView);//设置URL;
         TextView tv= (TextView) convertView.findViewById(R.id.support_user_name);
         tv.setText(post.getName());
         tv=(TextView)convertView.findViewById(R.id.support_time);
