@@ -20,6 +20,6 @@ class ChannelActionListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Logger.info(SettingsPrefs.getInstance().getUserName() + ":name:");
-        this.presenter.toggleFollow(this.channel, adapter.channelList);
+        this.presenter.toggleFollow(this.channel, adapter.followedChannels);
     }
 }

@@ -28,17 +28,17 @@ public class ChannelListAdapter extends BaseAdapter{
 	private Context context;
 	private int viewMode;
 	private List<Channel> items;
-	List<Channel> channelList;
+	List<Channel> followedChannels;
 
-	public ChannelListAdapter(Context context, int viewMode, List<Channel> channelList) {
+	public ChannelListAdapter(Context context, int viewMode, List<Channel> followedChannels) {
 		this.context = context;
 		this.viewMode = viewMode;
 		items = new ArrayList<Channel>();
-		this.channelList = channelList;
+		this.followedChannels = followedChannels;
 	}
 	
-	public void setChannelList(List<Channel> channelList) {
-		this.channelList = channelList;
+	public void setFollowedChannels(List<Channel> followedChannels) {
+		this.followedChannels = followedChannels;
 	}
 
 	public void setChannels(List<Channel> items) {
@@ -102,7 +102,7 @@ public class ChannelListAdapter extends BaseAdapter{
 		Channel channel = items.get(position);
 		FollowButtonView followBtn = new FollowButtonView(holder.gzBtn,holder.gzText,holder.gzLayout);
 		final ChannelPresenter channelPresenter = new ChannelPresenter(context,followBtn);
-		channelPresenter.initFollowState(channel, channelList);
+		channelPresenter.initFollowState(channel, followedChannels);
 
 		if(!TextUtils.isEmpty(channel.getImg_id())&&!channel.getImg_id().equals("0")) {
 
@@ -133,8 +133,8 @@ public class ChannelListAdapter extends BaseAdapter{
 		return convertView;
 	}
 
-	public void updateChannelList(List<Channel> channelList){
-		this.channelList = channelList;
+	public void updateFollowedChannels(List<Channel> followedChannels){
+		this.followedChannels = followedChannels;
 		this.notifyDataSetChanged();
 	}
 	

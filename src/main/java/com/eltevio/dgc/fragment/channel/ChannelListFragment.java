@@ -193,7 +193,7 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
     //支持刷新频道列表
     public void refreshChannels() {
         if (channelAdapter != null) {
-            channelAdapter.updateChannelList(cachedChannels);
+            channelAdapter.updateFollowedChannels(cachedChannels);
         }
     }
 
