@@ -74,7 +74,7 @@ public class ActsAdapter extends BaseAdapter {
         holder.createTimeView.setText(TimeUtil.formatTime(info.getCreate_time() * 1000L) + "");
         holder.subjectView.setText(info.getSubject());
 
-        holder.deleteButton.setOnClickListener(new ActClickListener(this, info, position));
+        holder.deleteButton.setOnClickListener(new ActDeleteClickListener(this, info, position));
         convertView.setOnClickListener(new ActOpenClickListener(info));
 
         return convertView;

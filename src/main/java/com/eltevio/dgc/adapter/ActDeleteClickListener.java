@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.eltevio.dgc.entity.ActsInfo;
 
-class ActClickListener implements View.OnClickListener {
+class ActDeleteClickListener implements View.OnClickListener {
 	final ActsInfo act;
 	final int position;
 	final ActsAdapter owner;
-	ActClickListener(ActsAdapter owner, ActsInfo act, int position){
+	ActDeleteClickListener(ActsAdapter owner, ActsInfo act, int position){
 		this.owner = owner;
 		this.act = act;
 		this.position =position;
