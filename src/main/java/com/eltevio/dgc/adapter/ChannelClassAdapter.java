@@ -18,23 +18,23 @@ import selnotia.hjlly.R;
 import java.util.List;
 
 public class ChannelClassAdapter extends BaseAdapter{
-	private List<ChannelClassInfo> channels;
+	private List<ChannelClassInfo> classes;
 	private Context context;
 	private int selectedPosition = -1;// 选中的位置  
   
-	public ChannelClassAdapter(Context context, List<ChannelClassInfo> channels) {
+	public ChannelClassAdapter(Context context, List<ChannelClassInfo> classes) {
 		this.context = context;
-		this.channels = channels;
+		this.classes = classes;
 	}
 	
 	@Override
 	public int getCount() {
-		return channels.size();
+		return classes.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return channels.get(position);
+		return classes.get(position);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class ChannelClassAdapter extends BaseAdapter{
 		else{
 			holder = (ViewHolder)convertView.getTag();
 		}
-		ChannelClassInfo info = channels.get(position);
+		ChannelClassInfo info = classes.get(position);
 		holder.nameView.setText(info.getClass_name());
 
 		if (position == selectedPosition) {
