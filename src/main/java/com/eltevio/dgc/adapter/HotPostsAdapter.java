@@ -159,8 +159,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         int subrNum = posts.get(position).getSubr_num();
         holder.commentTv.setText(context.getString(R.string.oc_comment) + (subrNum + replyNum + ""));
         long time = posts.get(position).getCreate_time();
-        String timeText = DateUtil.formatTime(context, time * 1000);
-        holder.timeTv.setText(timeText);
+        holder.timeTv.setText(DateUtil.formatTime(context, time * 1000));
 
         PostsSimpleInfo info = posts.get(position);
         Map<String, Map<String, Integer>> imageIdAndSizeMap = ImageSizeUtil.getImageSizes(info);
@@ -268,18 +267,15 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         ActFlag flag = flagsByPostId.get(info.getPost_id());
         if (flag != null) {
             if (flag.isPraise()) {
-                String text = v.getResources().getString(R.string.oc_zan);
-                zanTv.setText(text);
+                zanTv.setText(v.getResources().getString(R.string.oc_zan));
             }
 
             if (flag.isCollect()) {
-                String text = v.getResources().getString(R.string.is_collect);
-                favoriteTv.setText(text);
+                favoriteTv.setText(v.getResources().getString(R.string.is_collect));
             }
 
             if (flag.isReport()) {
-                String text = v.getResources().getString(R.string.oc_is_report);
-                warningTv.setText(text);
+                warningTv.setText(v.getResources().getString(R.string.oc_is_report));
             }
 
         }

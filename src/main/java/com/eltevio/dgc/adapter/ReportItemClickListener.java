@@ -15,7 +15,6 @@ class ReportItemClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String text = items[which];
-        owner.submitFlag(position, 1, text);
+        owner.submitFlag(position, 1, items[which]);
     }
 }

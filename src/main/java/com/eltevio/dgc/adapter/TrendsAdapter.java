@@ -111,8 +111,7 @@ public class TrendsAdapter extends BaseAdapter {
         if(notRemoved!=null){
             msg = notRemoved.replaceAll("\\[img:.*?\\]","[图片]").replaceAll("cs://.*","").replaceAll("\\[yy:.*?:.*?\\]","").replaceAll("\\n","");
         }
-        String content = bean.getContent();
-        extractMedia(content);
+        extractMedia(bean.getContent());
         if(msg!=null && msg.trim().length()>0){
             holder.contentLayout.setVisibility(View.VISIBLE);
             holder.content.setText(msg);
