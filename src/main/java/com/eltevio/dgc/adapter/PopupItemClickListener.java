@@ -9,29 +9,29 @@ import com.eltevio.dgc.mvp.PinDaoListPresenter;
 import org.greenrobot.eventbus.EventBus;
 
 class PopupItemClickListener implements AdapterView.OnItemClickListener {
-    final SectionChannelAdapter.SectionChannelLongClickListener holder;
+    final SectionChannelAdapter.SectionChannelLongClickListener longClick;
 
     PopupItemClickListener(SectionChannelAdapter.SectionChannelLongClickListener sectionChannelLongClickListener) {
-        this.holder = sectionChannelLongClickListener;
+        this.longClick = sectionChannelLongClickListener;
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
-        this.holder.dialog.dismiss();
+        this.longClick.dialog.dismiss();
         if (index == 0) {
-            if (this.holder.channel.getTop_pindao()) {
-                this.holder.channel.setTop_pindao(false);
+            if (this.longClick.channel.getTop_pindao()) {
+                this.longClick.channel.setTop_pindao(false);
             } else {
-                this.holder.channel.setTop_pindao(true);
+                this.longClick.channel.setTop_pindao(true);
             }
         } else if (index == 1) {
-            this.holder.channel.setIs_stared(false);
-            this.holder.getAdapter().channels.remove(this.holder.position);
+            this.longClick.channel.setIs_stared(false);
+            this.longClick.getAdapter().channels.remove(this.longClick.position);
         } else {
-            this.holder.channel.setUnread_cnt(0);
-            this.holder.getAdapter().startSectionActivity(this.holder.channel);
+            this.longClick.channel.setUnread_cnt(0);
+            this.longClick.getAdapter().startSectionActivity(this.longClick.channel);
         }
-        PinDaoListPresenter.INSTANCE.addChannel(this.holder.channel);
-        this.holder.getAdapter().notifyDataSetChanged();
+        PinDaoListPresenter.INSTANCE.addChannel(this.longClick.channel);
+        this.longClick.getAdapter().notifyDataSetChanged();
         EventBus.getDefault().post(new PindaoListEvent("pin_dao_upload_now"));
     }
 }

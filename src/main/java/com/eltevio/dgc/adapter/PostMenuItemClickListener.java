@@ -10,14 +10,14 @@ import selnotia.lbbs.LbbsPostViewActivity;
 class PostMenuItemClickListener implements AdapterView.OnItemClickListener
 {
     final AlertDialog dialog;
-    final SocialHotPostsAdapter.LongClickListener holder;
+    final SocialHotPostsAdapter.LongClickListener longClick;
     final boolean topped;
 
-    PostMenuItemClickListener(SocialHotPostsAdapter.LongClickListener holder,
+    PostMenuItemClickListener(SocialHotPostsAdapter.LongClickListener longClick,
                               AlertDialog dialog,
                               boolean topped)
     {
-        this.holder = holder;
+        this.longClick = longClick;
         this.dialog = dialog;
         this.topped = topped;
     }
@@ -35,30 +35,30 @@ class PostMenuItemClickListener implements AdapterView.OnItemClickListener
 
         if (index == 0){
             PostTagAdapter.updateFlag(
-                    holder.owner.context,
-                    holder.owner
+                    longClick.owner.context,
+                    longClick.owner
                             .posts
-                            .get(holder.position)
+                            .get(longClick.position)
                             .getPost_id(),
                     !topped, 1);
         }
         else if (index == 1){
-            holder.owner.deletePost(holder.position);
+            longClick.owner.deletePost(longClick.position);
         }
         else if (index == 2){
             Intent intent = new Intent();
             intent.setClass(
-                    holder.owner.context,
+                    longClick.owner.context,
                     LbbsPostViewActivity.class);
             intent.putExtra("page", "hotInfo_page");
-            intent.putExtra("hotInfo", holder.post);
-            holder.owner.context.startActivity(intent);
+            intent.putExtra("hotInfo", longClick.post);
+            longClick.owner.context.startActivity(intent);
         }
         else if (index == 3){
-            holder.owner.submitOperation(holder.position, 0, "");
+            longClick.owner.submitOperation(longClick.position, 0, "");
         }
         else if (index == 4){
-            holder.owner.showReportDialog(holder.position);
+            longClick.owner.showReportDialog(longClick.position);
         }
     }
 }
