@@ -159,8 +159,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         int subrNum = posts.get(position).getSubr_num();
         holder.commentTv.setText(context.getString(R.string.oc_comment) + (subrNum + replyNum + ""));
         long time = posts.get(position).getCreate_time();
-        String timeText = DateUtil.formatTime(context, time * 1000);
-        holder.timeTv.setText(timeText);
+        holder.timeTv.setText(DateUtil.formatTime(context, time * 1000));
 
         PostsSimpleInfo info = posts.get(position);
         Map<String, Map<String, Integer>> imageIdAndSizeMap = ImageSizeUtil.getImageSizes(info);
@@ -268,18 +267,15 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         ActFlag flag = flagsByPostId.get(info.getPost_id());
         if (flag != null) {
             if (flag.isPraise()) {
-                String text = v.getResources().getString(R.string.oc_zan);
-                zanTv.setText(text);
+                zanTv.setText(v.getResources().getString(R.string.oc_zan));
             }
 
             if (flag.isCollect()) {
-                String text = v.getResources().getString(R.string.is_collect);
-                favoriteTv.setText(text);
+                favoriteTv.setText(v.getResources().getString(R.string.is_collect));
             }
 
             if (flag.isReport()) {
-                String text = v.getResources().getString(R.string.oc_is_report);
-                warningTv.setText(text);
+                warningTv.setText(v.getResources().getString(R.string.oc_is_report));
             }
 
         }
@@ -316,8 +312,8 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         }
 
         @Override
-        public void onClick(View arg0) {
-            switch (arg0.getId()) {
+        public void onClick(View v) {
+            switch (v.getId()) {
                 case R.id.hot_more_pop_zan_ll:
                     togglePraise(position, holder);
                     break;
@@ -340,7 +336,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
 
     private void togglePraise(final int position, final ViewHolder holder) {
         String postId = posts.get(position).getPost_id();
-        String kindId = posts.get(position).getUid();
+        String postUid = posts.get(position).getUid();
         String udid = SettingsPrefs.getInstance().getSUdid();
 
         String addr = SettingsPrefs.getInstance().getAddress();
@@ -350,9 +346,9 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
         ActFlag flag = flagsByPostId.get(postId);
         rx.Observable<NetRequestResult> req = null;
         if (flag != null && flag.isPraise()) {
-            req = ApiClient.getApiService().deletePraise(postId, kindId, udid, 1);
+            req = ApiClient.getApiService().deletePraise(postId, postUid, udid, 1);
         } else {
-            req = ApiClient.getApiService().addPraise(postId, kindId, udid, 1, addr,
+            req = ApiClient.getApiService().addPraise(postId, postUid, udid, 1, addr,
                     longitude, latitude);
         }
         int num = 0;
@@ -367,7 +363,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
 
     public void submitFlag(final int position, final int flagType, String text) {
         String postId = posts.get(position).getPost_id();
-        String kindId = posts.get(position).getUid();
+        String postUid = posts.get(position).getUid();
         String udid = SettingsPrefs.getInstance().getSUdid();
 
         ActFlag flag = flagsByPostId.get(postId);
@@ -386,7 +382,7 @@ public class HotPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, ActFlag
 
         ApiClient
                 .getApiService()
-                .addBbsAct(postId, udid, kindId, flagType, text, 1)
+                .addBbsAct(postId, udid, postUid, flagType, text, 1)
                 .compose(RxSchedulers.<NetRequestResult>applySchedulers())
                 .subscribe(
                         new FlagSubscriber(this, postId, flagType));

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.eltevio.dgc.entity.ActsInfo;
 
-class ActClickListener implements View.OnClickListener {
+class ActDeleteClickListener implements View.OnClickListener {
 	final ActsInfo act;
 	final int position;
 	final ActsAdapter owner;
-	ActClickListener(ActsAdapter co, ActsInfo act, int position){
-		this.owner = co;
+	ActDeleteClickListener(ActsAdapter owner, ActsInfo act, int position){
+		this.owner = owner;
 		this.act = act;
 		this.position =position;
 	}
