@@ -49,6 +49,6 @@ public class PostsListFragment extends BaseListFragment<PostsSimpleInfo> {
     public void loadData() {
         ApiClient.getApiService().searchPosts(keyword, getString(R.string.ibg_kind), page * 10, 10)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new PostsListSubscriber2(this));
+                .subscribe(new PostsSearchSubscriber(this));
     }
 }

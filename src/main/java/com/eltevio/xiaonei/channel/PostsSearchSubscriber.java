@@ -4,10 +4,10 @@ import com.eltevio.api.ApiException;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.dgc.entity.api.PostsSearchListApi;
 
-class PostsListSubscriber2 extends ApiSubscriber {
+class PostsSearchSubscriber extends ApiSubscriber {
     final PostsListFragment owner;
 
-    PostsListSubscriber2(PostsListFragment owner) {
+    PostsSearchSubscriber(PostsListFragment owner) {
         super();
         this.owner = owner;
     }
