@@ -173,7 +173,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
         subscription = createLoadObservable(onlyLoadClasses)
                 .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(new LoadingHintAction2(this))
+                .doOnSubscribe(new FeaturedLoadingHintAction(this))
                 .subscribe(new PinDaoSubscriber(this));
     }
 

@@ -4,10 +4,10 @@ import selnotia.hjlly.R;
 
 import rx.functions.Action0;
 
-class LoadingHintAction2 implements Action0 {
+class FeaturedLoadingHintAction implements Action0 {
     final FeaturedChannelFragment outer;
 
-    LoadingHintAction2(FeaturedChannelFragment outer) {
+    FeaturedLoadingHintAction(FeaturedChannelFragment outer) {
         this.outer = outer;
     }
 
