@@ -143,7 +143,7 @@ public abstract class BasePostsFragment extends BaseFragment2 implements Refresh
 		return api;
 	}
 
-	public void requestPosts(@StringRes int titleRes, boolean isRefresh, boolean refreshSliced) {
+	public void requestPosts(@StringRes int titleRes, boolean useCache, boolean refresh) {
 		if (getActivity() == null) {
 			return;
 		}
@@ -152,13 +152,13 @@ public abstract class BasePostsFragment extends BaseFragment2 implements Refresh
 		}
 
         cacheKey = getString(titleRes) + SettingsPrefs.getInstance().getSUdid() + channel.getId();
-		Observable.concat(ApiRequest.readCache(isRefresh, cacheKey, PostsCollectionApi.class),
+		Observable.concat(ApiRequest.readCache(useCache, cacheKey, PostsCollectionApi.class),
 				createPostsRequest(titleRes))
-				.compose(ApiRequest.writeCache(refreshSliced, cacheKey))
+				.compose(ApiRequest.writeCache(refresh, cacheKey))
 				.compose(bindUntilEvent(LifecycleEvent.DESTROY))
 				.compose(RxSchedulers.applySchedulers())
 				.doOnSubscribe(new LoadingHintAction(this))
-				.subscribe(new PostsListSubscriber(this, refreshSliced));
+				.subscribe(new PostsListSubscriber(this, refresh));
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import com.eltevio.dgc.entity.api.PostsCollectionApi;
 
 class PostsListSubscriber extends ApiSubscriber {
     final BasePostsFragment parent;
-    final boolean loadMore;
+    final boolean refresh;
 
-    PostsListSubscriber(BasePostsFragment parent, boolean loadMore) {
+    PostsListSubscriber(BasePostsFragment parent, boolean refresh) {
         this.parent = parent;
-        this.loadMore = loadMore;
+        this.refresh = refresh;
     }
 
     @Override
@@ -33,7 +33,7 @@ class PostsListSubscriber extends ApiSubscriber {
     public void handleResult(PostsCollectionApi object) {
         parent.listView.setLoadMoreEnabled(true);
         if (object.isRet()) {
-            if (loadMore) {
+            if (refresh) {
                 parent.listView.stopRefresh();
                 parent.adapter.replaceItems(object.getList(), object.getAct_flag());
             } else {
