@@ -18,7 +18,7 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        outer.page2 = 0;
+        outer.page = 0;
         outer.position = position;
         outer.classAdapter.setSelectedPosition(position);
         outer.classAdapter.notifyDataSetChanged();

@@ -46,12 +46,12 @@ import rx.schedulers.Schedulers;
 public class FeaturedChannelFragment extends BaseFragment2 implements XListView.XListViewListener {
     ImageView errorImage;
     TextView errorText;
-    XListView listView3;
+    XListView listView;
     ListView classListView;
     ChannelAdapter4 featuredAdapter;
     ChannelClassAdapter classAdapter;
     List<ChannelClassInfo> classes;
-    int page2;
+    int page;
     String baseUrl;
     String classUrl;
     String classId;
@@ -94,18 +94,18 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
     public void initViews(View v) {
 
         if (getActivity() != null) {
-            listView3 = (XListView) v.findViewById(R.id.posts_collection_lv);
+            listView = (XListView) v.findViewById(R.id.posts_collection_lv);
             errorImage = (ImageView) v.findViewById(R.id.iv_error);
             errorText = (TextView) v.findViewById(R.id.tv_error);
             classListView = (ListView) v.findViewById(R.id.channel_class_lv);
             featuredAdapter = new ChannelAdapter4(getActivity());
-            listView3.setAdapter(featuredAdapter);
-            listView3.setXListViewListener(this);
+            listView.setAdapter(featuredAdapter);
+            listView.setXListViewListener(this);
 
             errorImage.setOnClickListener(new ErrorRetryListener(this));
 
-            listView3.setPullRefreshEnable(false);
-            listView3.setOnItemClickListener(new ChannelOpenListener(this));
+            listView.setPullRefreshEnable(false);
+            listView.setOnItemClickListener(new ChannelOpenListener(this));
             baseUrl = getString(R.string.xn_featured_channel_url) + SettingsPrefs.getInstance().getSUdid();
             classUrl = getString(R.string.xn_featured_channel_url) + "class_id" + classId + SettingsPrefs.getInstance().getSUdid();
             loadData(true);
@@ -117,7 +117,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
      */
     void showData(List<ChannelClassInfo> list) {
         if (getActivity() != null) {
-            listView3.setAutoLoad(true, 10);
+            listView.setAutoLoad(true, 10);
             classListView.setVisibility(View.VISIBLE);
 
             classAdapter = new ChannelClassAdapter(getActivity(), list);
@@ -135,7 +135,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
     }
 
     private Observable<PinDaoListApi> createPinDaoObservable() {
-        return ApiClient.getApiService().getChannelClassList("class_kinds", classId, page2 * 10, 10);
+        return ApiClient.getApiService().getChannelClassList("class_kinds", classId, page * 10, 10);
     }
 
     void selectClass(ChannelClassInfo classInfo) {
@@ -187,10 +187,10 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
         if (hasNoMoreData && classes != null) {
             position++;
             if (position >= classes.size()) {
-                listView3.setFooterHint("", false);
+                listView.setFooterHint("", false);
                 return;
             } else {
-                page2 = 0;
+                page = 0;
                 classAdapter.setSelectedPosition(position);
                 classAdapter.notifyDataSetInvalidated();
                 selectClass(classes.get(position));
@@ -200,7 +200,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }
-            page2++;
+            page++;
             refreshing = false;
             initialLoad = false;
             loadData(false);

@@ -14,7 +14,7 @@ class FeaturedLoadingHintAction implements Action0 {
     @Override
     public void call() {
         if (outer.initialLoad && outer.refreshing) {
-            outer.listView3.setDataError(outer.getString(R.string.xlistview_header_hint_loading));
+            outer.listView.setDataError(outer.getString(R.string.xlistview_header_hint_loading));
         }
     }
 }

@@ -24,14 +24,14 @@ class PinDaoSubscriber extends ApiSubscriber {
     @Override
     protected void onError(ApiException e) {
         if (!outer.refreshing) {
-            outer.page2--;
+            outer.page--;
         }
-        outer.listView3.stopLoadMore();
+        outer.listView.stopLoadMore();
         outer.showToast(e.getErrorMsg());
-        outer.listView3.setFooterHint("", true);
+        outer.listView.setFooterHint("", true);
 
         if (outer.initialLoad && !SettingsPrefs.getInstance().isChannelClassify()) {
-            outer.listView3.setVisibility(View.GONE);
+            outer.listView.setVisibility(View.GONE);
             outer.errorText.setVisibility(View.VISIBLE);
             outer.errorImage.setVisibility(View.VISIBLE);
         }
@@ -41,34 +41,34 @@ class PinDaoSubscriber extends ApiSubscriber {
     public void onCompleted() {
         outer.initialLoad = false;
         outer.classListView.setVisibility(View.VISIBLE);
-        outer.listView3.setVisibility(View.VISIBLE);
+        outer.listView.setVisibility(View.VISIBLE);
         outer.errorText.setVisibility(View.GONE);
         outer.errorImage.setVisibility(View.GONE);
     }
 
     public void handleResult(PinDaoListApi result) {
         if (result.isRet()) {
-            outer.listView3.setPullLoadEnable(true);
+            outer.listView.setPullLoadEnable(true);
             if (outer.refreshing) {
-                outer.listView3.stopRefresh();
+                outer.listView.stopRefresh();
                 outer.featuredAdapter.replaceAll(result.getList());
             } else {
-                outer.listView3.stopLoadMore();
+                outer.listView.stopLoadMore();
                 outer.featuredAdapter.append(result.getList());
             }
             if (result.isNot_have()) {
-                outer.listView3.showNoMoreData();
+                outer.listView.showNoMoreData();
             }
         } else {
-            outer.listView3.stopRefreshFailed();
+            outer.listView.stopRefreshFailed();
             if (result.isNot_have()) {
-                if (outer.page2 == 0) {
+                if (outer.page == 0) {
                     outer.featuredAdapter.replaceAll(null);
                 }
 
-                outer.listView3.setFooterHint(outer.getString(R.string.xlistview_footer_not_more_data), true);
+                outer.listView.setFooterHint(outer.getString(R.string.xlistview_footer_not_more_data), true);
             } else {
-                outer.listView3.setDataError(result.getMsg());
+                outer.listView.setDataError(result.getMsg());
             }
         }
         outer.hasNoMoreData = result.isNot_have();

@@ -102,9 +102,9 @@ public class ChannelFragmentTest {
         FeaturedChannelFragment featured = (FeaturedChannelFragment) channelTab.pagerAdapter.getItem(1);
         waitFor(() -> featured.featuredAdapter != null && find(featured, "骑行") >= 0);
         assertEquals("本地", ((ChannelClassInfo) featured.classAdapter.getItem(0)).getClass_name());
-        TextView followed = (TextView) featured.featuredAdapter.getView(find(featured, "摄影"), null, featured.listView3).findViewById(R.id.gz_text);
+        TextView followed = (TextView) featured.featuredAdapter.getView(find(featured, "摄影"), null, featured.listView).findViewById(R.id.gz_text);
         assertEquals("已关注", followed.getText().toString());
-        TextView follow = (TextView) featured.featuredAdapter.getView(find(featured, "骑行"), null, featured.listView3).findViewById(R.id.gz_text);
+        TextView follow = (TextView) featured.featuredAdapter.getView(find(featured, "骑行"), null, featured.listView).findViewById(R.id.gz_text);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         assertEquals("已关注", follow.getText().toString());
@@ -130,8 +130,8 @@ public class ChannelFragmentTest {
         featured.classListView.performItemClick(null, 1, 1);
         waitFor(() -> find(featured, "读书") >= 0 && find(featured, "骑行") < 0);
         assertEquals(10, featured.featuredAdapter.getCount());
-        ListAdapter rows = featured.listView3.getAdapter();
-        TextView footer = (TextView) rows.getView(rows.getCount() - 1, null, featured.listView3);
+        ListAdapter rows = featured.listView.getAdapter();
+        TextView footer = (TextView) rows.getView(rows.getCount() - 1, null, featured.listView);
 
         new ServicePathManager(activity, activity.getString(R.string.remote_host_server_path_sec))
                 .savePath(activity.getString(R.string.remote_service_path), "http://localhost:1/");
