@@ -46,7 +46,7 @@ public abstract class BasePostsFragment extends BaseFragment2 implements Refresh
 	private SectionMainHeadLayout headLayout;
 	private SectionMainApi sectionApi;
 
-	public void setListView2(RefreshListView listView) {
+	public void setListView(RefreshListView listView) {
 		this.listView = listView;
 	}
 

@@ -10,7 +10,7 @@ import com.waychel.tools.widget.listview.XListView;
 import selnotia.hjlly.R;
 
 public class SectionFragment extends BasePostsFragment {
-    private XListView listView2;
+    private XListView xListView;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
@@ -19,8 +19,8 @@ public class SectionFragment extends BasePostsFragment {
 
     @Override
     public void initViews(View v) {
-        listView2 = (XListView) v.findViewById(R.id.section_list_view);
-        setListView2(new ListViewWrapper(listView2));
+        xListView = (XListView) v.findViewById(R.id.section_list_view);
+        setListView(new ListViewWrapper(xListView));
        super.initViews(v);
     }
 
