@@ -69,7 +69,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
             EventBus.getDefault().post(new PindaoListEvent("pin_dao_load"));
         }
         if (isVisibleToUser) {
-            loadData();
+            refreshListDelayed();
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -218,13 +218,13 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
         if (classAdapter != null) {
             classAdapter.notifyDataSetChanged();
         }
-        loadData();
+        refreshListDelayed();
     }
 
     /**
      * 刷新数据
      */
-    public void loadData() {
+    public void refreshListDelayed() {
         AndroidSchedulers.mainThread().createWorker().schedule(new RefreshAction(this), 300L, TimeUnit.MILLISECONDS);
     }
 
@@ -233,7 +233,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                loadData();
+                refreshListDelayed();
                 break;
         }
     }

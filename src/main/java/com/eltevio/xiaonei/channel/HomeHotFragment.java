@@ -76,7 +76,7 @@ public class HomeHotFragment extends BaseFragment2 implements XListView.XListVie
         if (!isVisibleToUser && this.isAdded() && this.isResumed()) {
             EventBus.getDefault().post(new PindaoListEvent("pin_dao_load"));
         } else if (this.isResumed() && this.isAdded()) {
-            this.refreshImgsDelayed();
+            this.refreshListDelayed();
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -247,10 +247,10 @@ public class HomeHotFragment extends BaseFragment2 implements XListView.XListVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SkinEvent skinEvent) {
-        refreshImgsDelayed();
+        refreshListDelayed();
     }
 
-    public void refreshImgsDelayed() {
+    public void refreshListDelayed() {
         if (adapter != null) {
             AndroidSchedulers.mainThread().createWorker().schedule(
                     new NotifyDataAction(HomeHotFragment.this), 400, TimeUnit.MILLISECONDS);
