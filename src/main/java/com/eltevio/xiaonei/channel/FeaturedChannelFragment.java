@@ -155,8 +155,8 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
         }
     }
 
-    private Observable<PinDaoListApi> createLoadObservable(boolean onlyLoadClasses) {
-        return onlyLoadClasses
+    private Observable<PinDaoListApi> createLoadObservable(boolean withClasses) {
+        return withClasses
                 ? Observable.concat(ApiRequest.readCache(initialLoad, baseUrl, ChannelClassListApi.class),
                 createClassListObservable()
         ).observeOn(AndroidSchedulers.mainThread()).flatMap(new ClassListMapper(this))
@@ -169,8 +169,8 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
                 .compose(ApiRequest.writeCache(refreshing, baseUrl));
     }
 
-    final void loadData(boolean onlyLoadClasses) {
-        subscription = createLoadObservable(onlyLoadClasses)
+    final void loadData(boolean withClasses) {
+        subscription = createLoadObservable(withClasses)
                 .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new FeaturedLoadingHintAction(this))
