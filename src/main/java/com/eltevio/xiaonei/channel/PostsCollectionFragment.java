@@ -50,10 +50,10 @@ public class PostsCollectionFragment extends BaseFragment2 implements XListView.
         listView.setOnItemClickListener(new PostItemClickListener(this));
     }
 
-    private void loadPage(boolean onlyCache) {
+    private void loadPage(boolean useCache) {
         String ibg_kind = getActivity().getString(R.string.ibg_kind);
 
-        Observable.concat(ApiRequest.readCache(onlyCache, url, PostsCollectionApi.class),
+        Observable.concat(ApiRequest.readCache(useCache, url, PostsCollectionApi.class),
                 ApiClient.getApiService().getHotPosts2(ibg_kind, 30,
                         "", page * 20, 20, "yes", true, "yes"
                 )
