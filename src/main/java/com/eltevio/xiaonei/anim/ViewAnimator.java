@@ -21,10 +21,10 @@ public class ViewAnimator {
     }
 
     public void slideOut(View target) {
-        com.nineoldandroids.animation.ObjectAnimator slideInAnim = com.nineoldandroids.animation.ObjectAnimator.ofFloat(target, "translationY", new float[]{0,
+        com.nineoldandroids.animation.ObjectAnimator slideOutAnim = com.nineoldandroids.animation.ObjectAnimator.ofFloat(target, "translationY", new float[]{0,
                 target.getHeight()});
-        slideInAnim.addListener(new HideOnEndListener(this, target));
-        slideInAnim.start();
+        slideOutAnim.addListener(new HideOnEndListener(this, target));
+        slideOutAnim.start();
     }
 
     public void shake(View target) {
@@ -43,8 +43,8 @@ public class ViewAnimator {
     /**
      * 数值晃动动画：从第一个值晃到第二个值，500ms，通过updateListener回调
      */
-    public void animateShakeValue(float textChangeTime,float textChangeSingleTime,ValueAnimator.AnimatorUpdateListener updateListener){
-        ValueAnimator xyPropertyAnim = ValueAnimator.ofFloat(textChangeTime,  textChangeTime - 5, textChangeSingleTime + 5, textChangeSingleTime);
+    public void animateShakeValue(float from,float to,ValueAnimator.AnimatorUpdateListener updateListener){
+        ValueAnimator xyPropertyAnim = ValueAnimator.ofFloat(from,  from - 5, to + 5, to);
         xyPropertyAnim.setDuration(500);
         xyPropertyAnim.addUpdateListener(updateListener);
         xyPropertyAnim.start();
