@@ -46,7 +46,7 @@ public class FileImageSingleActivity extends BaseFragmentActivity {
     HashMap<String, PhotoItem> imageMap = new HashMap<>();
     HashMap<String, PhotoFolder> folderMap = new LinkedHashMap<>();
     FolderHandler handler;
-    List<PhotoItem> selectedImages;
+    List<PhotoItem> allImages;
 
     View maskView;
     private final int defaultMode = 1;
@@ -80,7 +80,7 @@ public class FileImageSingleActivity extends BaseFragmentActivity {
     protected void initData() {
         refreshMediaScanner();
         handler = new FolderHandler();
-        selectedImages = new ArrayList<>();
+        allImages = new ArrayList<>();
 
         folderAdapter = new FolderAdapter(this);
         listView.setAdapter(folderAdapter);
@@ -201,9 +201,9 @@ public class FileImageSingleActivity extends BaseFragmentActivity {
         }
 
         for (int i = 0; i < folderList.size(); i++) {
-            selectedImages.addAll(folderList.get(i).getPhotos());
+            allImages.addAll(folderList.get(i).getPhotos());
         }
-        allFolder.setPhotos(selectedImages);
+        allFolder.setPhotos(allImages);
         folderList.add(0, allFolder);
 
         return folderList;
@@ -221,10 +221,10 @@ public class FileImageSingleActivity extends BaseFragmentActivity {
                 case 1: {
                     List<PhotoFolder> folders = buildFolderList(folderMap);
                     folderAdapter.setFolders(folders);
-                    for (int i = 0; i < selectedImages.size(); i++) {
-                        Logger.debug(selectedImages.get(i).getUri() + "===========");
+                    for (int i = 0; i < allImages.size(); i++) {
+                        Logger.debug(allImages.get(i).getUri() + "===========");
                     }
-                    imageAdapter.setData(selectedImages);
+                    imageAdapter.setData(allImages);
 
                 }
             }
