@@ -113,8 +113,7 @@ public class FileImageSingleActivity extends BaseFragmentActivity {
         public ImageViewHolder inflateViewHolder(ViewGroup parent, int viewType)
         {
             View view = LayoutInflater.from(context).inflate(R.layout.item_image, parent, false);
-            ImageViewHolder holder = new ImageViewHolder(view);
-            return holder;
+            return new ImageViewHolder(view);
         }
 
         public void bindImage(ImageViewHolder holder, final int position)

@@ -60,8 +60,7 @@ public class ChannelSearchAdapter extends ChannelAdapter4 {
         holder.desc.setText("" + channel.getDesc());
 
         //设置版块条目监听器
-        ChannelItemClickListener listerner = new ChannelItemClickListener(this, channel);
-        convertView.setOnClickListener(listerner);
+        convertView.setOnClickListener(new ChannelItemClickListener(this, channel));
         return convertView;
     }
 

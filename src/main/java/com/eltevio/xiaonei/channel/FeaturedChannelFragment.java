@@ -81,8 +81,7 @@ public class FeaturedChannelFragment extends BaseFragment2 implements XListView.
     }
 
     public static FeaturedChannelFragment newInstance() {
-        FeaturedChannelFragment fragment = new FeaturedChannelFragment();
-        return fragment;
+        return new FeaturedChannelFragment();
     }
 
     @Override

@@ -19,8 +19,7 @@ class FetchPostsFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        Boolean isRefresh = (Boolean) o;
-        return  fetchPosts(isRefresh);
+        return  fetchPosts((Boolean) o);
     }
 
     public Observable<PostsCollectionApi> fetchPosts(Boolean isRefresh) {

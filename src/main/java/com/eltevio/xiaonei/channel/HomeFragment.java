@@ -9,10 +9,7 @@ public class HomeFragment extends SectionFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View view = super.createView(inflater, container);
-
-
-        return view;
+        return super.createView(inflater, container);
     }
 
     @Override

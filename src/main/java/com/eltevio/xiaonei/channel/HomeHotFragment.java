@@ -113,8 +113,7 @@ public class HomeHotFragment extends BaseFragment2 implements XListView.XListVie
     }
 
     public static HomeHotFragment newInstance() {
-        HomeHotFragment fragment = new HomeHotFragment();
-        return fragment;
+        return new HomeHotFragment();
     }
 
 

@@ -21,8 +21,7 @@ class HomeImgsFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        HomeImgsApi api = (HomeImgsApi) o;
-        return handleHomeImgs(api);
+        return handleHomeImgs((HomeImgsApi) o);
     }
 
     public Observable<PostsCollectionApi> handleHomeImgs(HomeImgsApi object) {

@@ -117,7 +117,6 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
     }
 
     public static MeFragment newInstance() {
-        MeFragment meFragment = new MeFragment();
-        return meFragment;
+        return new MeFragment();
     }
 }

@@ -16,8 +16,7 @@ class WifiSettingsClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         try {
-            Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-            outer.startActivity(intent);
+            outer.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         } catch (Exception e) {
             outer.showToast(outer.getResources().getString(R.string.oc_start_activity_error) + ":" + e);
         }
