@@ -67,7 +67,7 @@ public class NotificationHelper {
         intent.setClass(context, MainActivity.class);
         intent.putExtra("START_SUPER_LINK_API_ACTIVITY", true);
         intent.putExtra("url", "http://cs.forum-host.example/app/" + context.getString(R.string.ibg_kind) + "/post/" + postid);
-        NotificationSender.sendNotification(context, 268435456, (int) System.currentTimeMillis(), context.getString(R.string.oc_success), String.format(context.getString(R.string.oc_post_file_success), fileName), intent, true, 0);
+        NotificationSender.sendNotification(context, Intent.FLAG_ACTIVITY_NEW_TASK, (int) System.currentTimeMillis(), context.getString(R.string.oc_success), String.format(context.getString(R.string.oc_post_file_success), fileName), intent, true, 0);
     }
 
     /**
@@ -87,7 +87,7 @@ public class NotificationHelper {
         intent.putExtra("start_from_notification_kind", id);
         intent.putExtra("start_from_notification_kind_name", cname);
         intent.putExtra("start_from_notification_kind_type", kind);
-        NotificationSender.sendNotification(context, 268435456, (int) System.currentTimeMillis(), context.getString(R.string.oc_fail), String.format(context.getString(R.string.oc_post_file_fail), fileName), intent, true, 0);
+        NotificationSender.sendNotification(context, Intent.FLAG_ACTIVITY_NEW_TASK, (int) System.currentTimeMillis(), context.getString(R.string.oc_fail), String.format(context.getString(R.string.oc_post_file_fail), fileName), intent, true, 0);
     }
 
     /**
@@ -102,7 +102,7 @@ public class NotificationHelper {
         Intent intent = new Intent();
         intent.setClass(context, clz);
         intent.putExtra("draftInfo", draftInfo);
-        NotificationSender.sendNotification(context, 268435456, (int) System.currentTimeMillis(), context.getString(R.string.oc_fail), String.format(context.getString(R.string.oc_post_file_fail), fileName), intent, true, 0);
+        NotificationSender.sendNotification(context, Intent.FLAG_ACTIVITY_NEW_TASK, (int) System.currentTimeMillis(), context.getString(R.string.oc_fail), String.format(context.getString(R.string.oc_post_file_fail), fileName), intent, true, 0);
     }
 
     /**
@@ -113,7 +113,7 @@ public class NotificationHelper {
      */
     public void showDownloadSuccess(Context context, File file) {
         Intent intent = new FileIntentFactory().buildOpenIntent(file);
-        NotificationSender.sendNotification(context, 268435456, 11, context.getString(R.string.oc_success), String.format(context.getString(R.string.oc_download_file_success), file.getName()), intent, true, 0);
+        NotificationSender.sendNotification(context, Intent.FLAG_ACTIVITY_NEW_TASK, 11, context.getString(R.string.oc_success), String.format(context.getString(R.string.oc_download_file_success), file.getName()), intent, true, 0);
     }
 
     /**
@@ -128,7 +128,7 @@ public class NotificationHelper {
         intent.putExtra("page", "");
         intent.putExtra("post_id", postId);
         intent.setClass(context, LbbsPostViewActivity.class);
-        NotificationSender.sendNotification(context, 268435456, 13, "", String.format(context.getString(R.string.oc_download_file_fail), fileName), intent, true, 0);
+        NotificationSender.sendNotification(context, Intent.FLAG_ACTIVITY_NEW_TASK, 13, "", String.format(context.getString(R.string.oc_download_file_fail), fileName), intent, true, 0);
     }
 
     private static class SingletonHolder {
