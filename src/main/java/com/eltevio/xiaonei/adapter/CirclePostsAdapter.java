@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.dgc.adapter.HotPostsAdapter2;
-import com.eltevio.dgc.entity.AuthGroupInfo;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.PostFlagUtil;
 import com.eltevio.dgc.util.TextStyleUtil;
@@ -92,10 +91,10 @@ public class CirclePostsAdapter extends HotPostsAdapter2 {
 		}
 		if (posts.getUser_group() != null) {
 			for (int i = 0; i < (posts.getUser_group().size() > 5 ? 5 : posts.getUser_group().size()); i++) {
-				if (((AuthGroupInfo) posts.getUser_group().get(i)).getLabel_name() != null && !((AuthGroupInfo) posts.getUser_group().get(i)).getLabel_name().equals("")) {
+				if (posts.getUser_group().get(i).getLabel_name() != null && !posts.getUser_group().get(i).getLabel_name().equals("")) {
 					TextView textView = new TextView(context);
-					TextStyleUtil.applyStyle(context, textView, 10, 5, 0, ((AuthGroupInfo) posts.getUser_group().get(i)).getLabel_color() + "");
-					textView.setText(((AuthGroupInfo) posts.getUser_group().get(i)).getLabel_name() + "");
+					TextStyleUtil.applyStyle(context, textView, 10, 5, 0, posts.getUser_group().get(i).getLabel_color() + "");
+					textView.setText(posts.getUser_group().get(i).getLabel_name() + "");
 					holder.flowLayout.addView(textView, TextStyleUtil.createLayoutParams(context));
 				}
 			}
