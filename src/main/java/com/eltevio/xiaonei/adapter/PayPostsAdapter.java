@@ -13,14 +13,14 @@ public class PayPostsAdapter extends CirclePostsAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        convertView = super.getView(i, convertView, viewGroup);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        convertView = super.getView(position, convertView, viewGroup);
 
         CirclePostsViewHolder holder = (CirclePostsViewHolder) convertView.getTag();
         holder.time.setVisibility(View.GONE);
         holder.channelBuyLayout.setVisibility(View.VISIBLE);
 
-        PostsSimpleInfo posts = this.posts.get(i);
+        PostsSimpleInfo posts = this.posts.get(position);
         holder.buyLayout.setVisibility(posts.getPay_num() == null ? View.GONE : View.VISIBLE);
         holder.buyNum.setText(posts.getPay_num() + "");
 

@@ -70,7 +70,7 @@ public class RecommendPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, A
 	}
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup viewGroup) {
+	public View getView(int position, View convertView, ViewGroup viewGroup) {
 		RecommendPostsViewHolder holder;
 		if (null == convertView) {
 			holder = new RecommendPostsViewHolder();
@@ -102,9 +102,9 @@ public class RecommendPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, A
 			holder = (RecommendPostsViewHolder) convertView.getTag();
 		}
 
-		holder.lineView.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+		holder.lineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
-		PostsSimpleInfo posts = this.posts.get(i);
+		PostsSimpleInfo posts = this.posts.get(position);
 
 		holder.flagLayout.setFlag(PostFlagUtil.parseFlags(posts.getPost_flag()));
 
@@ -165,7 +165,7 @@ public class RecommendPostsAdapter extends PostAndFlagAdapter<PostsSimpleInfo, A
 		channel.setDesc(posts.getSubject() + "");
 		presenter.checkFollow(channel);
 		holder.followView.setOnClickListener(new FollowClickListener(this, presenter, channel));
-		convertView.setOnClickListener(new RecommendClickListener(i, posts));
+		convertView.setOnClickListener(new RecommendClickListener(position, posts));
 		return convertView;
 	}
 
