@@ -20,10 +20,10 @@ class AttachmentClickListener implements View.OnClickListener {
     final RichFileView fileView;
     final Context context;
     final String fileName;
-    final PostContentView downloadManager;
+    final PostContentView contentView;
 
-    AttachmentClickListener(PostContentView downloadManager, Context context, String url, String fileName, RichFileView fileView) {
-        this.downloadManager = downloadManager;
+    AttachmentClickListener(PostContentView contentView, Context context, String url, String fileName, RichFileView fileView) {
+        this.contentView = contentView;
         this.context = context;
         this.url = url;
         this.fileName = fileName;
