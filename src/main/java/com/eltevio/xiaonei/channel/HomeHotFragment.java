@@ -123,15 +123,15 @@ public class HomeHotFragment extends BaseFragment2 implements XListView.XListVie
         requestPosts(true);
     }
 
-    private void requestPosts(boolean isMainPost) {
-        Observable.concat(ApiRequest.readCache(useCache, url, PostsCollectionApi.class), buildPostsObservable(isMainPost))
+    private void requestPosts(boolean refreshImgs) {
+        Observable.concat(ApiRequest.readCache(useCache, url, PostsCollectionApi.class), buildPostsObservable(refreshImgs))
                 .compose(ApiRequest.<PostsCollectionApi>writeCache(isRefresh, url)).compose(this.<PostsCollectionApi>bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.<PostsCollectionApi>applySchedulers())
                 .subscribe(new HotPostsSubscriber(this));
     }
 
-    private Observable<PostsCollectionApi> buildPostsObservable(final boolean isMainPost) {
-        return Observable.just(isMainPost)
+    private Observable<PostsCollectionApi> buildPostsObservable(final boolean refreshImgs) {
+        return Observable.just(refreshImgs)
                 .flatMap(new FetchPostsFunc(this));
     }
 
