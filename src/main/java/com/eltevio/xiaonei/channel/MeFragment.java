@@ -23,7 +23,7 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
     private TextView expText;
     private RelativeLayout levelLayout;
     ProgressBar progressBar;
-    private TextView kindText;
+    private TextView roleText;
     private int[] menuIconIds = new int[]{R.id.me_web_manager_ico_iv, R.id.iv_order, R.id.me_my_dynamic_ico_iv, R.id.me_my_topic_ico_iv, R.id.me_my_visitor_ico_iv, R.id.me_my_read_ico_iv, R.id.me_my_collect_ico_iv
             , R.id.me_my_file_ico_iv, R.id.me_about_ico_iv, R.id.me_setting_ico_iv, R.id.me_credit_score_ico_iv, R.id.me_my_dynamic_wallet_ico_iv, R.id.me_my_chat_ico_iv};
 
@@ -40,8 +40,8 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
                     Glide.with(MainApplication.appContext).load(Integer.valueOf(menuDrawableIds[i])).dontAnimate().into(iv);
             }
 
-            kindText = (TextView) rootLayout.findViewById(R.id.me_juese_kind);
-            kindText.setVisibility(View.GONE);
+            roleText = (TextView) rootLayout.findViewById(R.id.me_juese_kind);
+            roleText.setVisibility(View.GONE);
             //等级信息
             levelLayout = (RelativeLayout) rootLayout.findViewById(R.id.me_dj_rl);
             levelText = (TextView) rootLayout.findViewById(R.id.me_lv_tv);
@@ -66,7 +66,7 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
         if (SettingsPrefs.getInstance().getPhoneNum() == null) {
             phoneTv.setVisibility(View.VISIBLE);
             levelLayout.setVisibility(View.GONE);
-            kindText.setVisibility(View.GONE);
+            roleText.setVisibility(View.GONE);
         } else {
             phoneTv.setVisibility(View.GONE);
             levelLayout.setVisibility(View.VISIBLE);
