@@ -46,12 +46,12 @@ import rx.schedulers.Schedulers;
 public class FeaturedChannelFragment extends BaseTemplateFragment implements XListView.XListViewListener {
     ImageView errorImage;
     TextView errorText;
-    XListView listView3;
+    XListView listView;
     ListView classListView;
     FeaturedChannelAdapter featuredAdapter;
     ChannelClassAdapter classAdapter;
     List<ChannelClassInfo> classes;
-    int page2;
+    int page;
     String baseUrl;
     String classUrl;
     String classId;
@@ -69,7 +69,7 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
             EventBus.getDefault().post(new PindaoListEvent("pin_dao_load"));
         }
         if (isVisibleToUser) {
-            loadData();
+            refreshListDelayed();
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -81,8 +81,7 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
     }
 
     public static FeaturedChannelFragment newInstance() {
-        FeaturedChannelFragment fragment = new FeaturedChannelFragment();
-        return fragment;
+        return new FeaturedChannelFragment();
     }
 
     @Override
@@ -94,18 +93,18 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
     public void initViews(View v) {
 
         if (getActivity() != null) {
-            listView3 = (XListView) v.findViewById(R.id.posts_collection_lv);
+            listView = (XListView) v.findViewById(R.id.posts_collection_lv);
             errorImage = (ImageView) v.findViewById(R.id.iv_error);
             errorText = (TextView) v.findViewById(R.id.tv_error);
             classListView = (ListView) v.findViewById(R.id.channel_class_lv);
             featuredAdapter = new FeaturedChannelAdapter(getActivity());
-            listView3.setAdapter(featuredAdapter);
-            listView3.setXListViewListener(this);
+            listView.setAdapter(featuredAdapter);
+            listView.setXListViewListener(this);
 
             errorImage.setOnClickListener(new ErrorRetryListener(this));
 
-            listView3.setPullRefreshEnable(false);
-            listView3.setOnItemClickListener(new ChannelOpenListener(this));
+            listView.setPullRefreshEnable(false);
+            listView.setOnItemClickListener(new ChannelOpenListener(this));
             baseUrl = getString(R.string.xn_featured_channel_url) + SettingsPrefs.getInstance().getSUdid();
             classUrl = getString(R.string.xn_featured_channel_url) + "class_id" + classId + SettingsPrefs.getInstance().getSUdid();
             loadData(true);
@@ -117,7 +116,7 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
      */
     void showData(List<ChannelClassInfo> list) {
         if (getActivity() != null) {
-            listView3.setAutoLoad(true, 10);
+            listView.setAutoLoad(true, 10);
             classListView.setVisibility(View.VISIBLE);
 
             classAdapter = new ChannelClassAdapter(getActivity(), list);
@@ -135,7 +134,7 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
     }
 
     private Observable<PinDaoListApi> createPinDaoObservable() {
-        return ApiClient.getApiService().getChannelClassList("class_kinds", classId, page2 * 10, 10);
+        return ApiClient.getApiService().getChannelClassList("class_kinds", classId, page * 10, 10);
     }
 
     void selectClass(ChannelClassInfo classInfo) {
@@ -155,8 +154,8 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
         }
     }
 
-    private Observable<PinDaoListApi> createLoadObservable(boolean onlyLoadClasses) {
-        return onlyLoadClasses
+    private Observable<PinDaoListApi> createLoadObservable(boolean withClasses) {
+        return withClasses
                 ? Observable.concat(ApiRequest.readCache(initialLoad, baseUrl, ChannelClassListApi.class),
                 createClassListObservable()
         ).observeOn(AndroidSchedulers.mainThread()).flatMap(new ClassListMapper(this))
@@ -169,11 +168,11 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
                 .compose(ApiRequest.writeCache(refreshing, baseUrl));
     }
 
-    final void loadData(boolean onlyLoadClasses) {
-        subscription = createLoadObservable(onlyLoadClasses)
+    final void loadData(boolean withClasses) {
+        subscription = createLoadObservable(withClasses)
                 .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(new LoadingHintAction2(this))
+                .doOnSubscribe(new FeaturedLoadingHintAction(this))
                 .subscribe(new PinDaoSubscriber(this));
     }
 
@@ -187,10 +186,10 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
         if (hasNoMoreData && classes != null) {
             position++;
             if (position >= classes.size()) {
-                listView3.setFooterHint("", false);
+                listView.setFooterHint("", false);
                 return;
             } else {
-                page2 = 0;
+                page = 0;
                 classAdapter.setSelectedPosition(position);
                 classAdapter.notifyDataSetInvalidated();
                 selectClass(classes.get(position));
@@ -200,7 +199,7 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }
-            page2++;
+            page++;
             refreshing = false;
             initialLoad = false;
             loadData(false);
@@ -218,13 +217,13 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
         if (classAdapter != null) {
             classAdapter.notifyDataSetChanged();
         }
-        loadData();
+        refreshListDelayed();
     }
 
     /**
      * 刷新数据
      */
-    public void loadData() {
+    public void refreshListDelayed() {
         AndroidSchedulers.mainThread().createWorker().schedule(new RefreshAction(this), 300L, TimeUnit.MILLISECONDS);
     }
 
@@ -233,7 +232,7 @@ public class FeaturedChannelFragment extends BaseTemplateFragment implements XLi
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                loadData();
+                refreshListDelayed();
                 break;
         }
     }

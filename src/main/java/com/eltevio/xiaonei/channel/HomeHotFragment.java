@@ -76,7 +76,7 @@ public class HomeHotFragment extends BaseTemplateFragment implements XListView.X
         if (!isVisibleToUser && this.isAdded() && this.isResumed()) {
             EventBus.getDefault().post(new PindaoListEvent("pin_dao_load"));
         } else if (this.isResumed() && this.isAdded()) {
-            this.refreshImgsDelayed();
+            this.refreshListDelayed();
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -113,8 +113,7 @@ public class HomeHotFragment extends BaseTemplateFragment implements XListView.X
     }
 
     public static HomeHotFragment newInstance() {
-        HomeHotFragment fragment = new HomeHotFragment();
-        return fragment;
+        return new HomeHotFragment();
     }
 
 
@@ -124,15 +123,15 @@ public class HomeHotFragment extends BaseTemplateFragment implements XListView.X
         requestPosts(true);
     }
 
-    private void requestPosts(boolean isMainPost) {
-        Observable.concat(ApiRequest.readCache(useCache, url, PostsCollectionApi.class), buildPostsObservable(isMainPost))
+    private void requestPosts(boolean refreshImgs) {
+        Observable.concat(ApiRequest.readCache(useCache, url, PostsCollectionApi.class), buildPostsObservable(refreshImgs))
                 .compose(ApiRequest.<PostsCollectionApi>writeCache(isRefresh, url)).compose(this.<PostsCollectionApi>bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.<PostsCollectionApi>applySchedulers())
                 .subscribe(new HotPostsSubscriber(this));
     }
 
-    private Observable<PostsCollectionApi> buildPostsObservable(final boolean isMainPost) {
-        return Observable.just(isMainPost)
+    private Observable<PostsCollectionApi> buildPostsObservable(final boolean refreshImgs) {
+        return Observable.just(refreshImgs)
                 .flatMap(new FetchPostsFunc(this));
     }
 
@@ -247,10 +246,10 @@ public class HomeHotFragment extends BaseTemplateFragment implements XListView.X
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SkinEvent skinEvent) {
-        refreshImgsDelayed();
+        refreshListDelayed();
     }
 
-    public void refreshImgsDelayed() {
+    public void refreshListDelayed() {
         if (adapter != null) {
             AndroidSchedulers.mainThread().createWorker().schedule(
                     new NotifyDataAction(HomeHotFragment.this), 400, TimeUnit.MILLISECONDS);

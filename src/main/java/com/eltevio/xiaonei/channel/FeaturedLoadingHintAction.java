@@ -4,17 +4,17 @@ import selnotia.hjlly.R;
 
 import rx.functions.Action0;
 
-class LoadingHintAction2 implements Action0 {
+class FeaturedLoadingHintAction implements Action0 {
     final FeaturedChannelFragment outer;
 
-    LoadingHintAction2(FeaturedChannelFragment outer) {
+    FeaturedLoadingHintAction(FeaturedChannelFragment outer) {
         this.outer = outer;
     }
 
     @Override
     public void call() {
         if (outer.initialLoad && outer.refreshing) {
-            outer.listView3.setDataError(outer.getString(R.string.xlistview_header_hint_loading));
+            outer.listView.setDataError(outer.getString(R.string.xlistview_header_hint_loading));
         }
     }
 }
