@@ -318,23 +318,23 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 			initListView();
 			initHeaderView();
-			loadFirstPage();
+			loadUserActs();
 			loadPostIfNeeded();
 		}
 	}
 
 	/**
-	 * 请求相关文章
+	 * 取消点赞
 	 */
-	final void loadRelatedPosts() {
-		requestRelatedPosts(1, new CancelPraiseSubscriber(this));
+	final void unpraisePost() {
+		requestUnpraise(1, new CancelPraiseSubscriber(this));
 	}
 
 	/**
-	 * 请求最新文章
+	 * 点赞
 	 */
-	final void loadLatestPost() {
-		requestLatestPosts(1, new PraiseSubscriber(this));
+	final void praisePost() {
+		requestPraise(1, new PraiseSubscriber(this));
 	}
 
 	/**
@@ -354,8 +354,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	/**
 	 * 请求点赞数据
 	 */
-	private void loadFirstPage() {
-		requestPraiseList(1, new UserActSubscriber(this));
+	private void loadUserActs() {
+		requestUserActs(1, new UserActSubscriber(this));
 	}
 
 	/**

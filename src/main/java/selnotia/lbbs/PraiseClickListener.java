@@ -32,15 +32,15 @@ class PraiseClickListener implements View.OnClickListener{
 		//进行点赞或者取消点赞操作
 		if(lastPraiseState != null){
 			if(lastPraiseState){
-				activity.loadRelatedPosts();
+				activity.unpraisePost();
 			}else{
-				activity.loadLatestPost();
+				activity.praisePost();
 			}
 		}else{
 			if(activity.postDetails.isPraise()){
-				activity.loadRelatedPosts();
+				activity.unpraisePost();
 			}else{
-				activity.loadLatestPost();
+				activity.praisePost();
 			}
 		}
 	}

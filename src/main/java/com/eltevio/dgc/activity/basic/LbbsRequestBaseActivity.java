@@ -102,19 +102,19 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     }
 
     /** 当前用户对帖子的赞、收藏 */
-    protected void requestPraiseList(int actKind, ApiSubscriber subscriber) {
+    protected void requestUserActs(int actKind, ApiSubscriber subscriber) {
         send(api().getUserActs(postDetails.getPost_id(), uid(), actKind), subscriber);
     }
 
     /** 点赞 */
-    protected void requestLatestPosts(int praiseKind, ApiSubscriber subscriber) {
+    protected void requestPraise(int praiseKind, ApiSubscriber subscriber) {
         SettingsPrefs prefs = SettingsPrefs.getInstance();
         send(api().addPraise(postDetails.getPost_id(), postDetails.getUid(), uid(), praiseKind,
                 prefs.getAddress(), prefs.getLongitude(), prefs.getLatitude()), subscriber);
     }
 
     /** 取消点赞 */
-    protected void requestRelatedPosts(int praiseKind, ApiSubscriber subscriber) {
+    protected void requestUnpraise(int praiseKind, ApiSubscriber subscriber) {
         send(api().deletePraise(postDetails.getPost_id(), postDetails.getUid(), uid(), praiseKind), subscriber);
     }
 
