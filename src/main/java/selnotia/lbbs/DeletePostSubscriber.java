@@ -25,13 +25,13 @@ class DeletePostSubscriber extends ApiSubscriber {
 	
 	@Override
 	protected void onError(ApiException error) {
-		activity.isLoadingDetail = false;
+		activity.isDeletingPost = false;
 		Toast.makeText(activity.context, error.getErrorMsg(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onCompleted() {
-		activity.isLoadingDetail = false;
+		activity.isDeletingPost = false;
 	}
 	
 	public void onPostDeleted(NetRequestResult api) {

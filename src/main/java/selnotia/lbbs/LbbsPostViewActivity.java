@@ -1437,16 +1437,16 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	}
 
 	boolean isLoadingMore = false;
-	boolean isLoadingDetail = false;
+	boolean isDeletingPost = false;
 
-	void loadPostStatus() {
+	void deletePost() {
 		boolean flag = needLogin(new Intent());
 		if (flag == false) {
-			if (isLoadingDetail) {
+			if (isDeletingPost) {
 				return;
 			}
-			isLoadingDetail = true;
-			requestPostStatus(new DeletePostSubscriber(this));
+			isDeletingPost = true;
+			requestDeletePost(new DeletePostSubscriber(this));
 		}
 	}
 

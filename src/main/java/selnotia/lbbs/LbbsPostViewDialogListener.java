@@ -11,6 +11,6 @@ class LbbsPostViewDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialogInterface, final int i) {
-        activity.loadPostStatus();
+        activity.deletePost();
     }
 }

@@ -97,7 +97,7 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     }
 
     /** 删除帖子 */
-    protected void requestPostStatus(ApiSubscriber subscriber) {
+    protected void requestDeletePost(ApiSubscriber subscriber) {
         send(api().deletePost(postDetails.getPost_id(), postDetails.getUid()), subscriber);
     }
 
