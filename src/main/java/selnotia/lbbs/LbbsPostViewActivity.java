@@ -462,7 +462,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		moreMenu.showAt(titleLayout.getRightExpandLL());
 	}
 
-	final void loadKindInfo() {
+	final void loadPushCount() {
 		progressDialog.showLoading(getString(R.string.oc_x_list_view_loading));
 		ApiClient.getApiService().getAppPushCount(getResources().getString(R.string.ibg_kind)).compose(RxSchedulers.<PushCountApi>applySchedulers()).compose(this.<PushCountApi>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new PushCountSubscriber(this));
 	}
@@ -707,12 +707,12 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	}
 
 	void share() {
-		loadPostDetail(null, false, true);
+		loadShareUrl(null, false, true);
 	}
 
-	void loadPostDetail(String platform, boolean openDialog, boolean loadFavorite) {
+	void loadShareUrl(String platform, boolean openDialog, boolean fromMenu) {
 		ApiClient.getApiService().sharePostWap(getString(R.string.ibg_kind), postDetails.getPost_id())
-				.compose(RxSchedulers.<SharePostApi>applySchedulers()).subscribe(new SharePostSubscriber(this, platform, openDialog, loadFavorite));
+				.compose(RxSchedulers.<SharePostApi>applySchedulers()).subscribe(new SharePostSubscriber(this, platform, openDialog, fromMenu));
 	}
 
 	/**
@@ -1582,9 +1582,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	}
 
 	/**
-	 * 帖子标签
+	 * 领取分享积分
 	 */
-	public void updatePostFlags() {
+	public void claimSharePoints() {
 		if (postDetails != null && postDetails.getUid() != null) {
 			ApiClient.getApiService().sharePost(SettingsPrefs.getInstance().getSUdid(), getString(R.string.ibg_kind), postDetails.getKind_id(), postDetails.getPost_id(), postDetails.getUid(), postDetails.getFlag())
 					.compose(RxSchedulers.<LevelPointsResultApi>applySchedulers()).subscribe(new ShareSubscriber(this));

@@ -14,6 +14,6 @@ class MomentsShareClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.loadPostDetail(WechatMoments.NAME, true, true);
+		activity.loadShareUrl(WechatMoments.NAME, true, true);
 	}
 }

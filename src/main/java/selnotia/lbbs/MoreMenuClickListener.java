@@ -85,7 +85,7 @@ class MoreMenuClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("postId", activity.postDetails.getPost_id());
 			activity.startActivity(intent);
 		} else if(obj.getItemName().equals(menuItemNames[15])){
-			activity.loadKindInfo();
+			activity.loadPushCount();
 		}
 	}
 }

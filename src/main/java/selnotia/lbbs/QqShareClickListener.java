@@ -14,6 +14,6 @@ class QqShareClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.loadPostDetail(QQ.NAME, true, true);
+		activity.loadShareUrl(QQ.NAME, true, true);
 	}
 }

@@ -7,15 +7,15 @@ import com.eltevio.dgc.entity.api.SharePostApi;
 class SharePostSubscriber extends ApiSubscriber {
 
 	final LbbsPostViewActivity activity;
-	final String text;
-	final boolean flagOne;
-	final boolean flagTwo;
+	final String platform;
+	final boolean openDialog;
+	final boolean fromMenu;
 
-	SharePostSubscriber(LbbsPostViewActivity activity, String text, boolean flagOne, boolean flagTwo) {
+	SharePostSubscriber(LbbsPostViewActivity activity, String platform, boolean openDialog, boolean fromMenu) {
 		this.activity = activity;
-		this.text = text;
-		this.flagOne = flagOne;
-		this.flagTwo = flagTwo;
+		this.platform = platform;
+		this.openDialog = openDialog;
+		this.fromMenu = fromMenu;
 	}
 
 	@Override
@@ -36,7 +36,7 @@ class SharePostSubscriber extends ApiSubscriber {
 	public void handleShare(SharePostApi item){
 		if(item.isRet()){
 			// 显示分享对话框
-			activity.showShareDialog(text, flagOne, flagTwo, item.getUrl());
+			activity.showShareDialog(platform, openDialog, fromMenu, item.getUrl());
 		}else{
 			activity.showMessage(item.getMsg());
 		}

@@ -15,6 +15,6 @@ class WechatShareClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.loadPostDetail(Wechat.NAME, true, true);
+		activity.loadShareUrl(Wechat.NAME, true, true);
 	}
 }

@@ -23,7 +23,7 @@ public class ShareCallback implements PlatformActionListener {
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
         if (activity instanceof LbbsPostViewActivity) {
-            ((LbbsPostViewActivity) activity).updatePostFlags();
+            ((LbbsPostViewActivity) activity).claimSharePoints();
         }
     }
 
