@@ -196,7 +196,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 	boolean canSubmitReply = true;
 
-	boolean isFeatured = true;
+	boolean notPinned = true;
 	int topFlag; // 置顶列表开关
 	boolean isRecommendPost = false; // 是否已推荐
 	boolean isOwner; // 判断是不是作者
@@ -367,7 +367,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		String[] menuItems = context.getResources().getStringArray(R.array.oc_posts_details_more);
 		moreMenu.setListHeight(BitmapUtil.getScreenWidth(this) / 2);
 		Map<String, Integer> menuData = new LinkedHashMap<String, Integer>();
-		boolean hasTopQrL = false;
+		boolean isSuperAdmin = false;
 		int pm = SettingsPrefs.getInstance().getSPm();
 		if (pm != -1) {
 			if ((pm == 0) || (pm == -2)) {
@@ -381,23 +381,23 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 					menuItems[4] = topFlag == 0 ? getString(R.string.oc_posts_details_to_top_recommend) : getString(R.string.oc_posts_details_to_top_recommend_cancel);
 					menuData.put(menuItems[4], R.drawable.post_details_pd_recommend_ico);
 				}
-				hasTopQrL = true;
+				isSuperAdmin = true;
 			}
 			if ((pm == 0) || (pm == -2)) {
 				// 推送
 				menuData.put(menuItems[15], R.drawable.post_details_push_icon);
 			}
-			boolean hasPdPrivage = false;
+			boolean hasChannelRight = false;
 			if ((pm == 2) || (pm == 1)) {
 				if (postDetails.getKind_id() != null && ("_" + SettingsPrefs.getInstance().getSKindPm()).contains("_" + postDetails.getKind_id() + "_")) {
-					hasPdPrivage = true;
+					hasChannelRight = true;
 				}
 			} else {
-				hasPdPrivage = true;
+				hasChannelRight = true;
 			}
 
-			if (hasPdPrivage) {
-				menuItems[5] = isFeatured ? FileDownloadUtil.formatWithDefault(menuItems[5]) : FileDownloadUtil.formatWithDefault(getString(R.string.oc_posts_details_more_cancel_pd));
+			if (hasChannelRight) {
+				menuItems[5] = notPinned ? FileDownloadUtil.formatWithDefault(menuItems[5]) : FileDownloadUtil.formatWithDefault(getString(R.string.oc_posts_details_more_cancel_pd));
 				// 加精
 				menuItems[7] = ((postDetails.getFlag() & 2) > 0) ? getString(R.string.oc_posts_details_to_better_flag_cancel) : getString(R.string.oc_posts_details_to_better_flag);
 				// 加热
@@ -407,19 +407,19 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				menuData.put(menuItems[7], R.drawable.post_details_pd_good_ico);// 加精图标
 				menuData.put(menuItems[8], R.drawable.post_details_pd_hot_ico);// 加热图标
 			}
-			if (hasTopQrL) {
+			if (isSuperAdmin) {
 				// 设置幻灯片显示(包括取消)
 				menuItems[9] = postDetails.isSlide_post() ? getString(R.string.xn_cancel_ppt) : getString(R.string.xn_set_ppt);
 				menuData.put(menuItems[9], R.drawable.post_details_set_banner_ico); // 设置ppt
 			}
 
-			if (hasPdPrivage) {
+			if (hasChannelRight) {
 				// 开关评论
 				menuItems[10] = ((postDetails.getFlag() & 64) > 0) ? getString(R.string.xn_allow_comment) : getString(R.string.xn_stop_comment);
 				menuData.put(menuItems[10], R.drawable.post_details_stop_comment_ico); // 开关评论
 			}
 
-			if (hasTopQrL) {
+			if (isSuperAdmin) {
 				menuData.put(menuItems[11], R.drawable.post_details_move_ico);// 转移
 			}
 
@@ -557,7 +557,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	public void updatePostFlag(boolean flag, int type) {
 		if (postDetails != null) {
 			if (type == 1) {
-				isFeatured = !flag;
+				notPinned = !flag;
 				postDetails.setFlag(flag ? postDetails.getFlag() + 1 : postDetails.getFlag() - 1);
 			} else if (type == 2) {
 				postDetails.setFlag(flag ? postDetails.getFlag() + 2 : postDetails.getFlag() - 2);
@@ -864,15 +864,15 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	/**
 	 * 置顶
 	 */
-	void toggleTop(String postId, int replyId) {
-		requestSetTop(replyId, new TopPostSubscriber(this, replyId));
+	void toggleTop(String postId, int flag) {
+		requestSetTop(flag, new TopPostSubscriber(this, flag));
 	}
 
 	/**
 	 * 推荐
 	 */
-	void toggleCollect(boolean collect) {
-		requestRecommend(collect, new RecommendSubscriber(this, collect));
+	void toggleRecommend(boolean cancel) {
+		requestRecommend(cancel, new RecommendSubscriber(this, cancel));
 	}
 
 	/**
@@ -1263,7 +1263,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 		Completable.fromAction(new SaveHistoryAction(this, json)).subscribeOn(Schedulers.io()).subscribe();
 
-		isFeatured = (json.getFlag() & 1) > 0 ? false : true;
+		notPinned = (json.getFlag() & 1) > 0 ? false : true;
 		topFlag = json.getTop_flag();
 		isRecommendPost = json.isTj_post();
 		postPm = json.getPm(); // 权限

@@ -45,9 +45,9 @@ class MoreMenuClickListener implements AdapterView.OnItemClickListener {
 		} else if (obj.getItemName().equals(menuItemNames[4])) {
 			activity.toggleTop(activity.postDetails.getPost_id(), activity.topFlag == 0 ? 1 : 0);
 		} else if (obj.getItemName().equals(menuItemNames[5])) {
-			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(), activity.isFeatured, 1);
+			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(), activity.notPinned, 1);
 		} else if (obj.getItemName().equals(menuItemNames[6])) {
-			activity.toggleCollect(activity.isRecommendPost);
+			activity.toggleRecommend(activity.isRecommendPost);
 		} else if (obj.getItemName().equals(menuItemNames[7])) {
 			boolean disable = true;
 			if((activity.postDetails.getFlag() & (1 << 1)) >0 ){

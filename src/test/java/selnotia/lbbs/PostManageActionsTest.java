@@ -206,7 +206,7 @@ public class PostManageActionsTest {
         pick(admin, "设为幻灯片");
         waitFor(() -> menu(admin).contains("取消幻灯片"));
         assertEquals(true, post("slide_post"));
-        admin.toggleCollect(false);
+        admin.toggleRecommend(false);
         waitFor(() -> admin.isRecommendPost);
         assertEquals(true, post("tj_post"));
         assertTrue(menu(admin).contains("取消热门置顶"));
