@@ -10,9 +10,9 @@ import selnotia.hjlly.R;
 
 class ActionResultSubscriber extends ApiSubscriber {
 
-	final RefreshClickListener parentListener;
+	final SetTemplateClickListener parentListener;
 
-	ActionResultSubscriber(RefreshClickListener parentListener) {
+	ActionResultSubscriber(SetTemplateClickListener parentListener) {
 		this.parentListener = parentListener;
 	}
 

@@ -471,7 +471,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * 设置模板提示框
 	 */
 	final void showSetTemplateDialog() {
-		PromptDialogs.showPromptDialog(this, R.string.xn_set_template_tip, R.string.xn_dialog_open, R.string.cancel, new RefreshClickListener(this), new NoopClickListener(this));
+		PromptDialogs.showPromptDialog(this, R.string.xn_set_template_tip, R.string.xn_dialog_open, R.string.cancel, new SetTemplateClickListener(this), new NoopClickListener(this));
 	}
 
 	/**
@@ -534,7 +534,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 					}else{
 						// 设置显示
 						PromptDialogs.showPromptDialog(this, R.string.xn_set_ppt_pay_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel,
-								new ReloadClickListener(this));
+								new EditTradePostClickListener(this));
 						return;
 					}
 				}
@@ -544,7 +544,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 					Toast.makeText(this, getString(R.string.xn_set_ppt_rich_text), Toast.LENGTH_SHORT).show();
 					return;
 				}
-				PromptDialogs.showPromptDialog(this, R.string.xn_set_ppt_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel, new RetryClickListener(this));
+				PromptDialogs.showPromptDialog(this, R.string.xn_set_ppt_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel, new EditPostClickListener(this));
 				return;
 			}
 		}
@@ -1140,11 +1140,11 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		}
 	}
 
-	public class ReplyClickListener implements OnClickListener {
+	public class ReplyUserClickListener implements OnClickListener {
 
 		LbbsPostReplyInfo replyInfo = null;
 
-		public ReplyClickListener(LbbsPostReplyInfo info) {
+		public ReplyUserClickListener(LbbsPostReplyInfo info) {
 			replyInfo = info;
 
 		}

@@ -286,8 +286,8 @@ public class PostReplyAdapter extends BaseAdapter
 		//   准备事件处理
 		//
 		
-		LbbsPostViewActivity.ReplyClickListener replyListener = 
-					((LbbsPostViewActivity ) context).new ReplyClickListener(reply);
+		LbbsPostViewActivity.ReplyUserClickListener replyListener = 
+					((LbbsPostViewActivity ) context).new ReplyUserClickListener(reply);
 
 		holder.u.setOnClickListener(replyListener); 
 		holder.a.setOnClickListener(replyListener); 

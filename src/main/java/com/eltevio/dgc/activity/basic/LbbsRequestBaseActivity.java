@@ -145,7 +145,7 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     }
 
     /** 设为频道模板 */
-    public void refreshPost(ApiSubscriber subscriber) {
+    public void requestSetTemplate(ApiSubscriber subscriber) {
         send(api().setKindPostTemp(getString(R.string.ibg_kind), uid(), postDetails.getKind_id(), postDetails.getPost_id()), subscriber);
     }
 }

@@ -2,14 +2,15 @@ package selnotia.lbbs;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener{
+//编辑帖子内容
+class EditTradePostClickListener implements View.OnClickListener{
 	
 	final LbbsPostViewActivity activity;
-	
-	RetryClickListener(LbbsPostViewActivity activity){
+
+	EditTradePostClickListener(LbbsPostViewActivity activity) {
 		this.activity = activity;
 	}
-
+	
 	@Override
 	public void onClick(View v) {
 		activity.editPost();

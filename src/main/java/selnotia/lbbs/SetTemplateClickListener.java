@@ -4,11 +4,11 @@ import android.view.View;
 
 import selnotia.hjlly.R;
 
-class RefreshClickListener implements View.OnClickListener{
+class SetTemplateClickListener implements View.OnClickListener{
 	
 	final LbbsPostViewActivity activity;
 	
-	RefreshClickListener(LbbsPostViewActivity activity){
+	SetTemplateClickListener(LbbsPostViewActivity activity){
 		this.activity = activity;
 	}
 	
@@ -17,6 +17,6 @@ class RefreshClickListener implements View.OnClickListener{
 		
 		activity.progressDialog.showLoading(activity.getString(R.string.oc_x_list_view_loading));
 		
-		activity.refreshPost(new ActionResultSubscriber(this));
+		activity.requestSetTemplate(new ActionResultSubscriber(this));
 	}
 }
