@@ -1118,13 +1118,13 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * @Description 回复提交
 	 */
 	@Override
-	public void onCommentSubmit(String content, String nickname, long replytime) {
+	public void onCommentSubmit(String content, String audioId, long audioLen) {
 		// 如果禁言或者没有回复权限，回复失败
 		boolean flag1 = needLogin(new Intent());
 		if (flag1 == false) {
 			// 提交回复内容
 			if (canSubmitReply) {
-				submitReply(content, nickname, replytime);
+				submitReply(content, audioId, audioLen);
 			} else {
 				BaseFragmentActivity.showToast(context, getResources().getString(R.string.oc_post_ing));
 			}
@@ -1346,21 +1346,21 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	/**
 	 * 回复帖子
 	 */
-	void submitReply(String text, String nickname, long replytime) {
+	void submitReply(String text, String audioId, long audioLen) {
 		boolean flag1 = needLogin(new Intent());
 		if (flag1 == false) {
 			replyImages.clear();
 			text = ContentEncoder.encode(text);
-			String clientId = SettingsPrefs.getInstance().getSUdid();
+			String uid = SettingsPrefs.getInstance().getSUdid();
 			canSubmitReply = false;
 			loadingDialog.showLoading(getString(R.string.oc_post_ing));
 			pendingContent = text;
 			if (commentControl.getReplyLevel() == 1) { // 回复楼主
-				requestReply(text, nickname, replytime, new ReplyPostSubscriber(this,nickname,replytime));
+				requestReply(text, audioId, audioLen, new ReplyPostSubscriber(this,audioId,audioLen));
 			} else if (commentControl.getReplyLevel() == 2) { // 回复用户
-				LbbsPostReplyInfo r = commentControl.getLbbsPostReplyInfo();
-				if (r != null) {
-					requestSubReply(r.replyId, text, new ReplyCommentSubscriber(this, r, clientId));
+				LbbsPostReplyInfo reply = commentControl.getLbbsPostReplyInfo();
+				if (reply != null) {
+					requestSubReply(reply.replyId, text, new ReplyCommentSubscriber(this, reply, uid));
 				} else {
 					canSubmitReply = true;
 				}
@@ -1370,12 +1370,12 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		}
 	}
 
-	void onReplySuccess(ReplyPostResult result, String nickname, long replytime) {
+	void onReplySuccess(ReplyPostResult result, String audioId, long audioLen) {
 		try {
 			if (result.isRet()) {
 				commentControl.reset();
 				sentContent = pendingContent;
-				LbbsPostReplyInfo replyInfo = LbbsPostReplyInfo.createFromPostResult(result, postDetails, sentContent, nickname, replytime);
+				LbbsPostReplyInfo replyInfo = LbbsPostReplyInfo.createFromPostResult(result, postDetails, sentContent, audioId, audioLen);
 				new ExpPointPopup(this, findViewById(R.id.root_view)).showReward(getString(R.string.oc_me_comm_success), result.getExp(), result.getPoint());
 
 				int index = listView.getHeaderViewsCount();

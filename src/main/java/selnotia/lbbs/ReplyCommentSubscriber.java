@@ -13,13 +13,13 @@ class ReplyCommentSubscriber extends ApiSubscriber {
 
 	final LbbsPostViewActivity activity;
 	final LbbsPostReplyInfo replyInfo;
-	final String commentText;
+	final String uid;
 	
 	
-	ReplyCommentSubscriber(LbbsPostViewActivity activity, LbbsPostReplyInfo replyInfo, String commentText) {
+	ReplyCommentSubscriber(LbbsPostViewActivity activity, LbbsPostReplyInfo replyInfo, String uid) {
 		this.activity = activity;
 		this.replyInfo = replyInfo;
-		this.commentText = commentText;
+		this.uid = uid;
 	}
 
 
@@ -47,7 +47,7 @@ class ReplyCommentSubscriber extends ApiSubscriber {
         activity.commentControl.reset();
         activity.commentControl.setVisibility(View.GONE);
 
-        SubReplyInfo subReply = SubReplyInfo.create(replyInfo.replyId, replyCommentResult.getSub_id(), activity.pendingContent, commentText);
+        SubReplyInfo subReply = SubReplyInfo.create(replyInfo.replyId, replyCommentResult.getSub_id(), activity.pendingContent, uid);
 
         int position = activity.replyAdapter.addSubReply(subReply);
         activity.listView.setSelection(position + activity.listView.getHeaderViewsCount());

@@ -14,14 +14,14 @@ class ReplyPostSubscriber extends ApiSubscriber {
 
 	final LbbsPostViewActivity activity;
 	
-	final String replyContent;
-	final long sendTime;
+	final String audioId;
+	final long audioLen;
 
 	
-	ReplyPostSubscriber(LbbsPostViewActivity activity, String replyContent, long sendTime) {
+	ReplyPostSubscriber(LbbsPostViewActivity activity, String audioId, long audioLen) {
 		this.activity = activity;
-		this.replyContent = replyContent;
-		this.sendTime = sendTime;
+		this.audioId = audioId;
+		this.audioLen = audioLen;
 	}
 
 
@@ -49,6 +49,6 @@ class ReplyPostSubscriber extends ApiSubscriber {
         activity.commentControl.reset();
         activity.commentControl.setVisibility(View.GONE);
         Logger.debug("评论结果++" + replyPostResult.toString());
-        activity.onReplySuccess(replyPostResult, replyContent, sendTime);
+        activity.onReplySuccess(replyPostResult, audioId, audioLen);
     }
 }
