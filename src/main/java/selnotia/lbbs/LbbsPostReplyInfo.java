@@ -38,7 +38,7 @@ public class LbbsPostReplyInfo implements Parcelable {
     public boolean parentManage = false;
 
     public ArrayList<SubReplyInfo> subList = null;
-    public PostReplyAdapter2 listAdapter = null;
+    public SubReplyAdapter listAdapter = null;
 
     public int praiseNum;
     public boolean isPraise;

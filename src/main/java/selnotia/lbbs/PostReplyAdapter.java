@@ -235,7 +235,7 @@ public class PostReplyAdapter extends BaseAdapter
 
 				if(reply.listAdapter == null)
 				{
-					reply.listAdapter = new PostReplyAdapter2(context, list);
+					reply.listAdapter = new SubReplyAdapter(context, list);
 				}
 
 				if(reply.listAdapter != null && !reply.listAdapter.equals(holder.f.getAdapter()))
@@ -267,7 +267,7 @@ public class PostReplyAdapter extends BaseAdapter
 
 				if(reply.listAdapter == null)
 				{
-					reply.listAdapter = new PostReplyAdapter2(context, reply.subList);
+					reply.listAdapter = new SubReplyAdapter(context, reply.subList);
 				}
 
 				if(reply.listAdapter != null && !reply.listAdapter.equals(holder.f.getAdapter()))

@@ -6,7 +6,7 @@ import com.waychel.tools.widget.listview.XListView;
 
 import selnotia.hjlly.R;
 import selnotia.lbbs.LbbsPostReplyInfo;
-import selnotia.lbbs.PostReplyAdapter2;
+import selnotia.lbbs.SubReplyAdapter;
 
 /**
  * 一条回复的全部评论（导航目标）：lbbs_posted_reply、position；标题是回复内容，下面列出它的评论
@@ -25,6 +25,6 @@ public class SubReplyActivity extends BaseFragmentActivity {
         ((OCTitleLayout) findViewById(R.id.custom_title_layout)).setTitleText(reply.userName + "：" + reply.content);
         XListView listView = (XListView) findViewById(R.id.list_view);
         listView.setPullRefreshEnable(false);
-        listView.setAdapter(new PostReplyAdapter2(this, reply.subList));
+        listView.setAdapter(new SubReplyAdapter(this, reply.subList));
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class PostReplyAdapter2 extends BaseAdapter{
+public class SubReplyAdapter extends BaseAdapter{
 	
 	public String TAG = "BbsKindAdapter-TAG";
 	
@@ -42,7 +42,7 @@ public class PostReplyAdapter2 extends BaseAdapter{
 	
 	private LayoutInflater inflater;
 	
-	public PostReplyAdapter2(Context context, List<SubReplyInfo> replies){
+	public SubReplyAdapter(Context context, List<SubReplyInfo> replies){
 		this.context = context;
 		configHelper = new ConfigHelper(context);
 		udid = configHelper.getString("ibg_udid");
@@ -150,7 +150,7 @@ public class PostReplyAdapter2 extends BaseAdapter{
 	
 	public class DeleteClickListener implements View.OnClickListener{
 		
-		final PostReplyAdapter2 adapter = PostReplyAdapter2.this;
+		final SubReplyAdapter adapter = SubReplyAdapter.this;
 		
 		SubReplyInfo reply = null;
 		
@@ -166,7 +166,7 @@ public class PostReplyAdapter2 extends BaseAdapter{
 				
 				new AlertDialog.Builder(context) 
 		        .setTitle(v.getResources().getString(R.string.oc_replay_delete_ensure)) 
-		        .setPositiveButton(context.getString(R.string.oc_forget_ensure), new DeleteConfirmListener2(this))
+		        .setPositiveButton(context.getString(R.string.oc_forget_ensure), new DeleteSubReplyConfirmListener(this))
 		        .setNegativeButton(context.getString(R.string.oc_cancel), null) 
 		        .create().show();
 			}while(false);

@@ -8,11 +8,11 @@ import selnotia.hjlly.R;
 
 import org.json.JSONObject;
 
-class DeleteReplyCallback2 implements PageLoader.PageLoadListener{
+class DeleteSubReplyCallback implements PageLoader.PageLoadListener{
 	
-	final DeleteConfirmListener2 confirmListener;
+	final DeleteSubReplyConfirmListener confirmListener;
 	
-	DeleteReplyCallback2(DeleteConfirmListener2 confirmListenerArg){
+	DeleteSubReplyCallback(DeleteSubReplyConfirmListener confirmListenerArg){
 		confirmListener = confirmListenerArg;
 	}
 

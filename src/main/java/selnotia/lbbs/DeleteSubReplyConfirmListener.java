@@ -6,11 +6,11 @@ import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
 import selnotia.hjlly.R;
 
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener{
+class DeleteSubReplyConfirmListener implements DialogInterface.OnClickListener{
 	
-	final PostReplyAdapter2.DeleteClickListener parentListener;
+	final SubReplyAdapter.DeleteClickListener parentListener;
 	
-	DeleteConfirmListener2(PostReplyAdapter2.DeleteClickListener parentListenerArg){
+	DeleteSubReplyConfirmListener(SubReplyAdapter.DeleteClickListener parentListenerArg){
 		parentListener = parentListenerArg;
 	}
 
@@ -18,7 +18,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		
 		//异步请求删除
-		parentListener.adapter.requestHelper.attach(new DeleteReplyCallback2(this));
+		parentListener.adapter.requestHelper.attach(new DeleteSubReplyCallback(this));
 		
 		parentListener.adapter.requestHelper.request(R.string.del_sub_reply_url,"sub_id", parentListener.reply.subId,
 				"reply_id", parentListener.reply.replyId,
