@@ -15,6 +15,6 @@ class DelayedListAdapterSetterAlt implements Runnable
 
     public void run()
 	{
-		holder.f.setAdapter(info.listAdapter);
+		holder.subReplyList.setAdapter(info.listAdapter);
 	}
 }

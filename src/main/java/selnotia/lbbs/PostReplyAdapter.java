@@ -91,57 +91,57 @@ public class PostReplyAdapter extends BaseAdapter
 
 			holder = new ViewHolder();
 
-			holder.t = (FlowLayout)convertView.findViewById(R.id.flowlayout);
-			holder.u = new TextView(context);
-			holder.w = new TextView(context);
-			holder.x = new TextView(context);
-			holder.v = new TextView(context);
-			holder.d = 
+			holder.userInfoFlow = (FlowLayout)convertView.findViewById(R.id.flowlayout);
+			holder.nameView = new TextView(context);
+			holder.levelView = new TextView(context);
+			holder.authorTagView = new TextView(context);
+			holder.pmView = new TextView(context);
+			holder.timeView = 
 				(TextView)convertView.findViewById(R.id.time);
-			holder.e =
+			holder.layerView =
 				(TextView)convertView.findViewById(R.id.layer);
-			holder.c = 
+			holder.contentView = 
 				(TextView)convertView.findViewById(R.id.content);
-			holder.b = 
+			holder.imgView = 
 				(ImageView)convertView.findViewById(R.id.img);
-			holder.i = 
+			holder.subReplyArea = 
 				convertView.findViewById(R.id.content_link);
 
-			holder.a = (ImageView) convertView.findViewById(R.id.touxiang);
-			holder.g = (AudioPlayLayout) convertView.findViewById(R.id.audio_play);
-			holder.g.setVisibility(View.GONE);
-			holder.h = (com.eltevio.dgc.widget.custom.AudioPlayLayout) convertView.findViewById(R.id.audio_play2);
-			holder.h.setVisibility(View.GONE);
-			holder.f = 
+			holder.avatarView = (ImageView) convertView.findViewById(R.id.touxiang);
+			holder.csAudioLayout = (AudioPlayLayout) convertView.findViewById(R.id.audio_play);
+			holder.csAudioLayout.setVisibility(View.GONE);
+			holder.audioLayout = (com.eltevio.dgc.widget.custom.AudioPlayLayout) convertView.findViewById(R.id.audio_play2);
+			holder.audioLayout.setVisibility(View.GONE);
+			holder.subReplyList = 
 				(InnerListView)convertView.findViewById(R.id.list);
 
-			holder.q = 
+			holder.zanLayout = 
 				(LinearLayout)convertView.findViewById(R.id.post_zan_ly);
-			holder.r =
+			holder.zanIcon =
 				(ImageView)convertView.findViewById(R.id.reply_zan_ico);
-			holder.s = 
+			holder.zanText = 
 				(TextView)convertView.findViewById(R.id.reply_zan_text);
 
-			holder.j = 
+			holder.moreSubView = 
 				(inflater.inflate(R.layout.sub_more_layout, null));
-			holder.k =
-				(TextView)holder.j.findViewById(R.id.more_sub_text);
+			holder.moreSubText =
+				(TextView)holder.moreSubView.findViewById(R.id.more_sub_text);
 
-			holder.l = 
+			holder.imgLayout = 
 				(RelativeLayout)convertView.findViewById(R.id.lbbs_post_img);
 
-			holder.m = 
+			holder.popupLayout = 
 				(LinearLayout)((Activity)context).getLayoutInflater().inflate(R.layout.hot_more_popupwindow_layout, null);
-			holder.n = 
-				(LinearLayout)holder.m.findViewById(R.id.hot_more_pop_zan_ll);
-			holder.o = 
-				(LinearLayout)holder.m.findViewById(R.id.hot_more_pop_favorite_ll);
-			holder.p = 
-				(LinearLayout)holder.m.findViewById(R.id.hot_more_pop_warning_ll);
+			holder.popupZanLayout = 
+				(LinearLayout)holder.popupLayout.findViewById(R.id.hot_more_pop_zan_ll);
+			holder.popupFavoriteLayout = 
+				(LinearLayout)holder.popupLayout.findViewById(R.id.hot_more_pop_favorite_ll);
+			holder.popupWarningLayout = 
+				(LinearLayout)holder.popupLayout.findViewById(R.id.hot_more_pop_warning_ll);
             
 			if(context instanceof CSShareLayout.CSShareListener)
 			{
-				holder.g.setShareFromCSListener((CSShareLayout.CSShareListener)context);
+				holder.csAudioLayout.setShareFromCSListener((CSShareLayout.CSShareListener)context);
 			}
 
 			convertView.setTag(holder);
@@ -149,25 +149,25 @@ public class PostReplyAdapter extends BaseAdapter
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		holder.t.removeAllViews();
+		holder.userInfoFlow.removeAllViews();
 
-		TextStyleUtil.applyStyle(context, holder.u, 14, 1, 0 ,"");
-		TextStyleUtil.applyStyle(context, holder.x, 10, 2, 0 ,"");
-		TextStyleUtil.applyStyle(context, holder.w, 10, 3, reply.userLevel ,"");
-		TextStyleUtil.applyStyle(context, holder.v, 10, 4, reply.permission ,"");
+		TextStyleUtil.applyStyle(context, holder.nameView, 14, 1, 0 ,"");
+		TextStyleUtil.applyStyle(context, holder.authorTagView, 10, 2, 0 ,"");
+		TextStyleUtil.applyStyle(context, holder.levelView, 10, 3, reply.userLevel ,"");
+		TextStyleUtil.applyStyle(context, holder.pmView, 10, 4, reply.permission ,"");
 
-		holder.u.setText(reply.userName + "");
-		holder.u.setTextColor(Color.parseColor("#3769B0"));
-		holder.t.addView(holder.u, TextStyleUtil.createLayoutParams(context));
-		holder.t.addView(holder.w, TextStyleUtil.createLayoutParams(context));
+		holder.nameView.setText(reply.userName + "");
+		holder.nameView.setTextColor(Color.parseColor("#3769B0"));
+		holder.userInfoFlow.addView(holder.nameView, TextStyleUtil.createLayoutParams(context));
+		holder.userInfoFlow.addView(holder.levelView, TextStyleUtil.createLayoutParams(context));
 
 		if(reply.postUid != null && reply.postUid.equals(reply.uid))
 		{
-			holder.t.addView(holder.x, TextStyleUtil.createLayoutParams(context));
+			holder.userInfoFlow.addView(holder.authorTagView, TextStyleUtil.createLayoutParams(context));
 		}
-		if (holder.v.getVisibility() == View.VISIBLE) {
+		if (holder.pmView.getVisibility() == View.VISIBLE) {
 
-			holder.t.addView(holder.v, TextStyleUtil.createLayoutParams(context));
+			holder.userInfoFlow.addView(holder.pmView, TextStyleUtil.createLayoutParams(context));
 
 		}
 		if (reply.userGroup != null)
@@ -180,43 +180,43 @@ public class PostReplyAdapter extends BaseAdapter
 					TextView authkindView = new TextView(context);
 					TextStyleUtil.applyStyle(context, authkindView, 10, 5, 0 ,"" + reply.userGroup.get(i).getLabel_color());
 					authkindView.setText(reply.userGroup.get(i).getLabel_name() + "");
-					holder.t.addView(authkindView, TextStyleUtil.createLayoutParams(context));
+					holder.userInfoFlow.addView(authkindView, TextStyleUtil.createLayoutParams(context));
 				}
 			}
 		}
 		if (!Constants.XQ_INNER_VER.contains("qin"))
 		{
         }
-		holder.d.setText(""+DateUtil.formatShortRelativeTime(reply.replyTime * 1000L));
-		holder.e.setText(reply.layer + context.getString(R.string.oc_posts_details_layer));//幢楼
+		holder.timeView.setText(""+DateUtil.formatShortRelativeTime(reply.replyTime * 1000L));
+		holder.layerView.setText(reply.layer + context.getString(R.string.oc_posts_details_layer));//幢楼
 		
-		if( !(""+reply.content).equals(holder.c.getText().toString() ))
+		if( !(""+reply.content).equals(holder.contentView.getText().toString() ))
 		{
 			Logger.log("info.content:" + reply.content);
-			holder.c.setText(""+reply.content);
+			holder.contentView.setText(""+reply.content);
 		}
 		if(reply.xKind != null && reply.xKind.equals("audio") && reply.xlen > 0)
 		{
-			holder.h.setVisibility(View.VISIBLE);
-			holder.h.setAudio(reply.xId, reply.xlen * 1000L);			
+			holder.audioLayout.setVisibility(View.VISIBLE);
+			holder.audioLayout.setAudio(reply.xId, reply.xlen * 1000L);			
 		}else{
-			holder.h.setVisibility(View.GONE);
+			holder.audioLayout.setVisibility(View.GONE);
 		}
 		if (reply.content==null || reply.content.equals("")) {
 
-			holder.c.setVisibility(View.GONE);
+			holder.contentView.setVisibility(View.GONE);
 		}else {
-			holder.c.setVisibility(View.VISIBLE);
+			holder.contentView.setVisibility(View.VISIBLE);
 		}
 
 		////////////////////////////////////////////////////////////////////////
 		//
 		//  回帖列表
 		//
-		holder.i.setVisibility(View.GONE);
+		holder.subReplyArea.setVisibility(View.GONE);
 		if(reply.subList != null && reply.subList.size() > 0)
 		{
-			holder.i.setVisibility(View.VISIBLE);
+			holder.subReplyArea.setVisibility(View.VISIBLE);
 
 			if(reply.subList.size() >= 3)
 			{
@@ -238,31 +238,31 @@ public class PostReplyAdapter extends BaseAdapter
 					reply.listAdapter = new SubReplyAdapter(context, list);
 				}
 
-				if(reply.listAdapter != null && !reply.listAdapter.equals(holder.f.getAdapter()))
+				if(reply.listAdapter != null && !reply.listAdapter.equals(holder.subReplyList.getAdapter()))
 				{
 					handler.postDelayed(new DelayedListAdapterSetter(this, holder, reply), 30);
 				}
 				try{
-					holder.f.removeFooterView(holder.j);
+					holder.subReplyList.removeFooterView(holder.moreSubView);
 				}catch(Exception e)
 				{
 					Logger.log(e.getMessage(), e);
 				}
-				holder.f.addFooterView(holder.j);
+				holder.subReplyList.addFooterView(holder.moreSubView);
 
 				if(reply.subList != null)
 				{
-					holder.k.setText
+					holder.moreSubText.setText
 						(String.format(context.getString(R.string.oc_posts_details_replay_more),
 								("" + (reply.subList.size() - 2))));
 				}
 
-				holder.j.setOnClickListener(new SubReplyClickListener(this, reply, position));
+				holder.moreSubView.setOnClickListener(new SubReplyClickListener(this, reply, position));
 			}else{
 
-				if(holder.j != null && holder.f.getFooterViewsCount() > 0 )
+				if(holder.moreSubView != null && holder.subReplyList.getFooterViewsCount() > 0 )
 				{
-					holder.f.removeFooterView(holder.j);
+					holder.subReplyList.removeFooterView(holder.moreSubView);
 				}
 
 				if(reply.listAdapter == null)
@@ -270,16 +270,16 @@ public class PostReplyAdapter extends BaseAdapter
 					reply.listAdapter = new SubReplyAdapter(context, reply.subList);
 				}
 
-				if(reply.listAdapter != null && !reply.listAdapter.equals(holder.f.getAdapter()))
+				if(reply.listAdapter != null && !reply.listAdapter.equals(holder.subReplyList.getAdapter()))
 				{
 					handler.postDelayed(new DelayedListAdapterSetterAlt(this, holder, reply), 30);
 				}
 			}
 
-			holder.f.setVisibility(View.VISIBLE);
+			holder.subReplyList.setVisibility(View.VISIBLE);
 
 		}else{
-			holder.f.setVisibility(View.GONE);
+			holder.subReplyList.setVisibility(View.GONE);
 		}
 
 		//
@@ -289,8 +289,8 @@ public class PostReplyAdapter extends BaseAdapter
 		LbbsPostViewActivity.ReplyUserClickListener replyListener = 
 					((LbbsPostViewActivity ) context).new ReplyUserClickListener(reply);
 
-		holder.u.setOnClickListener(replyListener); 
-		holder.a.setOnClickListener(replyListener); 
+		holder.nameView.setOnClickListener(replyListener); 
+		holder.avatarView.setOnClickListener(replyListener); 
 
 		//
 		//  加载个人头像
@@ -299,36 +299,36 @@ public class PostReplyAdapter extends BaseAdapter
 		String headUrl = 
 			ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, reply.txId);
 
-		Glide.with(context).load(headUrl).into(holder.a);
-		holder.q.setOnClickListener(new ZanClickListener(this, holder, reply));
+		Glide.with(context).load(headUrl).into(holder.avatarView);
+		holder.zanLayout.setOnClickListener(new ZanClickListener(this, holder, reply));
 		LbbsPostReplyInfo lrinfo = replyCache.get(reply.replyId);
 		if(lrinfo != null)
 		{
 			if(lrinfo.isPraise)
 			{
-				holder.r.setBackgroundResource(R.drawable.oc_posts_zan2_ico);
-				holder.r.setBackgroundDrawable(DrawableUtil.getDrawable("oc_posts_zan2_ico")); 
+				holder.zanIcon.setBackgroundResource(R.drawable.oc_posts_zan2_ico);
+				holder.zanIcon.setBackgroundDrawable(DrawableUtil.getDrawable("oc_posts_zan2_ico")); 
 			}else{
-				holder.r.setBackgroundResource(R.drawable.post_details_z1);
+				holder.zanIcon.setBackgroundResource(R.drawable.post_details_z1);
 			}
 		}else{
 			if(reply.isPraise)
 			{
-				holder.r.setBackgroundResource(R.drawable.oc_posts_zan2_ico);
-				holder.r.setBackgroundDrawable(DrawableUtil.getDrawable("oc_posts_zan2_ico")); 
+				holder.zanIcon.setBackgroundResource(R.drawable.oc_posts_zan2_ico);
+				holder.zanIcon.setBackgroundDrawable(DrawableUtil.getDrawable("oc_posts_zan2_ico")); 
 			}else{
-				holder.r.setBackgroundResource(R.drawable.post_details_z1);
+				holder.zanIcon.setBackgroundResource(R.drawable.post_details_z1);
 			}
 		}
 
-		holder.s.setText("" + reply.praiseNum);
+		holder.zanText.setText("" + reply.praiseNum);
 
 		//
 		//RelativeLayout listener for : img, content
 		//
-		holder.l.setOnClickListener(new ContentClickListener(position));
-		holder.c.setOnClickListener(new ContentClickListener(position));
-		holder.c.setOnLongClickListener(new ReplyLongClickListener(position, holder));
+		holder.imgLayout.setOnClickListener(new ContentClickListener(position));
+		holder.contentView.setOnClickListener(new ContentClickListener(position));
+		holder.contentView.setOnLongClickListener(new ReplyLongClickListener(position, holder));
 
 		return convertView;
 	}
@@ -392,20 +392,20 @@ public class PostReplyAdapter extends BaseAdapter
 
 	class ViewHolder
 	{
-		ImageView a , b;
-		TextView c, d, e;
-		InnerListView f = null;
-		AudioPlayLayout g = null;
-		com.eltevio.dgc.widget.custom.AudioPlayLayout h;
-		View i , j;
-		TextView k;
-		RelativeLayout l;
-		LinearLayout m , n , o , p;
-		LinearLayout q ;
-		ImageView r;
-		TextView s ;
-		protected FlowLayout t;
-		TextView u, v,  w, x;
+		ImageView avatarView , imgView;
+		TextView contentView, timeView, layerView;
+		InnerListView subReplyList = null;
+		AudioPlayLayout csAudioLayout = null;
+		com.eltevio.dgc.widget.custom.AudioPlayLayout audioLayout;
+		View subReplyArea , moreSubView;
+		TextView moreSubText;
+		RelativeLayout imgLayout;
+		LinearLayout popupLayout , popupZanLayout , popupFavoriteLayout , popupWarningLayout;
+		LinearLayout zanLayout ;
+		ImageView zanIcon;
+		TextView zanText ;
+		protected FlowLayout userInfoFlow;
+		TextView nameView, pmView,  levelView, authorTagView;
 
 		private ViewHolder() {}
 	}

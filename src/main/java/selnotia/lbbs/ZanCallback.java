@@ -49,17 +49,17 @@ class ZanCallback extends ApiSubscriber
 				info.isPraise = true;
 				info.praiseNum ++;
 				outer.replyCache.put(info.replyId, info);
-				holder.r.setBackgroundResource(R.drawable.oc_posts_zan2_ico);
-				holder.r.setBackgroundDrawable(DrawableUtil.getDrawable("oc_posts_zan2_ico")); 
-				holder.s.setText(""+ info.praiseNum);
+				holder.zanIcon.setBackgroundResource(R.drawable.oc_posts_zan2_ico);
+				holder.zanIcon.setBackgroundDrawable(DrawableUtil.getDrawable("oc_posts_zan2_ico")); 
+				holder.zanText.setText(""+ info.praiseNum);
 			} else
 			{
 				Toast.makeText(outer.context, outer.context.getString(R.string.oc_posts_details_zan_cancel_toast), Toast.LENGTH_SHORT).show();
 				info.isPraise = false;
 				info.praiseNum --;
 				outer.replyCache.put(info.replyId, info);
-				holder.r.setBackgroundResource(R.drawable.post_details_z1);
-				holder.s.setText(""+ info.praiseNum);
+				holder.zanIcon.setBackgroundResource(R.drawable.post_details_z1);
+				holder.zanText.setText(""+ info.praiseNum);
 			}                                                                                                                                  
 		}
 		else

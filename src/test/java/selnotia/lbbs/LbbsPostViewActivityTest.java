@@ -205,9 +205,9 @@ public class LbbsPostViewActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         PostReplyAdapter.ViewHolder holder = (PostReplyAdapter.ViewHolder) row.getTag();
         assertEquals(2, activity.replyList.get(0).listAdapter.getCount());
-        assertEquals("更多1条回复", holder.k.getText().toString());
+        assertEquals("更多1条回复", holder.moreSubText.getText().toString());
 
-        holder.j.performClick();
+        holder.moreSubView.performClick();
         Intent sub = next(activity);
         assertEquals(SubReplyActivity.class.getName(), sub.getComponent().getClassName());
         SubReplyActivity all = Robolectric.buildActivity(SubReplyActivity.class, sub).setup().get();
