@@ -26,7 +26,7 @@ public class AudioTextRecord extends LinearLayout {
     Context context;
     public AudioListener audioListener;
     /** 语音id和时长（毫秒） */
-    String audioPath;
+    String audioId;
     long audioLength;
     public boolean inlineAudio;
     boolean keepPanel;
@@ -68,7 +68,7 @@ public class AudioTextRecord extends LinearLayout {
 
     /** 发送后清掉语音 */
     public void reset() {
-        audioPath = null;
+        audioId = null;
         audioLength = 0;
         audioPanel.setVisibility(GONE);
     }

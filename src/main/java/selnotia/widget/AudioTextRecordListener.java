@@ -40,7 +40,7 @@ class AudioTextRecordListener implements AudioRecordLayout.AudioRecordCallback
         if( owner.audioListener != null )
             owner.audioListener.onAudioReady( audioId, length );
 
-        owner.audioPath = audioId;
+        owner.audioId = audioId;
         owner.audioLength = length;
 
         if( owner.inlineAudio )

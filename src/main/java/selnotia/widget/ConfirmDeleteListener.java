@@ -15,9 +15,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener
     @Override
     public void onClick( DialogInterface dialog, int which )
     {
-        owner.owner.audioPath = null;
+        owner.owner.audioId = null;
         owner.owner.audioLength = 0;
-        owner.owner.audioListener.onAudioReady( owner.owner.audioPath,
+        owner.owner.audioListener.onAudioReady( owner.owner.audioId,
                 owner.owner.audioLength );
 
         if( ! owner.owner.keepPanel )

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 class DialogCancelKeyListener implements DialogInterface.OnKeyListener {
-    final AudioPlayDialog handler;
+    final AudioPlayDialog owner;
 
-    DialogCancelKeyListener(AudioPlayDialog handler) {
-        this.handler = handler;
+    DialogCancelKeyListener(AudioPlayDialog owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -16,8 +16,8 @@ class DialogCancelKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_UP
                 && !event.isCanceled()) {
-            if (handler.cancelCallback != null) {
-                handler.cancelCallback.cancel();
+            if (owner.cancelCallback != null) {
+                owner.cancelCallback.cancel();
             }
             dialog.dismiss();
             bRet = true;

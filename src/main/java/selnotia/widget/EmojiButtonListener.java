@@ -14,7 +14,7 @@ class EmojiButtonListener implements  View.OnClickListener {
     @Override
     public void onClick(View v) {
         layout.emojiTitles =  layout.context.getResources().getStringArray(R.array.emoji_titles);
-        layout.initAudioPopWin();
+        layout.initEmojiPopWin();
         layout.showPopWin(true);
     }
 }

@@ -45,7 +45,7 @@ public class EmojiInputLayout extends TextView {
         setOnClickListener(new EmojiButtonListener(this));
     }
 
-    void initAudioPopWin() {
+    void initEmojiPopWin() {
         if (emojiDialog != null) {
             return;
         }

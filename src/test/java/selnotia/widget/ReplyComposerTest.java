@@ -148,25 +148,25 @@ public class ReplyComposerTest {
         recordClip(recorder, new byte[]{1, 2, 3});
         touch(recorder.touchView, MotionEvent.ACTION_UP);
         assertFalse(recorder.popup.isShowing());
-        waitFor(() -> composer.audioPath != null);
-        assertArrayEquals(new byte[]{1, 2, 3}, media.fileOf(composer.audioPath));
+        waitFor(() -> composer.audioId != null);
+        assertArrayEquals(new byte[]{1, 2, 3}, media.fileOf(composer.audioId));
         assertEquals(View.VISIBLE, composer.audioPanel.getVisibility());
         assertEquals("", input.getText().toString());
 
         composer.audioPanel.findViewById(R.id.audio_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(composer.audioPath);
+        assertNull(composer.audioId);
         assertEquals(View.GONE, composer.audioPanel.getVisibility());
 
         activity.findViewById(R.id.record_btn).performClick();
         recorder.startView.performClick();
         recordClip(recorder, new byte[]{4, 5});
         recorder.startView.performClick();
-        waitFor(() -> composer.audioPath != null);
-        String clipId = composer.audioPath;
+        waitFor(() -> composer.audioId != null);
+        String clipId = composer.audioId;
         activity.findViewById(R.id.comment_send).performClick();
-        waitFor(() -> StandInServer.shared().lastRequest("lbbs/new_reply_plus") != null && composer.audioPath == null);
+        waitFor(() -> StandInServer.shared().lastRequest("lbbs/new_reply_plus") != null && composer.audioId == null);
         assertEquals(clipId, StandInServer.shared().lastRequest("lbbs/new_reply_plus").fields.get("xid"));
         assertEquals("1", StandInServer.shared().lastRequest("lbbs/new_reply_plus").fields.get("xlen"));
     }
