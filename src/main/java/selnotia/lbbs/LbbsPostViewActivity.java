@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
@@ -51,7 +53,6 @@ import com.eltevio.dgc.channel.date.widget.DateMoneyView;
 import com.eltevio.dgc.channel.date.widget.DatePostBarView;
 import com.eltevio.dgc.entity.ActsInfo;
 import com.eltevio.dgc.entity.AudioInfo;
-import com.eltevio.dgc.entity.AuthGroupInfo;
 import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.entity.MainImgsInfo;
 import com.eltevio.dgc.entity.OrderListApi;
@@ -224,9 +225,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		MainApplication.launchFlag = 0;
-		this.requestWindowFeature(5);
+		this.requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(paramBundle);
-		this.getWindow().setFormat(1);
+		this.getWindow().setFormat(PixelFormat.RGBA_8888);
 	}
 
 	@Override
@@ -907,8 +908,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			// 用户分组
 			if (postDetails.getUser_group() != null) {
 				for (int i = 0; i < (postDetails.getUser_group().size() > 5 ? 5 : postDetails.getUser_group().size()); i++) {
-					if (((AuthGroupInfo) postDetails.getUser_group().get(i)).getLabel_name() != null
-							&& !((AuthGroupInfo) postDetails.getUser_group().get(i)).getLabel_name()
+					if (postDetails.getUser_group().get(i).getLabel_name() != null
+							&& !postDetails.getUser_group().get(i).getLabel_name()
 									.equals("")) {
 						TextView userGroup = new TextView(this);
 						TextStyleUtil
@@ -919,9 +920,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 										5,
 										0,
 										""
-												+ ((AuthGroupInfo) postDetails.getUser_group().get(i))
+												+ postDetails.getUser_group().get(i)
 														.getLabel_color());
-						userGroup.setText(""+ ((AuthGroupInfo) postDetails.getUser_group().get(i)).getLabel_name());
+						userGroup.setText(""+ postDetails.getUser_group().get(i).getLabel_name());
 						userInfoFlow.addView(userGroup,	TextStyleUtil.createLayoutParams(this));
 					}
 				}
@@ -954,7 +955,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			kindView.setText(nullToEmpty(postDetails.getKind()));
 
 			String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, postDetails.getK_imgid());
-			Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) logoView);
+			Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(logoView);
 
 			loadAvatar();
 
@@ -1164,7 +1165,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		if (postDetails.getTx_id() != null && !postDetails.getTx_id().equals("0")) {
 			String url = ImageUrlUtil.getImageUrl(this, R.string.comm_cut_img_url, postDetails.getTx_id());
 			Glide.with(this).load(url)
-					.into((ImageView) avatarView);
+					.into(avatarView);
 		}
 	}
 

@@ -82,7 +82,7 @@ public class MyAlertDialog  extends Dialog{
 		contentArea = (LinearLayout)findViewById(R.id.content_area);
 		scrollView = (MyScrollView)findViewById(R.id.scrollView);
 		opArea = findViewById(R.id.op_area);
-		dialogRootView = (View)findViewById(R.id.dialog_root_view);
+		dialogRootView = findViewById(R.id.dialog_root_view);
 		
 		setOnKeyListener(new AlertDialogKeyListener(this));		
 	}
