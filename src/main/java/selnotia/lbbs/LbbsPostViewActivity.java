@@ -666,22 +666,22 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		String page = intent.getStringExtra("page");
 
 		if (page != null && page.equals("audio_page")) {
-			AudioInfo info0 = (AudioInfo) intent.getSerializableExtra("audioInfo");
-			postDetails.setPost_id(info0.getPost_id());
-			postDetails.setUid(info0.getUid());
+			AudioInfo info = (AudioInfo) intent.getSerializableExtra("audioInfo");
+			postDetails.setPost_id(info.getPost_id());
+			postDetails.setUid(info.getUid());
 
 		} else if (page != null && page.equals("hotInfo_page")) {
-			PostsSimpleInfo info0 = (PostsSimpleInfo) intent.getSerializableExtra("hotInfo");
-			postDetails.setPost_id(info0.getPost_id());
-			postDetails.setKind_id(info0.getKind_id());
-			postDetails.setKind(info0.getBbs_kind()); // 圈子名字
+			PostsSimpleInfo info = (PostsSimpleInfo) intent.getSerializableExtra("hotInfo");
+			postDetails.setPost_id(info.getPost_id());
+			postDetails.setKind_id(info.getKind_id());
+			postDetails.setKind(info.getBbs_kind()); // 圈子名字
 		} else if (page != null && page.equals("simpleInfo_page")) {
-			PostsSimpleInfo info0 = (PostsSimpleInfo) intent.getSerializableExtra("simpleInfo");
-			postDetails.setPost_id(info0.getPost_id());
+			PostsSimpleInfo info = (PostsSimpleInfo) intent.getSerializableExtra("simpleInfo");
+			postDetails.setPost_id(info.getPost_id());
 			postDetails.setKind_id(getIntent().getStringExtra("kind_id"));
 		} else if (page != null && page.equals("imagesInfo_page")) {
-			MainImgsInfo info0 = (MainImgsInfo) intent.getSerializableExtra("mainImgsInfo");
-			postDetails.setPost_id(info0.getPost_id());
+			MainImgsInfo info = (MainImgsInfo) intent.getSerializableExtra("mainImgsInfo");
+			postDetails.setPost_id(info.getPost_id());
 		} else if ((page != null && page.equals("posted_page"))) {
 			// 从发布文章进入
 			postDetails.setPost_id(intent.getStringExtra("post_id"));
@@ -691,10 +691,10 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			postPoint = intent.getIntExtra("point", 0);
 		} else if (page != null && page.equals("acts_page")) {
 			// 从活动消息进入
-			ActsInfo info1 = (ActsInfo) intent.getSerializableExtra("acts_info");
-			postDetails.setPost_id(info1.getPost_id());
-			postDetails.setKind_id(info1.getKind_id());
-			postDetails.setUid(info1.getOwner_uid());
+			ActsInfo info = (ActsInfo) intent.getSerializableExtra("acts_info");
+			postDetails.setPost_id(info.getPost_id());
+			postDetails.setKind_id(info.getKind_id());
+			postDetails.setUid(info.getOwner_uid());
 		} else if (page != null && page.equals("inbox_me")) {
 			postDetails.setPost_id(intent.getStringExtra("post_id"));
 		} else {
@@ -1008,9 +1008,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				payImageView.setVisibility(View.GONE);
 			}
 
-			String word = postDetails.getPost_view();
+			String postView = postDetails.getPost_view();
 			// 富文本混排处理
-			if (word != null && word.equalsIgnoreCase("hlink")) {
+			if (postView != null && postView.equalsIgnoreCase("hlink")) {
 				contentHelper.showRichContent(this, postDetails.getContent(), dynamicLayout, postDetails.getPost_id(), postDetails.getSubject(), isFinishing, listView);
 			} else {
 				headerView.setOnClickListener(null);
@@ -1474,8 +1474,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		for (WebView webView : SuperLinkRL.webViews) {
 			//通过反射调用onResume()
 			try {
-				Method onResume2 = webView.getClass().getMethod("onResume");
-				onResume2.invoke(webView, (Object[]) null);
+				Method onResume = webView.getClass().getMethod("onResume");
+				onResume.invoke(webView, (Object[]) null);
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
@@ -1490,8 +1490,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	@Override
 	public void onPause() {
 		super.onPause();
-		for (AudioPlayLayout pay : audioLayouts) {
-			pay.stopPlay();// 暂停音频播放
+		for (AudioPlayLayout audioLayout : audioLayouts) {
+			audioLayout.stopPlay();// 暂停音频播放
 		}
 		for (WebView webView : SuperLinkRL.webViews) {
 			try {

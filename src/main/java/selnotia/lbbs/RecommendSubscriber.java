@@ -31,9 +31,9 @@ class RecommendSubscriber extends ApiSubscriber {
     public void onCompleted() {
     }
 
-    public void handleRecommendResult(final NetRequestResult result11) {
+    public void handleRecommendResult(final NetRequestResult result) {
 
-        if (result11.isRet()){
+        if (result.isRet()){
             if (cancelRecommend) {
                 activity.showMessage(activity.getString(R.string.oc_cancel_recommend));
                 activity.isRecommendPost = false;
@@ -42,7 +42,7 @@ class RecommendSubscriber extends ApiSubscriber {
                 activity.isRecommendPost = true;
             }
         }else {
-            Toast.makeText(activity.context, "" + result11.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, "" + result.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

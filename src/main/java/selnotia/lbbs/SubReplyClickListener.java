@@ -24,8 +24,8 @@ class SubReplyClickListener implements View.OnClickListener
     public void onClick(View view)
 	{
 
-		String sudid = SettingsPrefs.getInstance().getUserName();
-		if( !TextUtils.isEmpty(sudid) && sudid.length() > 0)
+		String userName = SettingsPrefs.getInstance().getUserName();
+		if( !TextUtils.isEmpty(userName) && userName.length() > 0)
 		{
 			info.listAdapter = null;
 			Intent intent = new Intent();

@@ -25,8 +25,8 @@ class ZanClickListener implements View.OnClickListener
 
     public void onClick(View view)
 	{
-		String sudid = SettingsPrefs.getInstance().getUserName();
-		if( !TextUtils.isEmpty(sudid) && sudid.length() > 0)
+		String userName = SettingsPrefs.getInstance().getUserName();
+		if( !TextUtils.isEmpty(userName) && userName.length() > 0)
 		{
 			outer.toggleZan(holder, info);
 		}else{
