@@ -299,8 +299,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			Toast.makeText(LbbsPostViewActivity.this, getString(R.string.xn_cur_no_allow_comment), Toast.LENGTH_SHORT).show();
 		} else {
 			// 判断用户是否有权限回复
-			boolean flag1 = needLogin(new Intent());
-			if (flag1 == false) {
+			if (!needLogin(new Intent())) {
 				try {
 					listView.setSelection(listView.getFirstVisiblePosition() + 1);
 				} catch (Exception e) {
@@ -489,8 +488,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * 编辑帖子
 	 */
 	final void editPost() {
-		boolean flag1 = needLogin(new Intent());
-		if (flag1 == false) {
+		if (!needLogin(new Intent())) {
 			if (postDetails.getContent() == null) {
 				Toast.makeText(LbbsPostViewActivity.this, getString(R.string.xlistview_header_hint_loading),
 						Toast.LENGTH_SHORT).show();
@@ -1072,8 +1070,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_start_date:
-				boolean flag1 = needLogin(new Intent());
-				if (flag1 == false) {
+				if (!needLogin(new Intent())) {
 					if(postDetails.getUid().equals(SettingsPrefs.getInstance().getSUdid())) {
 						BaseFragmentActivity.showToast(context, context.getString(R.string.oc_date_refuse_myself));
 						return;
@@ -1121,8 +1118,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	@Override
 	public void onCommentSubmit(String content, String audioId, long audioLen) {
 		// 如果禁言或者没有回复权限，回复失败
-		boolean flag1 = needLogin(new Intent());
-		if (flag1 == false) {
+		if (!needLogin(new Intent())) {
 			// 提交回复内容
 			if (canSubmitReply) {
 				submitReply(content, audioId, audioLen);
@@ -1348,8 +1344,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * 回复帖子
 	 */
 	void submitReply(String text, String audioId, long audioLen) {
-		boolean flag1 = needLogin(new Intent());
-		if (flag1 == false) {
+		if (!needLogin(new Intent())) {
 			replyImages.clear();
 			text = ContentEncoder.encode(text);
 			String uid = SettingsPrefs.getInstance().getSUdid();
@@ -1441,8 +1436,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	boolean isDeletingPost = false;
 
 	void deletePost() {
-		boolean flag = needLogin(new Intent());
-		if (flag == false) {
+		if (!needLogin(new Intent())) {
 			if (isDeletingPost) {
 				return;
 			}
