@@ -19,8 +19,7 @@ class CancelPraiseSubscriber extends ApiSubscriber {
 
 	@Override
 	public void onNext(Object obj) {
-		NetRequestResult api = (NetRequestResult) obj;
-		onPraiseCancelled(api);
+		onPraiseCancelled((NetRequestResult) obj);
 	}
 	
 	@Override

@@ -19,8 +19,7 @@ class CollectSubscriber extends ApiSubscriber {
 
 	@Override
 	public void onNext(Object obj) {
-		NetRequestResult api = (NetRequestResult) obj;
-		onCollected(api);
+		onCollected((NetRequestResult) obj);
 	}
 	
 	@Override

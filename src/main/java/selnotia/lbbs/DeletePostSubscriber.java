@@ -19,8 +19,7 @@ class DeletePostSubscriber extends ApiSubscriber {
 
 	@Override
 	public void onNext(Object obj) {
-		NetRequestResult api = (NetRequestResult) obj;
-		onPostDeleted(api);
+		onPostDeleted((NetRequestResult) obj);
 	}
 	
 	@Override

@@ -16,8 +16,7 @@ class PostsDetailsSubscriber extends ApiSubscriber {
 
 	@Override
     public void onNext(Object obj) {
-        PostsDetailsApi api = (PostsDetailsApi) obj;
-        showDetails(api);
+        showDetails((PostsDetailsApi) obj);
     }
 
     @Override

@@ -19,8 +19,7 @@ class PraiseSubscriber extends ApiSubscriber {
 
 	@Override
 	public void onNext(Object obj) {
-		NetRequestResult api = (NetRequestResult) obj;
-		onPraised(api);
+		onPraised((NetRequestResult) obj);
 	}
 	
 	@Override

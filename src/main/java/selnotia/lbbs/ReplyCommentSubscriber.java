@@ -25,8 +25,7 @@ class ReplyCommentSubscriber extends ApiSubscriber {
 
 	@Override
     public void onNext(Object obj) {
-        ReplyCommentResult replyCommentResult = (ReplyCommentResult) obj;
-        onCommentReplied(replyCommentResult);
+        onCommentReplied((ReplyCommentResult) obj);
     }
 
     @Override

@@ -22,8 +22,7 @@ class ReplyListSubscriber extends ApiSubscriber {
 
 	@Override
     public void onNext(Object obj) {
-        CommonResult<List<ReplyList>> api = (CommonResult<List<ReplyList>>) obj;
-        showReplyList(api);
+        showReplyList((CommonResult<List<ReplyList>>) obj);
     }
 
     @Override

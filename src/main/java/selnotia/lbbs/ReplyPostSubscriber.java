@@ -27,8 +27,7 @@ class ReplyPostSubscriber extends ApiSubscriber {
 
 	@Override
     public void onNext(Object obj) {
-        ReplyPostResult api = (ReplyPostResult) obj;
-        onReplyPosted(api);
+        onReplyPosted((ReplyPostResult) obj);
     }
 
     @Override

@@ -18,8 +18,7 @@ class ShareSubscriber extends ApiSubscriber {
 
 	@Override
     public void onNext(Object obj) {
-        LevelPointsResultApi api = (LevelPointsResultApi) obj;
-        showShareResult(api);
+        showShareResult((LevelPointsResultApi) obj);
     }
 
     @Override

@@ -19,8 +19,7 @@ class UncollectSubscriber extends ApiSubscriber {
 
 	@Override
 	public void onNext(Object obj) {
-		ResultApi api = (ResultApi) obj;
-		onUncollected(api);
+		onUncollected((ResultApi) obj);
 	}
 	
 	@Override

@@ -17,8 +17,7 @@ class UserActSubscriber extends ApiSubscriber {
 
 	@Override
 	public void onNext(Object obj) {
-		UserActResult api = (UserActResult) obj;
-    	applyUserAct(api);
+		applyUserAct((UserActResult) obj);
 	}
 	
 	@Override
