@@ -49,26 +49,26 @@ class MoreMenuClickListener implements AdapterView.OnItemClickListener {
 		} else if (obj.getItemName().equals(menuItemNames[6])) {
 			activity.toggleRecommend(activity.isRecommendPost);
 		} else if (obj.getItemName().equals(menuItemNames[7])) {
-			boolean disable = true;
+			boolean setFlag = true;
 			if((activity.postDetails.getFlag() & (1 << 1)) >0 ){
-				disable = false;
+				setFlag = false;
 			}
-			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(),disable, 2);
+			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(),setFlag, 2);
 		} else if (obj.getItemName().equals(menuItemNames[8])) {
-			boolean disable = true;
+			boolean setFlag = true;
 			if((activity.postDetails.getFlag() & (1 << 2)) >0 ){
-				disable = false;
+				setFlag = false;
 			}
 
-			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(), disable, 4);
+			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(), setFlag, 4);
 		}else if (obj.getItemName().equals(menuItemNames[9])) {
 			activity.togglePpt(!activity.postDetails.isSlide_post());
 		} else if (obj.getItemName().equals(menuItemNames[10])) {
-			boolean disable = true;
+			boolean setFlag = true;
 			if((activity.postDetails.getFlag() & (1 << 6)) >0 ){
-				disable = false;
+				setFlag = false;
 			}
-			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(), disable, 64);
+			PostTagAdapter.updateFlag(activity.context, activity.postDetails.getPost_id(), setFlag, 64);
 		} else if (obj.getItemName().equals(menuItemNames[11])) {
 			ReplySettingView mSetReplyLabelView = new ReplySettingView(activity, 1, activity.postDetails.getPost_id());
 			mSetReplyLabelView.setOnChangedListener(new MenuItemCallback(this));
