@@ -19,19 +19,18 @@ class DeletePostSubscriber extends ApiSubscriber {
 
 	@Override
 	public void onNext(Object obj) {
-		NetRequestResult api = (NetRequestResult) obj;
-		onPostDeleted(api);
+		onPostDeleted((NetRequestResult) obj);
 	}
 	
 	@Override
 	protected void onError(ApiException error) {
-		activity.isLoadingDetail = false;
+		activity.isDeletingPost = false;
 		Toast.makeText(activity.context, error.getErrorMsg(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onCompleted() {
-		activity.isLoadingDetail = false;
+		activity.isDeletingPost = false;
 	}
 	
 	public void onPostDeleted(NetRequestResult api) {

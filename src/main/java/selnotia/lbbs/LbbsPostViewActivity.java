@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
@@ -51,7 +53,6 @@ import com.eltevio.dgc.channel.date.widget.DateMoneyView;
 import com.eltevio.dgc.channel.date.widget.DatePostBarView;
 import com.eltevio.dgc.entity.ActsInfo;
 import com.eltevio.dgc.entity.AudioInfo;
-import com.eltevio.dgc.entity.AuthGroupInfo;
 import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.entity.MainImgsInfo;
 import com.eltevio.dgc.entity.OrderListApi;
@@ -196,7 +197,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 	boolean canSubmitReply = true;
 
-	boolean isFeatured = true;
+	boolean notPinned = true;
 	int topFlag; // 置顶列表开关
 	boolean isRecommendPost = false; // 是否已推荐
 	boolean isOwner; // 判断是不是作者
@@ -224,9 +225,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		MainApplication.launchFlag = 0;
-		this.requestWindowFeature(5);
+		this.requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(paramBundle);
-		this.getWindow().setFormat(1);
+		this.getWindow().setFormat(PixelFormat.RGBA_8888);
 	}
 
 	@Override
@@ -298,8 +299,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			Toast.makeText(LbbsPostViewActivity.this, getString(R.string.xn_cur_no_allow_comment), Toast.LENGTH_SHORT).show();
 		} else {
 			// 判断用户是否有权限回复
-			boolean flag1 = needLogin(new Intent());
-			if (flag1 == false) {
+			if (!needLogin(new Intent())) {
 				try {
 					listView.setSelection(listView.getFirstVisiblePosition() + 1);
 				} catch (Exception e) {
@@ -318,22 +318,22 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 			initListView();
 			initHeaderView();
-			loadFirstPage();
+			loadUserActs();
 			loadPostIfNeeded();
 		}
 	}
 
 	/**
-	 * 请求相关文章
+	 * 取消点赞
 	 */
-	final void loadRelatedPosts() {
-		requestCancelPraise(1, new CancelPraiseSubscriber(this));
+	final void unpraisePost() {
+		requestUnpraise(1, new CancelPraiseSubscriber(this));
 	}
 
 	/**
-	 * 请求最新文章
+	 * 点赞
 	 */
-	final void loadLatestPost() {
+	final void praisePost() {
 		requestPraise(1, new PraiseSubscriber(this));
 	}
 
@@ -354,7 +354,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	/**
 	 * 请求点赞数据
 	 */
-	private void loadFirstPage() {
+	private void loadUserActs() {
 		requestUserActs(1, new UserActSubscriber(this));
 	}
 
@@ -367,7 +367,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		String[] menuItems = context.getResources().getStringArray(R.array.oc_posts_details_more);
 		moreMenu.setListHeight(BitmapUtil.getScreenWidth(this) / 2);
 		Map<String, Integer> menuData = new LinkedHashMap<String, Integer>();
-		boolean hasTopQrL = false;
+		boolean isSuperAdmin = false;
 		int pm = SettingsPrefs.getInstance().getSPm();
 		if (pm != -1) {
 			if ((pm == 0) || (pm == -2)) {
@@ -381,23 +381,23 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 					menuItems[4] = topFlag == 0 ? getString(R.string.oc_posts_details_to_top_recommend) : getString(R.string.oc_posts_details_to_top_recommend_cancel);
 					menuData.put(menuItems[4], R.drawable.post_details_pd_recommend_ico);
 				}
-				hasTopQrL = true;
+				isSuperAdmin = true;
 			}
 			if ((pm == 0) || (pm == -2)) {
 				// 推送
 				menuData.put(menuItems[15], R.drawable.post_details_push_icon);
 			}
-			boolean hasPdPrivage = false;
+			boolean hasChannelRight = false;
 			if ((pm == 2) || (pm == 1)) {
 				if (postDetails.getKind_id() != null && ("_" + SettingsPrefs.getInstance().getSKindPm()).contains("_" + postDetails.getKind_id() + "_")) {
-					hasPdPrivage = true;
+					hasChannelRight = true;
 				}
 			} else {
-				hasPdPrivage = true;
+				hasChannelRight = true;
 			}
 
-			if (hasPdPrivage) {
-				menuItems[5] = isFeatured ? FileDownloadUtil.formatWithDefault(menuItems[5]) : FileDownloadUtil.formatWithDefault(getString(R.string.oc_posts_details_more_cancel_pd));
+			if (hasChannelRight) {
+				menuItems[5] = notPinned ? FileDownloadUtil.formatWithDefault(menuItems[5]) : FileDownloadUtil.formatWithDefault(getString(R.string.oc_posts_details_more_cancel_pd));
 				// 加精
 				menuItems[7] = ((postDetails.getFlag() & 2) > 0) ? getString(R.string.oc_posts_details_to_better_flag_cancel) : getString(R.string.oc_posts_details_to_better_flag);
 				// 加热
@@ -407,19 +407,19 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				menuData.put(menuItems[7], R.drawable.post_details_pd_good_ico);// 加精图标
 				menuData.put(menuItems[8], R.drawable.post_details_pd_hot_ico);// 加热图标
 			}
-			if (hasTopQrL) {
+			if (isSuperAdmin) {
 				// 设置幻灯片显示(包括取消)
 				menuItems[9] = postDetails.isSlide_post() ? getString(R.string.xn_cancel_ppt) : getString(R.string.xn_set_ppt);
 				menuData.put(menuItems[9], R.drawable.post_details_set_banner_ico); // 设置ppt
 			}
 
-			if (hasPdPrivage) {
+			if (hasChannelRight) {
 				// 开关评论
 				menuItems[10] = ((postDetails.getFlag() & 64) > 0) ? getString(R.string.xn_allow_comment) : getString(R.string.xn_stop_comment);
 				menuData.put(menuItems[10], R.drawable.post_details_stop_comment_ico); // 开关评论
 			}
 
-			if (hasTopQrL) {
+			if (isSuperAdmin) {
 				menuData.put(menuItems[11], R.drawable.post_details_move_ico);// 转移
 			}
 
@@ -462,7 +462,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		moreMenu.showAt(titleLayout.getRightExpandLL());
 	}
 
-	final void loadKindInfo() {
+	final void loadPushCount() {
 		progressDialog.showLoading(getString(R.string.oc_x_list_view_loading));
 		ApiClient.getApiService().getAppPushCount(getResources().getString(R.string.ibg_kind)).compose(RxSchedulers.<PushCountApi>applySchedulers()).compose(this.<PushCountApi>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new PushCountSubscriber(this));
 	}
@@ -471,7 +471,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * 设置模板提示框
 	 */
 	final void showSetTemplateDialog() {
-		PromptDialogs.showPromptDialog(this, R.string.xn_set_template_tip, R.string.xn_dialog_open, R.string.cancel, new RefreshClickListener(this), new NoopClickListener(this));
+		PromptDialogs.showPromptDialog(this, R.string.xn_set_template_tip, R.string.xn_dialog_open, R.string.cancel, new SetTemplateClickListener(this), new NoopClickListener(this));
 	}
 
 	/**
@@ -488,8 +488,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * 编辑帖子
 	 */
 	final void editPost() {
-		boolean flag1 = needLogin(new Intent());
-		if (flag1 == false) {
+		if (!needLogin(new Intent())) {
 			if (postDetails.getContent() == null) {
 				Toast.makeText(LbbsPostViewActivity.this, getString(R.string.xlistview_header_hint_loading),
 						Toast.LENGTH_SHORT).show();
@@ -534,7 +533,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 					}else{
 						// 设置显示
 						PromptDialogs.showPromptDialog(this, R.string.xn_set_ppt_pay_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel,
-								new ReloadClickListener(this));
+								new EditTradePostClickListener(this));
 						return;
 					}
 				}
@@ -544,7 +543,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 					Toast.makeText(this, getString(R.string.xn_set_ppt_rich_text), Toast.LENGTH_SHORT).show();
 					return;
 				}
-				PromptDialogs.showPromptDialog(this, R.string.xn_set_ppt_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel, new RetryClickListener(this));
+				PromptDialogs.showPromptDialog(this, R.string.xn_set_ppt_preview, R.string.oc_me_logout_dialog_sure, R.string.cancel, new EditPostClickListener(this));
 				return;
 			}
 		}
@@ -557,7 +556,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	public void updatePostFlag(boolean flag, int type) {
 		if (postDetails != null) {
 			if (type == 1) {
-				isFeatured = !flag;
+				notPinned = !flag;
 				postDetails.setFlag(flag ? postDetails.getFlag() + 1 : postDetails.getFlag() - 1);
 			} else if (type == 2) {
 				postDetails.setFlag(flag ? postDetails.getFlag() + 2 : postDetails.getFlag() - 2);
@@ -665,22 +664,22 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		String page = intent.getStringExtra("page");
 
 		if (page != null && page.equals("audio_page")) {
-			AudioInfo info0 = (AudioInfo) intent.getSerializableExtra("audioInfo");
-			postDetails.setPost_id(info0.getPost_id());
-			postDetails.setUid(info0.getUid());
+			AudioInfo info = (AudioInfo) intent.getSerializableExtra("audioInfo");
+			postDetails.setPost_id(info.getPost_id());
+			postDetails.setUid(info.getUid());
 
 		} else if (page != null && page.equals("hotInfo_page")) {
-			PostsSimpleInfo info0 = (PostsSimpleInfo) intent.getSerializableExtra("hotInfo");
-			postDetails.setPost_id(info0.getPost_id());
-			postDetails.setKind_id(info0.getKind_id());
-			postDetails.setKind(info0.getBbs_kind()); // 圈子名字
+			PostsSimpleInfo info = (PostsSimpleInfo) intent.getSerializableExtra("hotInfo");
+			postDetails.setPost_id(info.getPost_id());
+			postDetails.setKind_id(info.getKind_id());
+			postDetails.setKind(info.getBbs_kind()); // 圈子名字
 		} else if (page != null && page.equals("simpleInfo_page")) {
-			PostsSimpleInfo info0 = (PostsSimpleInfo) intent.getSerializableExtra("simpleInfo");
-			postDetails.setPost_id(info0.getPost_id());
+			PostsSimpleInfo info = (PostsSimpleInfo) intent.getSerializableExtra("simpleInfo");
+			postDetails.setPost_id(info.getPost_id());
 			postDetails.setKind_id(getIntent().getStringExtra("kind_id"));
 		} else if (page != null && page.equals("imagesInfo_page")) {
-			MainImgsInfo info0 = (MainImgsInfo) intent.getSerializableExtra("mainImgsInfo");
-			postDetails.setPost_id(info0.getPost_id());
+			MainImgsInfo info = (MainImgsInfo) intent.getSerializableExtra("mainImgsInfo");
+			postDetails.setPost_id(info.getPost_id());
 		} else if ((page != null && page.equals("posted_page"))) {
 			// 从发布文章进入
 			postDetails.setPost_id(intent.getStringExtra("post_id"));
@@ -690,10 +689,10 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			postPoint = intent.getIntExtra("point", 0);
 		} else if (page != null && page.equals("acts_page")) {
 			// 从活动消息进入
-			ActsInfo info1 = (ActsInfo) intent.getSerializableExtra("acts_info");
-			postDetails.setPost_id(info1.getPost_id());
-			postDetails.setKind_id(info1.getKind_id());
-			postDetails.setUid(info1.getOwner_uid());
+			ActsInfo info = (ActsInfo) intent.getSerializableExtra("acts_info");
+			postDetails.setPost_id(info.getPost_id());
+			postDetails.setKind_id(info.getKind_id());
+			postDetails.setUid(info.getOwner_uid());
 		} else if (page != null && page.equals("inbox_me")) {
 			postDetails.setPost_id(intent.getStringExtra("post_id"));
 		} else {
@@ -707,12 +706,12 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	}
 
 	void share() {
-		loadPostDetail(null, false, true);
+		loadShareUrl(null, false, true);
 	}
 
-	void loadPostDetail(String platform, boolean openDialog, boolean loadFavorite) {
+	void loadShareUrl(String platform, boolean openDialog, boolean fromMenu) {
 		ApiClient.getApiService().sharePostWap(getString(R.string.ibg_kind), postDetails.getPost_id())
-				.compose(RxSchedulers.<SharePostApi>applySchedulers()).subscribe(new SharePostSubscriber(this, platform, openDialog, loadFavorite));
+				.compose(RxSchedulers.<SharePostApi>applySchedulers()).subscribe(new SharePostSubscriber(this, platform, openDialog, fromMenu));
 	}
 
 	/**
@@ -864,15 +863,15 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	/**
 	 * 置顶
 	 */
-	void toggleTop(String postId, int replyId) {
-		requestSetTop(replyId, new TopPostSubscriber(this, replyId));
+	void toggleTop(String postId, int flag) {
+		requestSetTop(flag, new TopPostSubscriber(this, flag));
 	}
 
 	/**
 	 * 推荐
 	 */
-	void toggleCollect(boolean collect) {
-		requestRecommend(collect, new RecommendSubscriber(this, collect));
+	void toggleRecommend(boolean cancel) {
+		requestRecommend(cancel, new RecommendSubscriber(this, cancel));
 	}
 
 	/**
@@ -907,8 +906,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			// 用户分组
 			if (postDetails.getUser_group() != null) {
 				for (int i = 0; i < (postDetails.getUser_group().size() > 5 ? 5 : postDetails.getUser_group().size()); i++) {
-					if (((AuthGroupInfo) postDetails.getUser_group().get(i)).getLabel_name() != null
-							&& !((AuthGroupInfo) postDetails.getUser_group().get(i)).getLabel_name()
+					if (postDetails.getUser_group().get(i).getLabel_name() != null
+							&& !postDetails.getUser_group().get(i).getLabel_name()
 									.equals("")) {
 						TextView userGroup = new TextView(this);
 						TextStyleUtil
@@ -919,9 +918,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 										5,
 										0,
 										""
-												+ ((AuthGroupInfo) postDetails.getUser_group().get(i))
+												+ postDetails.getUser_group().get(i)
 														.getLabel_color());
-						userGroup.setText(""+ ((AuthGroupInfo) postDetails.getUser_group().get(i)).getLabel_name());
+						userGroup.setText(""+ postDetails.getUser_group().get(i).getLabel_name());
 						userInfoFlow.addView(userGroup,	TextStyleUtil.createLayoutParams(this));
 					}
 				}
@@ -954,7 +953,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 			kindView.setText(nullToEmpty(postDetails.getKind()));
 
 			String url = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, postDetails.getK_imgid());
-			Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) logoView);
+			Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(logoView);
 
 			loadAvatar();
 
@@ -1007,9 +1006,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 				payImageView.setVisibility(View.GONE);
 			}
 
-			String word = postDetails.getPost_view();
+			String postView = postDetails.getPost_view();
 			// 富文本混排处理
-			if (word != null && word.equalsIgnoreCase("hlink")) {
+			if (postView != null && postView.equalsIgnoreCase("hlink")) {
 				contentHelper.showRichContent(this, postDetails.getContent(), dynamicLayout, postDetails.getPost_id(), postDetails.getSubject(), isFinishing, listView);
 			} else {
 				headerView.setOnClickListener(null);
@@ -1071,8 +1070,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_start_date:
-				boolean flag1 = needLogin(new Intent());
-				if (flag1 == false) {
+				if (!needLogin(new Intent())) {
 					if(postDetails.getUid().equals(SettingsPrefs.getInstance().getSUdid())) {
 						BaseFragmentActivity.showToast(context, context.getString(R.string.oc_date_refuse_myself));
 						return;
@@ -1118,13 +1116,12 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	 * @Description 回复提交
 	 */
 	@Override
-	public void onCommentSubmit(String content, String nickname, long replytime) {
+	public void onCommentSubmit(String content, String audioId, long audioLen) {
 		// 如果禁言或者没有回复权限，回复失败
-		boolean flag1 = needLogin(new Intent());
-		if (flag1 == false) {
+		if (!needLogin(new Intent())) {
 			// 提交回复内容
 			if (canSubmitReply) {
-				submitReply(content, nickname, replytime);
+				submitReply(content, audioId, audioLen);
 			} else {
 				BaseFragmentActivity.showToast(context, getResources().getString(R.string.oc_post_ing));
 			}
@@ -1140,11 +1137,11 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		}
 	}
 
-	public class ReplyClickListener implements OnClickListener {
+	public class ReplyUserClickListener implements OnClickListener {
 
 		LbbsPostReplyInfo replyInfo = null;
 
-		public ReplyClickListener(LbbsPostReplyInfo info) {
+		public ReplyUserClickListener(LbbsPostReplyInfo info) {
 			replyInfo = info;
 
 		}
@@ -1164,7 +1161,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		if (postDetails.getTx_id() != null && !postDetails.getTx_id().equals("0")) {
 			String url = ImageUrlUtil.getImageUrl(this, R.string.comm_cut_img_url, postDetails.getTx_id());
 			Glide.with(this).load(url)
-					.into((ImageView) avatarView);
+					.into(avatarView);
 		}
 	}
 
@@ -1263,7 +1260,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 
 		Completable.fromAction(new SaveHistoryAction(this, json)).subscribeOn(Schedulers.io()).subscribe();
 
-		isFeatured = (json.getFlag() & 1) > 0 ? false : true;
+		notPinned = (json.getFlag() & 1) > 0 ? false : true;
 		topFlag = json.getTop_flag();
 		isRecommendPost = json.isTj_post();
 		postPm = json.getPm(); // 权限
@@ -1346,21 +1343,20 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	/**
 	 * 回复帖子
 	 */
-	void submitReply(String text, String nickname, long replytime) {
-		boolean flag1 = needLogin(new Intent());
-		if (flag1 == false) {
+	void submitReply(String text, String audioId, long audioLen) {
+		if (!needLogin(new Intent())) {
 			replyImages.clear();
 			text = ContentEncoder.encode(text);
-			String clientId = SettingsPrefs.getInstance().getSUdid();
+			String uid = SettingsPrefs.getInstance().getSUdid();
 			canSubmitReply = false;
 			loadingDialog.showLoading(getString(R.string.oc_post_ing));
 			pendingContent = text;
 			if (commentControl.getReplyLevel() == 1) { // 回复楼主
-				requestReply(text, nickname, replytime, new ReplyPostSubscriber(this,nickname,replytime));
+				requestReply(text, audioId, audioLen, new ReplyPostSubscriber(this,audioId,audioLen));
 			} else if (commentControl.getReplyLevel() == 2) { // 回复用户
-				LbbsPostReplyInfo r = commentControl.getLbbsPostReplyInfo();
-				if (r != null) {
-					requestSubReply(r.replyId, text, new ReplyCommentSubscriber(this, r, clientId));
+				LbbsPostReplyInfo reply = commentControl.getLbbsPostReplyInfo();
+				if (reply != null) {
+					requestSubReply(reply.replyId, text, new ReplyCommentSubscriber(this, reply, uid));
 				} else {
 					canSubmitReply = true;
 				}
@@ -1370,12 +1366,12 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		}
 	}
 
-	void onReplySuccess(ReplyPostResult result, String nickname, long replytime) {
+	void onReplySuccess(ReplyPostResult result, String audioId, long audioLen) {
 		try {
 			if (result.isRet()) {
 				commentControl.reset();
 				sentContent = pendingContent;
-				LbbsPostReplyInfo replyInfo = LbbsPostReplyInfo.createFromPostResult(result, postDetails, sentContent, nickname, replytime);
+				LbbsPostReplyInfo replyInfo = LbbsPostReplyInfo.createFromPostResult(result, postDetails, sentContent, audioId, audioLen);
 				new ExpPointPopup(this, findViewById(R.id.root_view)).showReward(getString(R.string.oc_me_comm_success), result.getExp(), result.getPoint());
 
 				int index = listView.getHeaderViewsCount();
@@ -1437,15 +1433,14 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	}
 
 	boolean isLoadingMore = false;
-	boolean isLoadingDetail = false;
+	boolean isDeletingPost = false;
 
-	void loadPostStatus() {
-		boolean flag = needLogin(new Intent());
-		if (flag == false) {
-			if (isLoadingDetail) {
+	void deletePost() {
+		if (!needLogin(new Intent())) {
+			if (isDeletingPost) {
 				return;
 			}
-			isLoadingDetail = true;
+			isDeletingPost = true;
 			requestDeletePost(new DeletePostSubscriber(this));
 		}
 	}
@@ -1473,8 +1468,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 		for (WebView webView : SuperLinkRL.webViews) {
 			//通过反射调用onResume()
 			try {
-				Method onResume2 = webView.getClass().getMethod("onResume");
-				onResume2.invoke(webView, (Object[]) null);
+				Method onResume = webView.getClass().getMethod("onResume");
+				onResume.invoke(webView, (Object[]) null);
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
@@ -1489,8 +1484,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	@Override
 	public void onPause() {
 		super.onPause();
-		for (AudioPlayLayout pay : audioLayouts) {
-			pay.stopPlay();// 暂停音频播放
+		for (AudioPlayLayout audioLayout : audioLayouts) {
+			audioLayout.stopPlay();// 暂停音频播放
 		}
 		for (WebView webView : SuperLinkRL.webViews) {
 			try {
@@ -1582,9 +1577,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements OnC
 	}
 
 	/**
-	 * 帖子标签
+	 * 领取分享积分
 	 */
-	public void updatePostFlags() {
+	public void claimSharePoints() {
 		if (postDetails != null && postDetails.getUid() != null) {
 			ApiClient.getApiService().sharePost(SettingsPrefs.getInstance().getSUdid(), getString(R.string.ibg_kind), postDetails.getKind_id(), postDetails.getPost_id(), postDetails.getUid(), postDetails.getFlag())
 					.compose(RxSchedulers.<LevelPointsResultApi>applySchedulers()).subscribe(new ShareSubscriber(this));

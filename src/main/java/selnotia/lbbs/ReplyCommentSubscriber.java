@@ -13,20 +13,19 @@ class ReplyCommentSubscriber extends ApiSubscriber {
 
 	final LbbsPostViewActivity activity;
 	final LbbsPostReplyInfo replyInfo;
-	final String commentText;
+	final String uid;
 	
 	
-	ReplyCommentSubscriber(LbbsPostViewActivity activity, LbbsPostReplyInfo replyInfo, String commentText) {
+	ReplyCommentSubscriber(LbbsPostViewActivity activity, LbbsPostReplyInfo replyInfo, String uid) {
 		this.activity = activity;
 		this.replyInfo = replyInfo;
-		this.commentText = commentText;
+		this.uid = uid;
 	}
 
 
 	@Override
     public void onNext(Object obj) {
-        ReplyCommentResult replyCommentResult = (ReplyCommentResult) obj;
-        onCommentReplied(replyCommentResult);
+        onCommentReplied((ReplyCommentResult) obj);
     }
 
     @Override
@@ -47,7 +46,7 @@ class ReplyCommentSubscriber extends ApiSubscriber {
         activity.commentControl.reset();
         activity.commentControl.setVisibility(View.GONE);
 
-        SubReplyInfo subReply = SubReplyInfo.create(replyInfo.replyId, replyCommentResult.getSub_id(), activity.pendingContent, commentText);
+        SubReplyInfo subReply = SubReplyInfo.create(replyInfo.replyId, replyCommentResult.getSub_id(), activity.pendingContent, uid);
 
         int position = activity.replyAdapter.addSubReply(subReply);
         activity.listView.setSelection(position + activity.listView.getHeaderViewsCount());

@@ -114,7 +114,7 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     }
 
     /** 取消点赞 */
-    protected void requestCancelPraise(int praiseKind, ApiSubscriber subscriber) {
+    protected void requestUnpraise(int praiseKind, ApiSubscriber subscriber) {
         send(api().deletePraise(postDetails.getPost_id(), postDetails.getUid(), uid(), praiseKind), subscriber);
     }
 

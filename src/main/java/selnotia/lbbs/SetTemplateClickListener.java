@@ -4,11 +4,11 @@ import android.view.View;
 
 import selnotia.hjlly.R;
 
-class RefreshClickListener implements View.OnClickListener{
+class SetTemplateClickListener implements View.OnClickListener{
 	
 	final LbbsPostViewActivity activity;
 	
-	RefreshClickListener(LbbsPostViewActivity activity){
+	SetTemplateClickListener(LbbsPostViewActivity activity){
 		this.activity = activity;
 	}
 	
