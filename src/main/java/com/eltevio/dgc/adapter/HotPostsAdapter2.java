@@ -26,7 +26,7 @@ import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.entity.content.NetRequestResult;
 import com.eltevio.dgc.mvp.presenter.PostPresenter;
 import com.eltevio.dgc.mvp.view.SwitchView;
-import com.eltevio.dgc.mvp.view2.LikeButtonPresenter;
+import com.eltevio.dgc.mvp.view2.HotPostItemView;
 import com.eltevio.dgc.util.ImageSizeUtil;
 import com.eltevio.dgc.util.PostFlagUtil;
 import com.eltevio.dgc.util.PostShareHelper;
@@ -133,7 +133,7 @@ public class HotPostsAdapter2 extends PostAndFlagAdapter<PostsSimpleInfo, ActFla
             holder.goodView = (TextView) convertView.findViewById(R.id.hot_item_good);
             holder.commentView = (TextView) convertView.findViewById(R.id.hot_item_comment_tv);
             convertView.setTag(holder);
-            itemView = new LikeButtonPresenter(holder);
+            itemView = new HotPostItemView(holder);
             convertView.setTag(R.id.hot_item_good_ll, itemView);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -31,8 +31,8 @@ public class PostPresenter {
     }
 
     public void bind() {
-        view.setLoading(isPraised());
-        view.setHint(String.valueOf(getPraiseNum()));
+        view.setChecked(isPraised());
+        view.setCount(String.valueOf(getPraiseNum()));
     }
 
     public void toggleGood() {

@@ -1,7 +1,7 @@
 package com.eltevio.dgc.mvp.view;
 
 public interface SwitchView {
-    void setHint(String hint);
+    void setCount(String count);
 
-    void setLoading(boolean loading);
+    void setChecked(boolean checked);
 }

@@ -5,17 +5,17 @@ import com.eltevio.dgc.mvp.view.SwitchView;
 
 import selnotia.hjlly.R;
 
-public class LikeButtonPresenter implements SwitchView {
+public class HotPostItemView implements SwitchView {
     private HotPostsAdapter2.ViewHolder view;
 
-    public LikeButtonPresenter(HotPostsAdapter2.ViewHolder view) {
+    public HotPostItemView(HotPostsAdapter2.ViewHolder view) {
         this.view = view;
 
     }
 
     @Override
-    public void setLoading(boolean isL) {
-        if (isL) {
+    public void setChecked(boolean checked) {
+        if (checked) {
             view.goodIconView.setBackgroundDrawable(view.goodIconView.getContext().getResources().getDrawable(R.drawable.social_hot_good_));
         } else {
             view.goodIconView.setBackgroundDrawable(view.goodIconView.getContext().getResources().getDrawable(R.drawable.social_hot_good));
@@ -23,7 +23,7 @@ public class LikeButtonPresenter implements SwitchView {
     }
 
     @Override
-    public void setHint(String hint) {
-        view.goodView.setText(hint);
+    public void setCount(String count) {
+        view.goodView.setText(count);
     }
 }
