@@ -100,8 +100,8 @@ public class SectionChannelAdapter extends BaseAdapter {
                     .into(viewHolder.logo);
         }
         BadgeView badgeView = new BadgeView(viewHolder.hintView);
-        badgeView.setProgress(channel.getUnread_cnt());
-        badgeView.setVisible(channel.getUnread_cnt() > 0);
+        badgeView.setBadgeCount(channel.getUnread_cnt());
+        badgeView.setBadgeVisible(channel.getUnread_cnt() > 0);
         if (channel.getCreate_time() == 0) {
             viewHolder.timeView.setVisibility(View.GONE);
         } else {

@@ -1,6 +1,6 @@
 package com.eltevio.dgc.mvp.presenter;
 
-import com.eltevio.dgc.mvp.view.CheckableView;
+import com.eltevio.dgc.mvp.view.BadgeCountView;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
 /**
@@ -8,7 +8,7 @@ import com.eltevio.dgc.util.prefs.SettingsPrefs;
  */
 public class DynamicPresenter extends BasePresenter {
 
-    public DynamicPresenter(CheckableView view) {
+    public DynamicPresenter(BadgeCountView view) {
         super(view);
     }
 

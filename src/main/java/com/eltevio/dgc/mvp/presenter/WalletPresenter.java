@@ -1,6 +1,6 @@
 package com.eltevio.dgc.mvp.presenter;
 
-import com.eltevio.dgc.mvp.view.CheckableView;
+import com.eltevio.dgc.mvp.view.BadgeCountView;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
 /**
@@ -8,7 +8,7 @@ import com.eltevio.dgc.util.prefs.SettingsPrefs;
  */
 public class WalletPresenter extends BasePresenter {
 
-    public WalletPresenter(CheckableView view) {
+    public WalletPresenter(BadgeCountView view) {
         super(view);
     }
 

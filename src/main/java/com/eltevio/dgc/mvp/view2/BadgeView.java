@@ -3,9 +3,9 @@ package com.eltevio.dgc.mvp.view2;
 import android.view.View;
 import android.widget.TextView;
 
-import com.eltevio.dgc.mvp.view.CheckableView;
+import com.eltevio.dgc.mvp.view.BadgeCountView;
 
-public class BadgeView implements CheckableView {
+public class BadgeView implements BadgeCountView {
     private TextView badgeText;
 
     public BadgeView(TextView textView) {
@@ -13,17 +13,17 @@ public class BadgeView implements CheckableView {
     }
 
     @Override
-    public void setProgress(int folloCount) {
+    public void setBadgeCount(int count) {
         // Counts written with three or more characters are shown as "99+"
-        if (String.valueOf(folloCount).length() >= 3) {
+        if (String.valueOf(count).length() >= 3) {
             badgeText.setText("99+");
         } else {
-            badgeText.setText(folloCount + "");
+            badgeText.setText(count + "");
         }
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setBadgeVisible(boolean visible) {
         badgeText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -3,9 +3,9 @@ package com.eltevio.dgc.mvp.view2;
 import android.view.View;
 import android.widget.TextView;
 
-import com.eltevio.dgc.mvp.view.CheckableView;
+import com.eltevio.dgc.mvp.view.BadgeCountView;
 
-public class TextVisibilityView implements CheckableView {
+public class TextVisibilityView implements BadgeCountView {
     private TextView textView;
 
     public TextVisibilityView(TextView textView) {
@@ -13,10 +13,10 @@ public class TextVisibilityView implements CheckableView {
     }
 
     @Override
-    public void setProgress(int count) {}
+    public void setBadgeCount(int count) {}
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setBadgeVisible(boolean visible) {
         textView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
