@@ -25,14 +25,14 @@ class AmountCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     void setAmountView(AbstractAmountView amountView) {
         this.amountView = amountView;
-        amountView.hideLoading();
+        amountView.updateButtons();
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         for (int i = 0; i < buttons.length; i++) {
             if (buttons[i].getId() == checkedId) {
-                amountView.showLoading(String.valueOf(amountView.getAmount(i)), true);
+                amountView.setAmountText(String.valueOf(amountView.getAmount(i)), true);
             }
         }
     }

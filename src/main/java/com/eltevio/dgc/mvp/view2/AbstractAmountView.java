@@ -2,11 +2,11 @@ package com.eltevio.dgc.mvp.view2;
 
 import android.widget.EditText;
 
-import com.eltevio.dgc.mvp.view.LoadingView;
+import com.eltevio.dgc.mvp.view.AmountView;
 
 import selnotia.hjlly.R;
 
-public abstract class AbstractAmountView implements LoadingView {
+public abstract class AbstractAmountView implements AmountView {
     protected int[] amounts;
     protected EditText input;
 

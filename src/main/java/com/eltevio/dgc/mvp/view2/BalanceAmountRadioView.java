@@ -20,7 +20,7 @@ public class BalanceAmountRadioView extends AbstractAmountView {
     }
 
     @Override
-    public void hideLoading() {
+    public void updateButtons() {
         for (int i = 0; i < radioButtons.length; i++) {
             String temp = this.amounts[i] + SettingsPrefs.getInstance().getWalletPointName();
             radioButtons[i].setText(temp);
@@ -28,8 +28,8 @@ public class BalanceAmountRadioView extends AbstractAmountView {
     }
 
     @Override
-    public void showLoading(String msg, boolean disabled) {
-        super.setHighlighted(disabled);
+    public void setAmountText(String msg, boolean highlighted) {
+        super.setHighlighted(highlighted);
         this.input.setText(msg);
     }
 }

@@ -20,15 +20,15 @@ public class ChoiceAmountRadioView extends AbstractAmountView {
     }
 
     @Override
-    public void hideLoading() {
+    public void updateButtons() {
         for (int i = 0; i < radioButtons.length; i++) {
             radioButtons[i].setText(this.amounts[i] + radioButtons[i].getResources().getString(R.string.oc_yuan));
         }
     }
 
     @Override
-    public void showLoading(String msg, boolean disabled) {
-        super.setHighlighted(disabled);
+    public void setAmountText(String msg, boolean highlighted) {
+        super.setHighlighted(highlighted);
         this.input.setText(msg);
     }
 }

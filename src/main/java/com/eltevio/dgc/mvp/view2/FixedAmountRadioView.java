@@ -15,15 +15,15 @@ public class FixedAmountRadioView extends AbstractAmountView {
     }
 
     @Override
-    public void hideLoading() {
+    public void updateButtons() {
         for (int i = 0; i < radioButtons.length; i++) {
             radioButtons[i].setText(amounts[i] + radioButtons[i].getResources().getString(R.string.oc_yuan));
         }
     }
 
     @Override
-    public void showLoading(String msg, boolean disabled) {
-        this.setHighlighted(disabled);
+    public void setAmountText(String msg, boolean highlighted) {
+        this.setHighlighted(highlighted);
         this.input.setText(msg);
     }
 

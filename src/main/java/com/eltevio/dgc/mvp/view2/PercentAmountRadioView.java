@@ -32,7 +32,7 @@ public class PercentAmountRadioView extends AbstractAmountView {
     }
 
     @Override
-    public void hideLoading() {
+    public void updateButtons() {
         for (int i = 0; i < radioButtons.length; i++) {
             String temp = this.amounts[i] + radioButtons[i].getResources().getString(R.string.oc_yuan) + "<br/>";
             temp = temp + "<small>" + (amounts[i] * rate) + SettingsPrefs.getInstance().getWalletPointName()
@@ -61,8 +61,8 @@ public class PercentAmountRadioView extends AbstractAmountView {
     }
 
     @Override
-    public void showLoading(String msg, boolean disabled) {
-        super.setHighlighted(disabled);
+    public void setAmountText(String msg, boolean highlighted) {
+        super.setHighlighted(highlighted);
         this.input.setText(Html.fromHtml(msg));
     }
 }

@@ -21,15 +21,15 @@ public class RechargeAmountPresenter extends AbstractAmountView {
     }
 
     @Override
-    public void hideLoading() {
+    public void updateButtons() {
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setText(amounts[i] + SettingsPrefs.getInstance().getWalletPointName());
         }
     }
 
     @Override
-    public void showLoading(String amountText, boolean isText) {
-        super.setHighlighted(isText);
+    public void setAmountText(String amountText, boolean highlighted) {
+        super.setHighlighted(highlighted);
         input.setText(amountText);
     }
 }
