@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.mvp.view2.ChoiceAmountRadioView;
-import com.eltevio.dgc.mvp.view2.RechargeAmountPresenter;
+import com.eltevio.dgc.mvp.view2.RechargeAmountRadioView;
 import com.eltevio.dgc.pay.service.PostPayService;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 
@@ -31,7 +31,7 @@ public class PrePayActivity extends BaseFragmentActivity implements View.OnClick
         ((OCTitleLayout) findViewById(R.id.custom_title_layout)).setTitleText(getString(R.string.oc_pay_name));
         input = (EditText) findViewById(R.id.amount_et);
         AmountCheckListener amounts = new AmountCheckListener(this);
-        amounts.setAmountView("1".equals(currencyType) ? new RechargeAmountPresenter(amounts.buttons, input) : new ChoiceAmountRadioView(amounts.buttons, input));
+        amounts.setAmountView("1".equals(currencyType) ? new RechargeAmountRadioView(amounts.buttons, input) : new ChoiceAmountRadioView(amounts.buttons, input));
         findViewById(R.id.amount_submit_btn).setOnClickListener(this);
     }
 

@@ -5,11 +5,11 @@ import android.widget.RadioButton;
 
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
-public class RechargeAmountPresenter extends AbstractAmountView {
+public class RechargeAmountRadioView extends AbstractAmountView {
 
     private RadioButton[] buttons;
 
-    public RechargeAmountPresenter(RadioButton[] buttons, EditText input) {
+    public RechargeAmountRadioView(RadioButton[] buttons, EditText input) {
         super(input);
         if (buttons.length == 5) {
             amounts = new int[]{10, 20, 50, 100, 500};
