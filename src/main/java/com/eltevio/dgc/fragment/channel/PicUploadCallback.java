@@ -16,21 +16,21 @@ class PicUploadCallback extends AvatarUploadView {
     }
 
     @Override
-    public void showDialog(String title, String msg) {
-        super.showDialog(title, msg);
+    public void onUploadSuccess(String imageId, String msg) {
+        super.onUploadSuccess(imageId, msg);
         fragment.nextButton.setSelected(true);
         Logger.info("uploadSuccess==" + msg);
     }
 
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void onUploading(String msg) {
+        super.onUploading(msg);
         Logger.info("uploading==" + msg);
     }
 
     @Override
-    public void showToast(String type, String msg) {
-        super.showToast(type, msg);
+    public void onUploadFailure(String imageId, String msg) {
+        super.onUploadFailure(imageId, msg);
         Logger.info("上传失败==" + msg);
     }
 

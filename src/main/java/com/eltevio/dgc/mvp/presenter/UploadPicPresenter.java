@@ -18,7 +18,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * 上传一张图片（comm/comm_up_img）：成功时 showDialog(图片id, msg)，失败时 showToast(null, msg)
+ * 上传一张图片（comm/comm_up_img）：成功时 onUploadSuccess(图片id, msg)，失败时 onUploadFailure(null, msg)
  */
 public class UploadPicPresenter {
     final Context context;
@@ -31,11 +31,11 @@ public class UploadPicPresenter {
 
     /**
      * @param type       图片用途，作上传的文件名
-     * @param showStatus 上传前先把“上传中”交给 showError
+     * @param showStatus 上传前先把“上传中”交给 onUploading
      */
     public void upload(String path, String type, boolean showStatus) {
         if (showStatus) {
-            view.showError("上传中...");
+            view.onUploading("上传中...");
         }
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), new File(path));
         ApiClient.getApiService().uploadCommImage(MultipartBody.Part.createFormData("file", type + ".jpg", body))

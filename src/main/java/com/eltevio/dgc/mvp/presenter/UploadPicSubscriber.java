@@ -15,15 +15,15 @@ class UploadPicSubscriber extends ApiSubscriber<CommUpImgApi> {
     @Override
     public void onNext(CommUpImgApi result) {
         if (result.isRet()) {
-            view.showDialog(result.getImg_id(), result.getMsg());
+            view.onUploadSuccess(result.getImg_id(), result.getMsg());
         } else {
-            view.showToast(null, result.getMsg());
+            view.onUploadFailure(null, result.getMsg());
         }
     }
 
     @Override
     protected void onError(ApiException e) {
-        view.showToast(null, e.getErrorMsg());
+        view.onUploadFailure(null, e.getErrorMsg());
     }
 
     @Override

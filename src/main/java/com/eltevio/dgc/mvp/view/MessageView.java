@@ -4,9 +4,9 @@ package com.eltevio.dgc.mvp.view;
  * Implemented by view that holds message
  */
 public interface MessageView {
-    void showError(String msg);
+    void onUploading(String msg);
 
-    void showDialog(String msg, String tag);
+    void onUploadSuccess(String imageId, String msg);
 
-    void showToast(String msg, String tag);
+    void onUploadFailure(String imageId, String msg);
 }

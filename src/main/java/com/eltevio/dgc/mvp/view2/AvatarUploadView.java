@@ -24,12 +24,12 @@ public class AvatarUploadView implements MessageView {
     }
 
     @Override
-    public void showError(String message) {
+    public void onUploading(String message) {
         progressDialog.showLoading(message);
     }
 
     @Override
-    public void showDialog(String imageId, String msg) {
+    public void onUploadSuccess(String imageId, String msg) {
         progressDialog.dismiss();
         avatarView.setTag(R.id.tag_img_id, imageId);
         String url_logo = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imageId);
@@ -37,7 +37,7 @@ public class AvatarUploadView implements MessageView {
     }
 
     @Override
-    public void showToast(String imageId, String msg) {
+    public void onUploadFailure(String imageId, String msg) {
         avatarView.setTag(R.id.tag_img_id, null);
         progressDialog.showMessage(msg);
         avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.section_channel_logo));

@@ -24,12 +24,12 @@ public class PinDaoLogoCallback implements MessageView {
     }
 
     @Override
-    public void showError(String message) {
+    public void onUploading(String message) {
         progressDialog.showLoading(message);
     }
 
     @Override
-    public void showDialog(String imageId, String msg) {
+    public void onUploadSuccess(String imageId, String msg) {
         progressDialog.dismiss();
         logoView.setTag(R.id.create_pindao_logo, imageId);
         String url_logo = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, imageId);
@@ -37,7 +37,7 @@ public class PinDaoLogoCallback implements MessageView {
     }
 
     @Override
-    public void showToast(String imageId, String msg) {
+    public void onUploadFailure(String imageId, String msg) {
         progressDialog.dismiss();
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }

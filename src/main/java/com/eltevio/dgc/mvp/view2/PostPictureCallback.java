@@ -15,18 +15,18 @@ public class PostPictureCallback implements MessageView {
     }
 
     @Override
-    public void showError(String message) {
+    public void onUploading(String message) {
         adapter.putUploadStatus(itemId, message);
     }
 
     @Override
-    public void showDialog(String imageId, String message) {
+    public void onUploadSuccess(String imageId, String message) {
         adapter.putUploadStatus(itemId, adapter.getContext().getString(R.string.oc_pic_post_picture_upload_success));
         adapter.putImgId(itemId, imageId);
     }
 
     @Override
-    public void showToast(String imageId, String message) {
+    public void onUploadFailure(String imageId, String message) {
         adapter.putUploadStatus(itemId, message);
     }
 }

@@ -21,15 +21,15 @@ public class ProfileAvatarCallback implements MessageView {
     }
 
     @Override
-    public void showError(String message) {}
+    public void onUploading(String message) {}
 
     @Override
-    public void showDialog(String fid, String message) {
-        startUpload(fid);
+    public void onUploadSuccess(String imageId, String message) {
+        startUpload(imageId);
     }
 
     @Override
-    public void showToast(String img_id, String message) {
+    public void onUploadFailure(String imageId, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 

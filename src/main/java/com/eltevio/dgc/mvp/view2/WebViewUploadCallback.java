@@ -19,20 +19,20 @@ public class WebViewUploadCallback implements MessageView {
     }
 
     @Override
-    public void showError(String message) {
+    public void onUploading(String message) {
         if (type == 1) {
             progressDialog.showLoading("上传中..." + message);
         }
     }
 
     @Override
-    public void showDialog(String serverId, String msg) {
+    public void onUploadSuccess(String serverId, String msg) {
         webView.callJsSuccess("uploadImage", "{\"serverId\":\"" + serverId + "\"}", true);
         progressDialog.dismiss();
     }
 
     @Override
-    public void showToast(String serverId, String msg) {
+    public void onUploadFailure(String serverId, String msg) {
         webView.callJsError("uploadImage", "{\"msg\":\"" + msg + "\"}", true);
         progressDialog.dismiss();
     }
