@@ -25,7 +25,7 @@ public class ProfileAvatarCallback implements MessageView {
 
     @Override
     public void onUploadSuccess(String imageId, String message) {
-        startUpload(imageId);
+        saveAvatar(imageId);
     }
 
     @Override
@@ -33,10 +33,9 @@ public class ProfileAvatarCallback implements MessageView {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    private void startUpload(String img_id) {
+    private void saveAvatar(String imageId) {
         if (context != null) {
-            String app_key = SettingsPrefs.getInstance().getSUdid();
-            ApiClient.getApiService().saveTxImageId(app_key, img_id).compose(RxSchedulers.<ResultApi>applySchedulers()).subscribe(new AvatarSaveSubscriber(this, img_id));
+            ApiClient.getApiService().saveTxImageId(SettingsPrefs.getInstance().getSUdid(), imageId).compose(RxSchedulers.<ResultApi>applySchedulers()).subscribe(new AvatarSaveSubscriber(this, imageId));
         }
     }
 }
