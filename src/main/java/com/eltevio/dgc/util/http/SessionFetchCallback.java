@@ -22,8 +22,8 @@ class SessionFetchCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringFenStickPacket) {
-        SessionIdApi sessionId = new Gson().fromJson(stringFenStickPacket.result, SessionIdApi.class);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        SessionIdApi sessionId = new Gson().fromJson(responseInfo.result, SessionIdApi.class);
         if (sessionId.isRet()) {
             SettingsPrefs.getInstance().setSId(sessionId.getSession_id());
             if (DialogHttpTask.requestCache.get(requestKey) != null) {

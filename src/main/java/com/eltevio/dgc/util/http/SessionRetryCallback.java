@@ -36,27 +36,27 @@ class SessionRetryCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringFenStickPacket) {
-        Logger.debug(stringFenStickPacket.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Logger.debug(responseInfo.result);
         try {
-            JSONObject json = new JSONObject(stringFenStickPacket.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             if (!owner.isSessionValid(json) && !owner.sessionRetried) {
                 owner.sessionRetried = true;
                 owner.requestSessionId(requestKey);
             } else {
-                owner.callback.onSuccess(stringFenStickPacket);
+                owner.callback.onSuccess(responseInfo);
                 DialogHttpTask.requestCache.remove(requestKey);
 
                 //只在使用缓存时存储; 数据来自缓存或 ret 为 false 时不存储
-                if (!owner.useCache || stringFenStickPacket.resultFromCache || !json.optBoolean("ret")) return;
+                if (!owner.useCache || responseInfo.resultFromCache || !json.optBoolean("ret")) return;
 
                 if (owner.diskCache == null || owner.cacheKey == null)
                     return;
 
-                DialogHttpTask.memoryCache.put(owner.cacheKey, stringFenStickPacket.result, 20000);
+                DialogHttpTask.memoryCache.put(owner.cacheKey, responseInfo.result, 20000);
                 HttpCacheEntity entity = new HttpCacheEntity();
                 entity.setUrl(owner.cacheKey);
-                entity.setResult(stringFenStickPacket.result);
+                entity.setResult(responseInfo.result);
                 try {
                     owner.diskCache.save(entity);
                 } catch (Exception e) {
