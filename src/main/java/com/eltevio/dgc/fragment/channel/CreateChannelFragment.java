@@ -20,7 +20,7 @@ import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.mvp.presenter.UploadPicPresenter;
 import com.eltevio.dgc.mvp.view2.AvatarUploadView;
 import com.eltevio.dgc.util.text.FileDownloadUtil;
-import com.eltevio.dgc.util.http.HttpClient2;
+import com.eltevio.dgc.util.http.SessionHttpClient;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.eltevio.dgc.util.DrawableUtil;
 import com.eltevio.dgc.ImageUrlUtil;
@@ -158,13 +158,13 @@ public class CreateChannelFragment extends BaseFragment {
 
         Logger.debug("img_id:" + logoView.getTag(R.id.tag_img_id));
 
-        HttpClient2 client2 = new HttpClient2();
+        SessionHttpClient client = new SessionHttpClient();
         RequestParams params = new RequestParams();
         params.addParams("uid", SettingsPrefs.getInstance().getSUdid(), "name", name,
                 "desc", desc, "app_kind", appkind, "k_status", kStatus,
                 "gps_lng", longitude, "gps_lat", latitude, "loc_addr", address,
                 "img_id", logoView.getTag(R.id.tag_img_id));
-        client2.send(HttpRequest.HttpMethod.POST, url, params, new CreateChannelCallback(this));
+        client.send(HttpRequest.HttpMethod.POST, url, params, new CreateChannelCallback(this));
 
         Logger.info("频道信息  ------- 名称:" + name + "   简介:" + desc);
 

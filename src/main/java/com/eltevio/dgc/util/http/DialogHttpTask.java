@@ -78,7 +78,7 @@ public class DialogHttpTask {
 
 
     private void doRequest(HttpRequest.HttpMethod methorPost, String url, RequestParams postParam, boolean useGps, Object... values) {
-        HttpClient2 client = new HttpClient2();
+        SessionHttpClient client = new SessionHttpClient();
         client.setTimeout(timeoutMs);
         RequestParams iostParams = new RequestParams();
         if (postParam == null) {
@@ -157,11 +157,11 @@ public class DialogHttpTask {
     final void requestSessionId(String url) {
         String udid = SettingsPrefs.getInstance().getSUdid();
         String code = SettingsPrefs.getInstance().getSafeMd5();
-        HttpClient2 httpClient2 = new HttpClient2();
+        SessionHttpClient client = new SessionHttpClient();
         String httResult = ImageUrlUtil.getUrl(MainApplication.getAppContext(), R.string.get_sessionid_url);
         RequestParams jRequestParams = new RequestParams();
         jRequestParams.setPriority(Priority.BG_TOP);
         jRequestParams.addParams("udid", udid, "safe_md5", code);
-        httpClient2.send(HttpRequest.HttpMethod.POST, httResult, jRequestParams, new SessionFetchCallback(this, url));
+        client.send(HttpRequest.HttpMethod.POST, httResult, jRequestParams, new SessionFetchCallback(this, url));
     }
 }

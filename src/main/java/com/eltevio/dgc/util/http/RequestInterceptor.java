@@ -9,7 +9,7 @@ import org.apache.http.protocol.HttpContext;
  */
 class RequestInterceptor implements HttpRequestInterceptor {
 
-    RequestInterceptor(HttpClient2 owner) {
+    RequestInterceptor(SessionHttpClient owner) {
     }
 
     @Override

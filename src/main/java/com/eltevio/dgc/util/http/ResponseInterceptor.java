@@ -14,7 +14,7 @@ import org.apache.http.protocol.HttpContext;
  */
 class ResponseInterceptor implements HttpResponseInterceptor {
 
-    ResponseInterceptor(HttpClient2 owner) {
+    ResponseInterceptor(SessionHttpClient owner) {
     }
 
     @Override

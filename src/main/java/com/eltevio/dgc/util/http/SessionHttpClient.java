@@ -33,7 +33,7 @@ import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
-public class HttpClient2 extends HttpSender {
+public class SessionHttpClient extends HttpSender {
     private static final PriorityExecutor threadPool = new PriorityExecutor(3);
 
     private final DefaultHttpClient httpClient;
@@ -42,7 +42,7 @@ public class HttpClient2 extends HttpSender {
     private long defaultTimeout = HttpCache.getDefaultExpiryTime();
     private HttpRedirectHandler responseHandler;
 
-    public HttpClient2(int timeout, String userAgent) {
+    public SessionHttpClient(int timeout, String userAgent) {
         HttpParams params = new BasicHttpParams();
 
         ConnManagerParams.setTimeout(params, timeout);
@@ -74,11 +74,11 @@ public class HttpClient2 extends HttpSender {
         httpClient.addResponseInterceptor(new ResponseInterceptor(this));
     }
 
-    public HttpClient2() {
+    public SessionHttpClient() {
         this(45000, null);
     }
 
-    public HttpClient2 setTimeout(int timeout) {
+    public SessionHttpClient setTimeout(int timeout) {
         final HttpParams params = httpClient.getParams();
         ConnManagerParams.setTimeout(params, timeout);
         HttpConnectionParams.setConnectionTimeout(params, timeout);
