@@ -77,21 +77,21 @@ public class DialogHttpTask {
     }
 
 
-    private void doRequest(HttpRequest.HttpMethod methorPost, String url, RequestParams postParam, boolean useGps, Object... values) {
+    private void doRequest(HttpRequest.HttpMethod method, String url, RequestParams postParam, boolean useGps, Object... values) {
         SessionHttpClient client = new SessionHttpClient();
         client.setTimeout(timeoutMs);
-        RequestParams iostParams = new RequestParams();
+        RequestParams replayParams = new RequestParams();
         if (postParam == null) {
             postParam = new RequestParams();
         } else {
-            iostParams.getQueryParams().addAll(postParam.getQueryParams());
+            replayParams.getQueryParams().addAll(postParam.getQueryParams());
         }
         if (values.length != 1) {
             postParam.addParams(values);
-            iostParams.addParams(values);
+            replayParams.addParams(values);
         }
 
-        requestCache.put(url, iostParams);
+        requestCache.put(url, replayParams);
         if (useCache) {
             cacheKey = HttpCacheEntity.setHttpKey(url, (postParam.getQueryParams().toString() + SettingsPrefs.getInstance().getSUdid()));
         }
@@ -99,34 +99,33 @@ public class DialogHttpTask {
             if (useGps) {
                 postParam.addParams("gps_lng", SettingsPrefs.getInstance().getLongitude(), "gps_lat", SettingsPrefs.getInstance().getLatitude(), "addr", SettingsPrefs.getInstance().getAddress());
             }
-            client.send(methorPost, url, postParam, new SessionRetryCallback(this, url));
+            client.send(method, url, postParam, new SessionRetryCallback(this, url));
         }
     }
 
     /**
      * 从缓存中加载
      *
-     * @param add 缓存键
+     * @param key 缓存键
      * @return false 命中内存缓存, 不用网络访问
      */
-    boolean loadFromCache(String add) {
+    boolean loadFromCache(String key) {
         boolean result = true;
         if (!useDiskCache) return result;
         if (diskCache == null) return result;
-        String content = memoryCache.get(add);
+        String content = memoryCache.get(key);
         if (content != null) {
             Logger.debug("get memory cache ---");
             callback.onSuccess(new ResponseInfo<String>(null, content, true));
             return false;
         }
         try {
-            HttpCacheEntity cacheEntity = diskCache.findById(HttpCacheEntity.class, add);
+            HttpCacheEntity cacheEntity = diskCache.findById(HttpCacheEntity.class, key);
             if (cacheEntity != null) {
-                String resultCache = cacheEntity.getResult();
-                ResponseInfo<String> cacher = new ResponseInfo<String>(null, resultCache, true);
+                ResponseInfo<String> cacher = new ResponseInfo<String>(null, cacheEntity.getResult(), true);
                 Logger.debug("get cache ---+ |");
                 callback.onSuccess(cacher);
-                memoryCache.put(add, cacher.result, 15);
+                memoryCache.put(key, cacher.result, 15);
                 result = true;
             }
         } catch (DbException e1) {
@@ -158,10 +157,10 @@ public class DialogHttpTask {
         String udid = SettingsPrefs.getInstance().getSUdid();
         String code = SettingsPrefs.getInstance().getSafeMd5();
         SessionHttpClient client = new SessionHttpClient();
-        String httResult = ImageUrlUtil.getUrl(MainApplication.getAppContext(), R.string.get_sessionid_url);
-        RequestParams jRequestParams = new RequestParams();
-        jRequestParams.setPriority(Priority.BG_TOP);
-        jRequestParams.addParams("udid", udid, "safe_md5", code);
-        client.send(HttpRequest.HttpMethod.POST, httResult, jRequestParams, new SessionFetchCallback(this, url));
+        String sessionUrl = ImageUrlUtil.getUrl(MainApplication.getAppContext(), R.string.get_sessionid_url);
+        RequestParams params = new RequestParams();
+        params.setPriority(Priority.BG_TOP);
+        params.addParams("udid", udid, "safe_md5", code);
+        client.send(HttpRequest.HttpMethod.POST, sessionUrl, params, new SessionFetchCallback(this, url));
     }
 }
