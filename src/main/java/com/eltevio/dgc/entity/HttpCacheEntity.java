@@ -13,7 +13,7 @@ public class HttpCacheEntity {
     /**
      * @return 缓存键
      */
-    public static String setHttpKey(String url, String params) {
+    public static String buildHttpKey(String url, String params) {
         return url + "?" + params;
     }
 

@@ -93,7 +93,7 @@ public class DialogHttpTask {
 
         requestCache.put(url, replayParams);
         if (useCache) {
-            cacheKey = HttpCacheEntity.setHttpKey(url, (postParam.getQueryParams().toString() + SettingsPrefs.getInstance().getSUdid()));
+            cacheKey = HttpCacheEntity.buildHttpKey(url, (postParam.getQueryParams().toString() + SettingsPrefs.getInstance().getSUdid()));
         }
         if (cacheKey == null || loadFromCache(cacheKey)) {
             if (useGps) {
