@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.eltevio.dgc.MainApplication;
-import com.eltevio.dgc.mvp.view.AccessoryCallback;
+import com.eltevio.dgc.mvp.view.FollowStateView;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
 import selnotia.hjlly.R;
 
-public class BetterFlagStyle implements AccessoryCallback{
+public class BetterFlagStyle implements FollowStateView{
     private TextView textView;
     public static Drawable flagDrawable;
 
@@ -18,14 +18,14 @@ public class BetterFlagStyle implements AccessoryCallback{
         this.textView = textView;
     }
     @Override
-    public void onStart() {
+    public void showFollowed() {
         textView.setBackgroundResource(R.drawable.xn_posts_flag_better_gray_drawable);
         textView.setTextColor(textView.getResources().getColor(R.color.xn_posts_flag_better_gray_color));
         textView.setText(SettingsPrefs.getInstance().getFocusBtnName());
     }
 
     @Override
-    public void onFinish() {
+    public void showNotFollowed() {
         textView.setBackgroundDrawable(getFlagDrawable());
         textView.setTextColor(MainApplication.themeColor);
         textView.setText(SettingsPrefs.getInstance().getUnfocusBtnName());

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.entity.event.PindaoListEvent;
 import com.eltevio.dgc.mvp.PinDaoListPresenter;
-import com.eltevio.dgc.mvp.view.AccessoryCallback;
+import com.eltevio.dgc.mvp.view.FollowStateView;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 /**
- * 频道关注：按本地的关注频道列表显示是否已关注（onStart 已关注，onFinish 未关注）；
+ * 频道关注：按本地的关注频道列表显示是否已关注；
  * 关注或取消关注存入本地列表，再上传到云端
  */
 public class ChannelPresenter {
-    final AccessoryCallback callback;
+    final FollowStateView callback;
 
-    public ChannelPresenter(Context context, AccessoryCallback callback) {
+    public ChannelPresenter(Context context, FollowStateView callback) {
         this.callback = callback;
     }
 
@@ -28,9 +28,9 @@ public class ChannelPresenter {
 
     public void initFollowState(Channel channel, List<Channel> channels) {
         if (indexOf(channels, channel) >= 0) {
-            callback.onStart();
+            callback.showFollowed();
         } else {
-            callback.onFinish();
+            callback.showNotFollowed();
         }
     }
 
