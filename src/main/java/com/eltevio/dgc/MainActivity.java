@@ -46,7 +46,7 @@ public class MainActivity extends BaseFragmentActivity {
         titleLayout = (OCTitleLayout) findViewById(R.id.custom_title_layout);
         titleLayout.setTitleText(getString(R.string.app_name));
         titleBar = new TitleBarView(titleLayout);
-        titleBar.updateProgress(0, View.GONE);
+        titleBar.setRightIcons(0, View.GONE);
         titleLayout.findViewById(R.id.right_iv_two).setOnClickListener(new MoreIconClickListener(this));
         topTabLayout = findViewById(R.id.main_top_tab_layout);
         tabLayout = (ChannelTopTabLayout) findViewById(R.id.main_tab_layout);
@@ -73,8 +73,8 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (titleBar.canGoBack()) {
-            titleBar.reset();
+        if (titleBar.isMenuShown()) {
+            titleBar.dismissMenu();
             return;
         }
         super.onBackPressed();

@@ -22,7 +22,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         activity.tabLayout.setTVColor(position);
         activity.topTabLayout.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
-        activity.titleBar.updateProgress(position, position == 2 ? View.VISIBLE : View.GONE);
+        activity.titleBar.setRightIcons(position, position == 2 ? View.VISIBLE : View.GONE);
     }
 
     @Override

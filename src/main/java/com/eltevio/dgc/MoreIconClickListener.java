@@ -14,10 +14,10 @@ class MoreIconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.titleBar.canGoBack()) {
-            activity.titleBar.reset();
+        if (activity.titleBar.isMenuShown()) {
+            activity.titleBar.dismissMenu();
         } else {
-            activity.titleBar.showFragment(activity.pagerAdapter.getItem(2));
+            activity.titleBar.showMenu(activity.pagerAdapter.getItem(2));
         }
     }
 }

@@ -16,7 +16,7 @@ class ExitLoginListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        titleView.reset();
+        titleView.dismissMenu();
         if (fragment != null && fragment instanceof MeFragment) {
             ((MeFragment) fragment).showLogoutDialog();
         }

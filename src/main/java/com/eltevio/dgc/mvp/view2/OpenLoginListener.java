@@ -14,7 +14,7 @@ class OpenLoginListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        titleView.reset();
+        titleView.dismissMenu();
         Intent intent = new Intent();
         intent.setClass(titleView.titleLayout.getContext(), LoginActivity.class);
         titleView.titleLayout.getContext().startActivity(intent);

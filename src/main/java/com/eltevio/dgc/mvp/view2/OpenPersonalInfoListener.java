@@ -14,7 +14,7 @@ class OpenPersonalInfoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        titleView.reset();
+        titleView.dismissMenu();
         Intent intent = new Intent();
         intent.setClass(titleView.titleLayout.getContext(), PersonalInfoActivity.class);
         titleView.titleLayout.getContext().startActivity(intent);

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.eltevio.dgc.mvp.view.FragmentHost;
+import com.eltevio.dgc.mvp.view.TitleBar;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 
 import selnotia.hjlly.R;
 
-public class TitleBarView implements FragmentHost {
+public class TitleBarView implements TitleBar {
     OCTitleLayout titleLayout;
     private PopupWindow popup;
     private ImageView firstIcon;
@@ -32,8 +32,8 @@ public class TitleBarView implements FragmentHost {
     }
 
     @Override
-    public void selectTab(int button) {
-        titleLayout.setVisibility(button);
+    public void setTitleVisibility(int visibility) {
+        titleLayout.setVisibility(visibility);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class TitleBarView implements FragmentHost {
     }
 
     @Override
-    public void setSelection(int selection, int arrow) {
-        titleLayout.getLeftExpandRL().setVisibility(arrow);
+    public void setLeftVisibility(int selection, int visibility) {
+        titleLayout.getLeftExpandRL().setVisibility(visibility);
     }
 
     @Override
-    public void updateProgress(int error, int right) {
-        titleLayout.getRightExpandLL().setVisibility(right);
+    public void setRightIcons(int mode, int visibility) {
+        titleLayout.getRightExpandLL().setVisibility(visibility);
         firstIcon.setVisibility(View.GONE);
-        switch (error) {
+        switch (mode) {
             case 2:
                 secondIcon.setBackgroundResource(R.drawable.title_more_selector);
                 break;
@@ -66,12 +66,12 @@ public class TitleBarView implements FragmentHost {
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean isMenuShown() {
         return popup != null;
     }
 
     @Override
-    public void reset() {
+    public void dismissMenu() {
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
         }
@@ -79,7 +79,7 @@ public class TitleBarView implements FragmentHost {
     }
 
     @Override
-    public void showFragment(Fragment mCurrentFragment) {
+    public void showMenu(Fragment mCurrentFragment) {
         View contentView = LayoutInflater.from(titleLayout.getContext()).inflate(R.layout.me_right_top, null);
         popup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setBackgroundDrawable(new BitmapDrawable());
