@@ -29,7 +29,7 @@ class DeleteFilesOnSubscribe implements Observable.OnSubscribe {
 
     public void deleteChecked(Subscriber<? super List<AccessoryFile>> subscriber) {
         for (int i = files.size() - 1; i >= 0; i--) {
-            AccessoryFile file = (AccessoryFile) (files.get(i));
+            AccessoryFile file = files.get(i);
             if (file.isCheck()) {
                 // delete files
                 if (mode != 1) {

@@ -36,7 +36,7 @@ class LocalFilesOnSubscribe implements Observable.OnSubscribe {
                 entityFile.setPath(filesArrays[i].getAbsolutePath());
                 entityFile.setSave_time(filesArrays[i].lastModified());
                 entityFile.setFile_type(0);
-                entityFile.setFile_size((double) (filesArrays[i].length()));
+                entityFile.setFile_size(filesArrays[i].length());
                 list.add(entityFile);
             }
         }

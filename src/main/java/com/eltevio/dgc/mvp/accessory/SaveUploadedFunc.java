@@ -31,7 +31,7 @@ class SaveUploadedFunc implements Func1<UploadFileResult, AccessoryFile> {
         accessoryFile.setFile_name(file.getName());
         accessoryFile.setSave_time(System.currentTimeMillis());
         accessoryFile.setFile_type(1);
-        accessoryFile.setFile_size((double) file.length());
+        accessoryFile.setFile_size(file.length());
         daoProvider.getDao().insertOrReplace(accessoryFile);
         return accessoryFile;
     }

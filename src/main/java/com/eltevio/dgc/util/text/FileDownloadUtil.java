@@ -47,8 +47,7 @@ public class FileDownloadUtil {
         if (m.find()) {
             String voiceId = m.group(1);
             try {
-                long voiceLong = Long.parseLong(voiceId);
-                return voiceLong;
+                return Long.parseLong(voiceId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -76,8 +75,7 @@ public class FileDownloadUtil {
         Matcher m = pFilePic.matcher(content);
 
         if (m.find()) {
-            String fileId = m.group(1);
-            return fileId;
+            return m.group(1);
         }
 
         return "";
