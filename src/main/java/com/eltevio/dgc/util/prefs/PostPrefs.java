@@ -28,7 +28,7 @@ public class PostPrefs {
 						if(context ==null){
 							context = MainApplication.getContext();
 						}
-            			prefs = context.getSharedPreferences("m_spf", 0);
+            			prefs = context.getSharedPreferences("m_spf", Context.MODE_PRIVATE);
             		} catch (NullPointerException e) {
             			Logger.error(e.getMessage() + "Context", e);
             		}

@@ -27,7 +27,7 @@ public class SettingsPrefs {
             synchronized (SettingsPrefs.class) {
                 if(instance == null){
                     try {
-                        prefs = context.getSharedPreferences("s_oc_sp", 0);
+                        prefs = context.getSharedPreferences("s_oc_sp", Context.MODE_PRIVATE);
                     } catch (NullPointerException e) {
                         Logger.error(e.getMessage() + "Context", e);
                     }

@@ -3,6 +3,7 @@ package com.eltevio.dgc.widget.custom;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ public class ExpPointPopup extends PopupWindow implements Runnable {
     final View anchor;
 
     public ExpPointPopup(Activity activity, View anchor) {
-        super(new TextView(activity), -2, -2);
+        super(new TextView(activity), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.activity = activity;
         this.anchor = anchor;
     }

@@ -1,6 +1,7 @@
 package com.eltevio.dgc.widget.custom;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class OCTitleLayout extends RelativeLayout {
         addView(leftExpandRL, leftParams);
 
         titleText = new TextView(context);
-        titleText.setTextColor(0xFFFFFFFF);
+        titleText.setTextColor(Color.WHITE);
         titleText.setTextSize(18);
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(CENTER_IN_PARENT);
@@ -46,8 +47,8 @@ public class OCTitleLayout extends RelativeLayout {
         rightExpandLL = new LinearLayout(context);
         rightExpandLL.setGravity(Gravity.CENTER_VERTICAL);
         rightBtn = new Button(context);
-        rightBtn.setBackgroundColor(0);
-        rightBtn.setTextColor(0xFFFFFFFF);
+        rightBtn.setBackgroundColor(Color.TRANSPARENT);
+        rightBtn.setTextColor(Color.WHITE);
         rightExpandLL.addView(rightBtn, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height));
         LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
         rightParams.addRule(ALIGN_PARENT_RIGHT);

@@ -2,6 +2,7 @@ package com.eltevio.dgc.widget.pager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -35,7 +36,7 @@ public class ImgScrollLayout extends FrameLayout implements ViewPager.OnPageChan
         viewPager.setOnPageChangeListener(this);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         subjectView = new TextView(context);
-        subjectView.setTextColor(0xFFFFFFFF);
+        subjectView.setTextColor(Color.WHITE);
         subjectView.setBackgroundColor(0x66000000);
         addView(subjectView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
