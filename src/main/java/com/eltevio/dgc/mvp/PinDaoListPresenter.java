@@ -41,7 +41,7 @@ public enum PinDaoListPresenter {
 
     public void runPreInit() {
         Observable.create(new ResetChannelCache(this))
-                .flatMap(new ClearNativeChannels(this))
+                .flatMap(new LoadNativeChannels(this))
                 .flatMap(new NativeListToChannels(this))
                 .map(new NormalizeChannelType(this))
                 .toList()

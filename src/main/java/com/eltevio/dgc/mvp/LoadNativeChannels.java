@@ -6,20 +6,20 @@ import com.waychel.tools.log.Logger;
 import rx.Observable;
 import rx.functions.Func1;
 
-class ClearNativeChannels implements Func1<Boolean, Observable<NativePinDaoListApi>> {
+class LoadNativeChannels implements Func1<Boolean, Observable<NativePinDaoListApi>> {
     final PinDaoListPresenter presenter;
 
-    ClearNativeChannels(PinDaoListPresenter presenter) {
+    LoadNativeChannels(PinDaoListPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public Observable<NativePinDaoListApi> call(Boolean aBoolean) {
 
-        return clearAndLoadNative(aBoolean);
+        return loadNative(aBoolean);
     }
 
-    public Observable<NativePinDaoListApi> clearAndLoadNative(Boolean aBoolean) {
+    public Observable<NativePinDaoListApi> loadNative(Boolean aBoolean) {
         Logger.d("清除关注频道数据" + aBoolean);
         return presenter.loadNativeChannels();
     }
