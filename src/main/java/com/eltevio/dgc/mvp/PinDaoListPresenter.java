@@ -152,8 +152,8 @@ public enum PinDaoListPresenter {
         SettingsPrefs.getInstance().setUploadChannel(sync);
     }
 
-    public void saveChannels(List<Channel> cloudPinDaoInfo) {
-        Observable.from(cloudPinDaoInfo).map(new MarkStaredChannel(this)).toList().flatMap(new SaveChannelsLocalFunc(this))
+    public void saveChannels(List<Channel> channels) {
+        Observable.from(channels).map(new MarkStaredChannel(this)).toList().flatMap(new SaveChannelsLocalFunc(this))
                 .subscribe(new SaveSuccessAction(this), new SaveFailedAction());
     }
 }

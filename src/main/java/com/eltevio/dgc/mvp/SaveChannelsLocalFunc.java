@@ -15,12 +15,12 @@ class SaveChannelsLocalFunc implements Func1<List<Channel>, Observable<Boolean>>
     }
 
     @Override
-    public Observable<Boolean> call(List<Channel> cloudPinDaoInfo) {
-        return saveChannelsLocal(cloudPinDaoInfo);
+    public Observable<Boolean> call(List<Channel> channels) {
+        return saveChannelsLocal(channels);
 
     }
 
-    public Observable<Boolean> saveChannelsLocal(List<Channel> cloudPinDaoInfo) {
-        return presenter.dao.saveChannels(cloudPinDaoInfo);
+    public Observable<Boolean> saveChannelsLocal(List<Channel> channels) {
+        return presenter.dao.saveChannels(channels);
     }
 }
