@@ -14,14 +14,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FileDownloadUtil {
-    public static String defaultArg = SettingsPrefs.getInstance().getPindaoName();
+    public static String pindaoName = SettingsPrefs.getInstance().getPindaoName();
 
     public static String formatResource(Context ctx, int resId) {
-        return String.format(ctx.getString(resId), defaultArg);
+        return String.format(ctx.getString(resId), pindaoName);
     }
 
     public static String formatWithDefault(String format) {
-        return String.format(format, defaultArg);
+        return String.format(format, pindaoName);
     }
 
     public static String wrapImageTag(String tag) {
@@ -81,17 +81,17 @@ public class FileDownloadUtil {
         return "";
     }
 
-    public static void saveKindIds(int pm, List<KindIds> to) {
+    public static void saveKindIds(int pm, List<KindIds> kindIds) {
         SettingsPrefs.getInstance().setSPm(pm);
         if(pm == -1){
             return;
         }
-        if (to == null) {
+        if (kindIds == null) {
             return;
         }
 
         String kindIdTemp = "";
-        for (KindIds k : to) {
+        for (KindIds k : kindIds) {
             //强制 -2
             if (k.getKind_id().equals("0")) {
                 SettingsPrefs.getInstance().setSPm(-2);
