@@ -62,9 +62,9 @@ public class LevelTextView extends TextView {
 
         // vertically center the text using the metrics of the paint it is drawn with
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-        final float h = fontMetrics.bottom - fontMetrics.top;
-        final float s = getMeasuredHeight() - (getMeasuredHeight() - h) / 2 - fontMetrics.bottom;
+        final float textHeight = fontMetrics.bottom - fontMetrics.top;
+        final float baseline = getMeasuredHeight() - (getMeasuredHeight() - textHeight) / 2 - fontMetrics.bottom;
 
-        canvas.drawText(getText().toString(), getMeasuredWidth() / 2, s, textPaint);
+        canvas.drawText(getText().toString(), getMeasuredWidth() / 2, baseline, textPaint);
     }
 }
