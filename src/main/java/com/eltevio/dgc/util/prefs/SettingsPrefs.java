@@ -69,14 +69,14 @@ public class SettingsPrefs {
     /**
      * 存储自定义端口
      */
-    public void setAndroidPost(int value) {
+    public void setAndroidPort(int value) {
         putInt(getSUdid() + "android_post", value);
     }
 
     /**
      * 获取自定义端口
      */
-    public int getAndroidPost() {
+    public int getAndroidPort() {
         return getIntOrMinusOne(getSUdid() + "android_post");
     }
 
