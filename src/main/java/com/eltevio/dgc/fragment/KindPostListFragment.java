@@ -61,7 +61,7 @@ public class KindPostListFragment extends BaseFragment2 implements XMultiListVie
             String url = ImageUrlUtil.getUrl(getHostContext(), R.string.img_bbs_posts);
             DialogHttpTask dialogHttp = new DialogHttpTask(new PostListCallback(this));
             dialogHttp.init(getActivity(), isShowPD, isRefresh);
-            dialogHttp.getWithParams(url, true, "id", kindId, "begin", page * pageSize, "plen", pageSize, "need_imgs", "yes", "need_flag", true, "need_whs", "yes");
+            dialogHttp.postWithParams(url, true, "id", kindId, "begin", page * pageSize, "plen", pageSize, "need_imgs", "yes", "need_flag", true, "need_whs", "yes");
         }
     }
 

@@ -133,7 +133,7 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
         PinDaoListCallback callback = new PinDaoListCallback(ChannelListFragment.this);
         DialogHttpTask task = new DialogHttpTask(callback);
         task.init(getActivity(), need_dialog, firstPage);
-        task.getWithCallback(url, params, true);
+        task.post(url, params, true);
     }
 
     void selectClass(String id) {
@@ -148,7 +148,7 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
         String url = ImageUrlUtil.getUrl(getHostContext(), R.string.bbs_class_api_url);
         DialogHttpTask task = new DialogHttpTask(new ChannelClassListCallback(ChannelListFragment.this));
         task.init(getActivity(), need_dialog, firstPage);
-        task.getWithParams(url, true, "op", "class_list", "app_kind", getHostContext().getString(R.string.ibg_kind));
+        task.postWithParams(url, true, "op", "class_list", "app_kind", getHostContext().getString(R.string.ibg_kind));
     }
 
 

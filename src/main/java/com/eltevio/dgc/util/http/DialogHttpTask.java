@@ -63,11 +63,11 @@ public class DialogHttpTask {
      * @param useGps 是否加上地理地址
      * @param values 参数键值对
      */
-    public void getWithParams(String url, boolean useGps, Object... values) {
+    public void postWithParams(String url, boolean useGps, Object... values) {
         doRequest(HttpRequest.HttpMethod.POST, url, null, useGps, values);
     }
 
-    public void getWithCallback(String url, RequestParams params, boolean useGps) {
+    public void post(String url, RequestParams params, boolean useGps) {
         doRequest(HttpRequest.HttpMethod.POST, url, params, useGps, "");
     }
 

@@ -97,7 +97,7 @@ public class DialogHttpTaskTest {
         Recorder recorder = new Recorder();
         DialogHttpTask task = new DialogHttpTask(recorder);
         task.init(app, useCache, useCache);
-        task.getWithParams(ImageUrlUtil.getUrl(app, R.string.bbs_class_api_url), false,
+        task.postWithParams(ImageUrlUtil.getUrl(app, R.string.bbs_class_api_url), false,
                 "op", "class_list", "app_kind", appKind);
         return recorder;
     }
