@@ -22,8 +22,7 @@ public class BalanceAmountRadioView extends AbstractAmountView {
     @Override
     public void updateButtons() {
         for (int i = 0; i < radioButtons.length; i++) {
-            String temp = this.amounts[i] + SettingsPrefs.getInstance().getWalletPointName();
-            radioButtons[i].setText(temp);
+            radioButtons[i].setText(this.amounts[i] + SettingsPrefs.getInstance().getWalletPointName());
         }
     }
 
