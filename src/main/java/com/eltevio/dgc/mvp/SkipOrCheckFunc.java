@@ -11,11 +11,11 @@ class SkipOrCheckFunc implements Func1<Boolean, Observable<Boolean>> {
     }
 
     @Override
-    public Observable<Boolean> call(Boolean aBoolean) {
-        return checkOrSkip(aBoolean);
+    public Observable<Boolean> call(Boolean noUser) {
+        return checkOrSkip(noUser);
     }
 
-    public Observable<Boolean> checkOrSkip(Boolean aBoolean) {
-        return aBoolean ? Observable.<Boolean>empty() : presenter.canSync();
+    public Observable<Boolean> checkOrSkip(Boolean noUser) {
+        return noUser ? Observable.<Boolean>empty() : presenter.canSync();
     }
 }

@@ -13,12 +13,12 @@ class UploadOrFetchFunc implements Func1<Boolean, Observable<Boolean>> {
     }
 
     @Override
-    public Observable<Boolean> call(Boolean aBoolean) {
-        return uploadOrFetch(aBoolean);
+    public Observable<Boolean> call(Boolean canSync) {
+        return uploadOrFetch(canSync);
     }
 
-    public Observable<Boolean> uploadOrFetch(Boolean aBoolean) {
-        if (aBoolean) {
+    public Observable<Boolean> uploadOrFetch(Boolean canSync) {
+        if (canSync) {
             return presenter.fetchCloudChannels().flatMap(new UploadInfoFunc(this));
         } else {
             Logger.d("下载");
