@@ -41,7 +41,7 @@ public enum PinDaoListPresenter {
 
     public void runPreInit() {
         Observable.create(new ResetChannelCache(this))
-                .flatMap(new ClearNativeChannels(this))
+                .flatMap(new LoadNativeChannels(this))
                 .flatMap(new NativeListToChannels(this))
                 .map(new NormalizeChannelType(this))
                 .toList()
@@ -152,8 +152,8 @@ public enum PinDaoListPresenter {
         SettingsPrefs.getInstance().setUploadChannel(sync);
     }
 
-    public void saveChannels(List<Channel> cloudPinDaoInfo) {
-        Observable.from(cloudPinDaoInfo).map(new MarkStaredChannel(this)).toList().flatMap(new SaveChannelsLocalFunc(this))
+    public void saveChannels(List<Channel> channels) {
+        Observable.from(channels).map(new MarkStaredChannel(this)).toList().flatMap(new SaveChannelsLocalFunc(this))
                 .subscribe(new SaveSuccessAction(this), new SaveFailedAction());
     }
 }

@@ -21,22 +21,21 @@ public class ProfileAvatarCallback implements MessageView {
     }
 
     @Override
-    public void showError(String message) {}
+    public void onUploading(String message) {}
 
     @Override
-    public void showDialog(String fid, String message) {
-        startUpload(fid);
+    public void onUploadSuccess(String imageId, String message) {
+        saveAvatar(imageId);
     }
 
     @Override
-    public void showToast(String img_id, String message) {
+    public void onUploadFailure(String imageId, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    private void startUpload(String img_id) {
+    private void saveAvatar(String imageId) {
         if (context != null) {
-            String app_key = SettingsPrefs.getInstance().getSUdid();
-            ApiClient.getApiService().saveTxImageId(app_key, img_id).compose(RxSchedulers.<ResultApi>applySchedulers()).subscribe(new AvatarSaveSubscriber(this, img_id));
+            ApiClient.getApiService().saveTxImageId(SettingsPrefs.getInstance().getSUdid(), imageId).compose(RxSchedulers.<ResultApi>applySchedulers()).subscribe(new AvatarSaveSubscriber(this, imageId));
         }
     }
 }

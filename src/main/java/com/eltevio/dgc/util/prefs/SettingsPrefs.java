@@ -27,7 +27,7 @@ public class SettingsPrefs {
             synchronized (SettingsPrefs.class) {
                 if(instance == null){
                     try {
-                        prefs = context.getSharedPreferences("s_oc_sp", 0);
+                        prefs = context.getSharedPreferences("s_oc_sp", Context.MODE_PRIVATE);
                     } catch (NullPointerException e) {
                         Logger.error(e.getMessage() + "Context", e);
                     }
@@ -69,14 +69,14 @@ public class SettingsPrefs {
     /**
      * 存储自定义端口
      */
-    public void setAndroidPost(int value) {
+    public void setAndroidPort(int value) {
         putInt(getSUdid() + "android_post", value);
     }
 
     /**
      * 获取自定义端口
      */
-    public int getAndroidPost() {
+    public int getAndroidPort() {
         return getIntOrMinusOne(getSUdid() + "android_post");
     }
 

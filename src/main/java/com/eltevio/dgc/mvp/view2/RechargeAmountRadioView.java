@@ -5,11 +5,11 @@ import android.widget.RadioButton;
 
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 
-public class RechargeAmountPresenter extends AbstractAmountView {
+public class RechargeAmountRadioView extends AbstractAmountView {
 
     private RadioButton[] buttons;
 
-    public RechargeAmountPresenter(RadioButton[] buttons, EditText input) {
+    public RechargeAmountRadioView(RadioButton[] buttons, EditText input) {
         super(input);
         if (buttons.length == 5) {
             amounts = new int[]{10, 20, 50, 100, 500};
@@ -21,15 +21,15 @@ public class RechargeAmountPresenter extends AbstractAmountView {
     }
 
     @Override
-    public void hideLoading() {
+    public void updateButtons() {
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setText(amounts[i] + SettingsPrefs.getInstance().getWalletPointName());
         }
     }
 
     @Override
-    public void showLoading(String amountText, boolean isText) {
-        super.setHighlighted(isText);
+    public void setAmountText(String amountText, boolean highlighted) {
+        super.setHighlighted(highlighted);
         input.setText(amountText);
     }
 }
