@@ -22,7 +22,7 @@ import java.util.List;
 public class DownloadFragment extends BaseFileFragment {
 
 
-    private DownloadListener listener2;
+    private DownloadListener downloadListener;
 
     AccessoryFileAdapter.OnItemActionListener itemListener = new DownloadItemListener(DownloadFragment.this);
     private TextView emptyView;
@@ -59,8 +59,8 @@ public class DownloadFragment extends BaseFileFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         emptyView = (TextView) view.findViewById(R.id.tv_empty_file);
         adapter = new AccessoryFileAdapter(getHostContext());
-        if (listener2 != null){
-            listener2.onDownloadViewReady();
+        if (downloadListener != null){
+            downloadListener.onDownloadViewReady();
         }
         adapter.setListener(itemListener);
     }
@@ -74,7 +74,7 @@ public class DownloadFragment extends BaseFileFragment {
     public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof DownloadListener) {
-            listener2 = (DownloadListener) context;
+            downloadListener = (DownloadListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -85,7 +85,7 @@ public class DownloadFragment extends BaseFileFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        listener2 = null;
+        downloadListener = null;
     }
 
 

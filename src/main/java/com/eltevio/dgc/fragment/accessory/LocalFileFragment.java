@@ -26,7 +26,7 @@ import java.util.List;
 public class LocalFileFragment extends BaseFileFragment implements View.OnClickListener {
 
     private LinearLayout memoryCardLayout;
-    private LocalFileListener listener3;
+    private LocalFileListener localFileListener;
     private LinearLayout documentLayout;
     private LinearLayout pictureLayout;
     private LinearLayout musicLayout;
@@ -77,8 +77,8 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
         musicText = (TextView) view.findViewById(R.id.tv_music);
         videoText = (TextView) view.findViewById(R.id.tv_video);
         compressionText = (TextView) view.findViewById(R.id.tv_compression);
-        if (listener3 != null){
-            listener3.onLocalFileViewReady();
+        if (localFileListener != null){
+            localFileListener.onLocalFileViewReady();
         }
     }
 
@@ -116,7 +116,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
     public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof LocalFileListener) {
-            listener3 = (LocalFileListener) context;
+            localFileListener = (LocalFileListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -127,7 +127,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
     @Override
     public void onDetach() {
         super.onDetach();
-        listener3 = null;
+        localFileListener = null;
     }
 
     /**

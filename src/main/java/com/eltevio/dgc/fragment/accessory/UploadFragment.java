@@ -23,7 +23,7 @@ import java.util.List;
 
 public class UploadFragment extends BaseFileFragment {
 
-    private UploadListener listener4;
+    private UploadListener uploadListener;
 
     AccessoryFileAdapter.OnItemActionListener itemListener = new UploadItemListener(UploadFragment.this);
     private TextView emptyView;
@@ -60,8 +60,8 @@ public class UploadFragment extends BaseFileFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         emptyView = (TextView) view.findViewById(R.id.tv_empty_file);
         adapter = new AccessoryFileAdapter(getHostContext());
-        if (listener4 != null){
-            listener4.onStatsLoaded(ChannelDao.getDaoSession(getActivity(), SettingsPrefs.getInstance().getSUdid()));
+        if (uploadListener != null){
+            uploadListener.onStatsLoaded(ChannelDao.getDaoSession(getActivity(), SettingsPrefs.getInstance().getSUdid()));
         }
         adapter.setListener(itemListener);
     }
@@ -89,7 +89,7 @@ public class UploadFragment extends BaseFileFragment {
     public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof UploadListener) {
-            listener4 = (UploadListener) context;
+            uploadListener = (UploadListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -100,7 +100,7 @@ public class UploadFragment extends BaseFileFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        listener4 = null;
+        uploadListener = null;
     }
 
 
