@@ -47,7 +47,7 @@ public class CreateChannelFragment extends BaseFragment {
     private double longitude;
     public TextView locationText, addressText;
     private LinearLayout loginPromptLayout;
-    String loginToken;
+    String userName;
 
     int[] statusIds = new int[]{R.id.nm_status, R.id.img_status, R.id.audio_status};
 
@@ -111,8 +111,8 @@ public class CreateChannelFragment extends BaseFragment {
     }
 
     private void refreshLoginState() {
-        loginToken = SettingsPrefs.getInstance().getUserName();
-        if (loginToken == null || loginToken.length() <= 0) {
+        userName = SettingsPrefs.getInstance().getUserName();
+        if (userName == null || userName.length() <= 0) {
             loginPromptLayout.setVisibility(View.VISIBLE);
         } else {
             //已登录状态下隐藏提示登录布局

@@ -14,7 +14,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.loginToken != null && fragment.loginToken.length() > 0) {
+        if (fragment.userName != null && fragment.userName.length() > 0) {
             fragment.submitChannel();
         } else {
             Intent intent = new Intent();
