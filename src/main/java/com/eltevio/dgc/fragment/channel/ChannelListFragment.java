@@ -38,7 +38,7 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
     private ListView classListView;
     ChannelClassAdapter classAdapter;
     List<ChannelClassInfo> classes;
-    boolean classesLoaded;
+    boolean classFullyLoaded;
     int classIndex = 0;
     boolean firstPage = true;
 
@@ -161,7 +161,7 @@ public class ChannelListFragment extends BaseFragment implements XListView.XList
 
     @Override
     public void onLoadMore() {
-        if (classesLoaded && classes != null) {
+        if (classFullyLoaded && classes != null) {
             classIndex++;
             if (classIndex >= classes.size()) {
                 listView.setFooterHint("", false);

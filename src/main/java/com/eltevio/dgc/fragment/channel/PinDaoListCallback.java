@@ -59,10 +59,10 @@ class PinDaoListCallback
             }
         }
         if (section.fromType == 1) {
-            section.classesLoaded = api.isNot_have();
+            section.classFullyLoaded = api.isNot_have();
             section.listView.setFooterHint("", true);
         } else {
-            section.classesLoaded = false;
+            section.classFullyLoaded = false;
         }
     }
 
