@@ -89,7 +89,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
         }
         for (int i = 0; i < groups.size(); i++) {
             AccessoryFileModel.FileGroup group = groups.get(i);
-            String name = String.format(getString(R.string.oc_file_item_detail),group.files.size(),DistanceFormat.formatFileSize((double) group.totalSize));
+            String name = String.format(getString(R.string.oc_file_item_detail),group.files.size(),DistanceFormat.formatFileSize(group.totalSize));
             if (group.type == 1){
                 documentText.setText(name);
             }else if (group.type == 16){

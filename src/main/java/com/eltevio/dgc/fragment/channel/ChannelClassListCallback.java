@@ -2,7 +2,6 @@ package com.eltevio.dgc.fragment.channel;
 
 import com.google.gson.Gson;
 import com.eltevio.dgc.entity.api.ChannelClassListApi;
-import com.eltevio.dgc.entity.event.ChannelClassInfo;
 import com.eltevio.dgc.util.http.ApiCallback;
 import com.eltevio.dgc.util.prefs.SettingsPrefs;
 import com.waychel.tools.http.ResponseInfo;
@@ -32,7 +31,7 @@ class ChannelClassListCallback
         if (api.isRet()) {
             if ((api.getList() != null) && (api.getList().size() > 0)) {
                 SettingsPrefs.getInstance().setChannelClassify(true);
-                section.classId = ((ChannelClassInfo) api.getList().get(0)).getClass_id();
+                section.classId = api.getList().get(0).getClass_id();
                 section.showClasses(api.getList());
                 section.classes = api.getList();
             } else {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.eltevio.dgc.authcredit.AuthenticationActivity;
-import com.eltevio.dgc.entity.content.ChannelSummary;
 import com.eltevio.xiaonei.activity.CreateSectionActivity;
 
 class ChannelClickListener implements View.OnClickListener {
@@ -19,13 +18,13 @@ class ChannelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         adapter.owner.dismiss();
-        if (adapter.summaries.size() == 1 && ((ChannelSummary) adapter.summaries.get(position)).getK_status() == 128) {
+        if (adapter.summaries.size() == 1 && adapter.summaries.get(position).getK_status() == 128) {
             Intent intent = new Intent();
             intent.setClass(view.getContext(), CreateSectionActivity.class);
             intent.putExtra("from", AuthenticationActivity.class.getName());
             ((AuthenticationActivity) view.getContext()).startActivityForResult(intent, 110);
         } else {
-            ((CreateSectionActivity) adapter.owner.getActivity()).selectChannelSummary((ChannelSummary) adapter.summaries.get(position));
+            ((CreateSectionActivity) adapter.owner.getActivity()).selectChannelSummary(adapter.summaries.get(position));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.eltevio.dgc.fragment.channel;
 
 import com.google.gson.Gson;
-import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.entity.api.PinDaoListApi;
 import com.eltevio.dgc.util.http.ApiCallback;
 import com.waychel.tools.exception.HttpException;
@@ -32,9 +31,9 @@ class PinDaoListCallback
         }
         Logger.log("-1--" + response.result);
         for (int i = 0; (api.getList() != null) && (i < api.getList().size()); i++) {
-            if (!((Channel) api.getList().get(i)).getKind().equals("huashuo_pd")) {
-                ((Channel) api.getList().get(i)).setTitle(((Channel) api.getList().get(i)).getKind());
-                ((Channel) api.getList().get(i)).setKind("huashuo_pd");
+            if (!api.getList().get(i).getKind().equals("huashuo_pd")) {
+                api.getList().get(i).setTitle(api.getList().get(i).getKind());
+                api.getList().get(i).setKind("huashuo_pd");
             }
         }
         section.listView.setPullLoadEnable(true);
