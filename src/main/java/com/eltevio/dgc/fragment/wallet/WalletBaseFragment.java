@@ -43,10 +43,10 @@ public abstract class WalletBaseFragment extends BaseFragment2 {
 			return;
 		}
         loadingDialog.showLoading(getString(R.string.xlistview_header_hint_loading));
-        final String token = ""+ SettingsPrefs.getInstance().getSUdid() + "_" + walletEntity.getCurrency_id();
+        final String cacheKey = ""+ SettingsPrefs.getInstance().getSUdid() + "_" + walletEntity.getCurrency_id();
 		ApiClient.getApiService().getPoints(getString(R.string.ibg_kind), walletEntity.getCurrency_id(), walletEntity.getCurrency_type(),walletEntity.getAccount_id())
-                .startWith(ApiRequest.readCache(isLoadCache, token, PointsApi.class))
-                .compose(ApiRequest.<PointsApi>writeCache(true,token))
+                .startWith(ApiRequest.readCache(isLoadCache, cacheKey, PointsApi.class))
+                .compose(ApiRequest.<PointsApi>writeCache(true,cacheKey))
 				.compose(this.<PointsApi>bindUntilEvent(LifecycleEvent.DESTROY)).compose(RxSchedulers.<PointsApi>applySchedulers()).subscribe(new PointsSubscriber(this));
 
 	}
