@@ -170,14 +170,14 @@ public class TradePostNextFragment extends BaseFragment2{
     }
 
     public boolean hideKeyboards() {
-        boolean gone = optionLayout.isKeyboardShown();
-        if(gone){
+        boolean optionKeyboardShown = optionLayout.isKeyboardShown();
+        if(optionKeyboardShown){
             optionLayout.hideKeyboard();
         }
-        boolean countGone = countChoiceView.isKeyboardShown();
-        if(countGone) {
+        boolean countKeyboardShown = countChoiceView.isKeyboardShown();
+        if(countKeyboardShown) {
             countChoiceView.hideKeyboard();
         }
-        return gone || countGone;
+        return optionKeyboardShown || countKeyboardShown;
     }
 }
