@@ -208,7 +208,7 @@ public class MeFragment extends BaseFragment {
 
     }
 
-    public void refreshUserInfo(boolean isLoadedAvatar) {
+    public void refreshUserInfo(boolean loadAvatar) {
         userName = SettingsPrefs.getInstance().getUserName();
         String uid = SettingsPrefs.getInstance().getSUdid();
         String phone = SettingsPrefs.getInstance().getPhoneNum();
@@ -226,7 +226,7 @@ public class MeFragment extends BaseFragment {
             uidTv.setText(""+String.format(getString(R.string.oc_me_login_uid),uid));
             phoneTv.setText(""+String.format(getString(R.string.oc_me_login_phone),phone));
             logoutBtn.setText(getString(R.string.oc_me_logout));
-            if (isLoadedAvatar == true) {
+            if (loadAvatar == true) {
                 loadHead(SettingsPrefs.getInstance().getUserImgId());
             }
         } else {
