@@ -192,7 +192,7 @@ public class MeFragment extends BaseFragment {
 
         rootLayout.findViewById(R.id.me_about_rl).setOnLongClickListener(new AboutLongClickListener(this));
 
-        rootLayout.findViewById(R.id.me_setting_rl).setOnLongClickListener(new DebugToggleListener(this));
+        rootLayout.findViewById(R.id.me_setting_rl).setOnLongClickListener(new LogStateLongClickListener(this));
         walletPresenter = new WalletPresenter(new BadgeView((TextView) rootLayout.findViewById(R.id.me_my_wallet_hint_tv)));
         chatPresenter = new ChatPresenter(new BadgeView((TextView)rootLayout.findViewById(R.id.me_my_chat_hint_tv)));
         dynamicPresenter = new DynamicPresenter(new TextVisibilityView((TextView) rootLayout.findViewById(R.id.me_my_dynamic_hint_tv)));

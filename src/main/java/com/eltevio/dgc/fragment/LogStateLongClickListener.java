@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.waychel.tools.log.Logger;
 
-class DebugToggleListener implements View.OnLongClickListener {
+class LogStateLongClickListener implements View.OnLongClickListener {
 
     final MeFragment fragment;
 
-    DebugToggleListener(MeFragment fragment) {
+    LogStateLongClickListener(MeFragment fragment) {
         this.fragment = fragment;
     }
 
