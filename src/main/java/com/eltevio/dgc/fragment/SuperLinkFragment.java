@@ -93,7 +93,7 @@ public class SuperLinkFragment extends BaseFragment {
         titleLayout.refreshView.setOnClickListener(new RefreshClickListener(this));
         titleLayout.extraView.setOnClickListener(new NoOpClickListener(this));
         titleLayout.moreView.setOnClickListener(new PopupToggleListener(this));
-        titleLayout.closeView.setOnLongClickListener(new CoreSwitchLongClickListener(this));
+        titleLayout.closeView.setOnLongClickListener(new DebugModeLongClickListener(this));
     }
 
 

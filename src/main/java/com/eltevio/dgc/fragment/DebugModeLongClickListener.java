@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.eltevio.superlink.SuperLinkWebView;
 
-class CoreSwitchLongClickListener implements View.OnLongClickListener {
+class DebugModeLongClickListener implements View.OnLongClickListener {
     final SuperLinkFragment owner;
 
-    CoreSwitchLongClickListener(SuperLinkFragment owner) {
+    DebugModeLongClickListener(SuperLinkFragment owner) {
         this.owner = owner;
     }
 
