@@ -14,7 +14,7 @@ class TitleChangeListener implements SuperLinkWebView.TitleListener {
 
     @Override
     public void onReceivedTitle(String title) {
-        if (owner.titleLayout.getVisibility() == 0) {
+        if (owner.titleLayout.getVisibility() == View.VISIBLE) {
             owner.titleLayout.setTitleText(title + "");
             if (owner.webView != null && owner.webView.canGoBack()) {
                 owner.titleLayout.onCanGoBack();
