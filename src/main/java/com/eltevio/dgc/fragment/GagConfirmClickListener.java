@@ -5,8 +5,8 @@ import android.view.View;
 class GagConfirmClickListener implements View.OnClickListener {
     final GagDialogFragment fragment;
 
-    GagConfirmClickListener(GagDialogFragment this_) {
-        this.fragment = this_;
+    GagConfirmClickListener(GagDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,7 +15,7 @@ class SquarePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionoffset, int arg2) {
+    public void onPageScrolled(int position, float positionoffset, int positionOffsetPixels) {
         owner.tabLayout.moveIndicator(position, positionoffset);
     }
 

@@ -27,10 +27,10 @@ class CreateChannelCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> response) {
         Logger.info("频道创建是否成功？？？" + response.result);
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
         ResultApi resultApi;
         try {
-            resultApi = gson2.fromJson(response.result, ResultApi.class);
+            resultApi = gson.fromJson(response.result, ResultApi.class);
         } catch (Exception e) {
             resultApi = null;
         }

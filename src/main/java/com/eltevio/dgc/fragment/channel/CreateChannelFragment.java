@@ -158,13 +158,13 @@ public class CreateChannelFragment extends BaseFragment {
 
         Logger.debug("img_id:" + logoView.getTag(R.id.tag_img_id));
 
-        HttpClient2 client2 = new HttpClient2();
+        HttpClient2 client = new HttpClient2();
         RequestParams params = new RequestParams();
         params.addParams("uid", SettingsPrefs.getInstance().getSUdid(), "name", name,
                 "desc", desc, "app_kind", appkind, "k_status", kStatus,
                 "gps_lng", longitude, "gps_lat", latitude, "loc_addr", address,
                 "img_id", logoView.getTag(R.id.tag_img_id));
-        client2.send(HttpRequest.HttpMethod.POST, url, params, new CreateChannelCallback(this));
+        client.send(HttpRequest.HttpMethod.POST, url, params, new CreateChannelCallback(this));
 
         Logger.info("频道信息  ------- 名称:" + name + "   简介:" + desc);
 
