@@ -138,10 +138,10 @@ public class SummaryDialogFragment extends DialogFragment {
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.item_create_section_detail, container, false);
 
-            ImageView keuImg = (ImageView) view.findViewById(R.id.iv_section_img);
-            TextView keyName = (TextView) view.findViewById(R.id.tv_section_name);
-            TextView keyDesc = (TextView) view.findViewById(R.id.tv_section_desc);
-            TextView keyCreate = (TextView) view.findViewById(R.id.tv_section_create);
+            ImageView sectionImg = (ImageView) view.findViewById(R.id.iv_section_img);
+            TextView sectionName = (TextView) view.findViewById(R.id.tv_section_name);
+            TextView sectionDesc = (TextView) view.findViewById(R.id.tv_section_desc);
+            TextView sectionCreate = (TextView) view.findViewById(R.id.tv_section_create);
 
             FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.fl_bg);
             GradientDrawable gradientDrawable = (GradientDrawable) frameLayout.getBackground().mutate();
@@ -149,13 +149,13 @@ public class SummaryDialogFragment extends DialogFragment {
                 channelTypeColors[position]));
             ChannelSummary summary = summaries.get(position);
 
-            Glide.with(context).load(summary.getImg()).into(keuImg);
-            keyName.setText(summary.getName());
-            keyDesc.setText(summary.getDesc());
+            Glide.with(context).load(summary.getImg()).into(sectionImg);
+            sectionName.setText(summary.getName());
+            sectionDesc.setText(summary.getDesc());
 
             container.addView(view);
 
-            keyCreate.setOnClickListener(new ChannelClickListener(this, position));
+            sectionCreate.setOnClickListener(new ChannelClickListener(this, position));
             return view;
         }
 
