@@ -107,7 +107,7 @@ public class MyFileActivity extends BaseFragmentActivity implements AccessoryVie
     }
 
     @Override
-    public void onStatsLoaded(ChannelDao dao) {
+    public void loadUploadedFiles(ChannelDao dao) {
         model.loadCachedFiles(new AccessoryFilesSubscriber(this, 1), dao);
     }
 

@@ -21,7 +21,7 @@ class UploadFileSubscriber extends ApiSubscriber<AccessoryFile> {
     public void onNext(AccessoryFile file) {
         NotificationHelper.getInstance().cancelNotification(activity, 10);
         activity.showMessage(String.format(activity.getString(R.string.oc_upload_file_success), file.getFile_name()));
-        activity.onStatsLoaded(activity.dao);
+        activity.loadUploadedFiles(activity.dao);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class UploadFragment extends BaseFileFragment {
         emptyView = (TextView) view.findViewById(R.id.tv_empty_file);
         adapter = new AccessoryFileAdapter(getHostContext());
         if (uploadListener != null){
-            uploadListener.onStatsLoaded(ChannelDao.getDaoSession(getActivity(), SettingsPrefs.getInstance().getSUdid()));
+            uploadListener.loadUploadedFiles(ChannelDao.getDaoSession(getActivity(), SettingsPrefs.getInstance().getSUdid()));
         }
         adapter.setListener(itemListener);
     }
@@ -108,6 +108,6 @@ public class UploadFragment extends BaseFileFragment {
      * 与Activity通信
      */
     public interface UploadListener {
-        void onStatsLoaded(ChannelDao dao);
+        void loadUploadedFiles(ChannelDao dao);
     }
 }
