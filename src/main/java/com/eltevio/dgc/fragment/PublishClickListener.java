@@ -43,9 +43,9 @@ class PublishClickListener implements View.OnClickListener {
         if(fragment.getActivity() instanceof TradePostActivity) {
             StringBuilder imgIdBuilder = new StringBuilder();
             for (int i = 0; i < fragment.selectedPhotos.size(); i++) {
-                String imgUrl = fragment.pictureAdapter.imgIdMap.get(fragment.selectedPhotos.get(i).getPath());
-                if (null != imgUrl) {
-                    imgIdBuilder.append(FileDownloadUtil.wrapImageTag(imgUrl));
+                String imgId = fragment.pictureAdapter.imgIdMap.get(fragment.selectedPhotos.get(i).getPath());
+                if (null != imgId) {
+                    imgIdBuilder.append(FileDownloadUtil.wrapImageTag(imgId));
                 } else {
                     String localImg = fragment.selectedPhotos.get(i).getImageId();
                     if (!TextUtils.isEmpty(localImg)) {
