@@ -108,47 +108,47 @@ public class SelectSectionFragment extends BaseFragment implements View.OnClickL
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView textView = (TextView) view.findViewById(R.id.tv_channel_public);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_channel_group);
-        TextView textView3 = (TextView) view.findViewById(R.id.tv_channel_picture);
-        TextView textView4 = (TextView) view.findViewById(R.id.tv_channel_voice);
-        TextView textView5 = (TextView) view.findViewById(R.id.tv_channel_money);
-        TextView textView6 = (TextView) view.findViewById(R.id.tv_channel_integral);
-        TextView textView7 = (TextView) view.findViewById(R.id.tv_channel_anonymity);
-        TextView textView8 = (TextView) view.findViewById(R.id.tv_channel_auth);
-        TextView textView9 = (TextView) view.findViewById(R.id.tv_channel_date);
+        TextView publicText = (TextView) view.findViewById(R.id.tv_channel_public);
+        TextView groupText = (TextView) view.findViewById(R.id.tv_channel_group);
+        TextView pictureText = (TextView) view.findViewById(R.id.tv_channel_picture);
+        TextView voiceText = (TextView) view.findViewById(R.id.tv_channel_voice);
+        TextView moneyText = (TextView) view.findViewById(R.id.tv_channel_money);
+        TextView integralText = (TextView) view.findViewById(R.id.tv_channel_integral);
+        TextView anonymityText = (TextView) view.findViewById(R.id.tv_channel_anonymity);
+        TextView authText = (TextView) view.findViewById(R.id.tv_channel_auth);
+        TextView dateText = (TextView) view.findViewById(R.id.tv_channel_date);
 
-        textView.setOnClickListener(new SectionClickListener(0));
-        textView2.setOnClickListener(new SectionClickListener(1));
-        textView3.setOnClickListener(new SectionClickListener(2));
-        textView4.setOnClickListener(new SectionClickListener(3));
-        textView5.setOnClickListener(new SectionClickListener(4));
-        textView6.setOnClickListener(new SectionClickListener(5));
-        textView7.setOnClickListener(new SectionClickListener(6));
-        textView8.setOnClickListener(new SectionClickListener(7));
-        textView9.setOnClickListener(new SectionClickListener(8));
+        publicText.setOnClickListener(new SectionClickListener(0));
+        groupText.setOnClickListener(new SectionClickListener(1));
+        pictureText.setOnClickListener(new SectionClickListener(2));
+        voiceText.setOnClickListener(new SectionClickListener(3));
+        moneyText.setOnClickListener(new SectionClickListener(4));
+        integralText.setOnClickListener(new SectionClickListener(5));
+        anonymityText.setOnClickListener(new SectionClickListener(6));
+        authText.setOnClickListener(new SectionClickListener(7));
+        dateText.setOnClickListener(new SectionClickListener(8));
 
         setupSummaries();
 
-        GradientDrawable text = (GradientDrawable) textView.getBackground().mutate();
-        GradientDrawable text2 = (GradientDrawable) textView2.getBackground().mutate();
-        GradientDrawable text3 = (GradientDrawable) textView3.getBackground().mutate();
-        GradientDrawable text4 = (GradientDrawable) textView4.getBackground().mutate();
-        GradientDrawable text5 = (GradientDrawable) textView5.getBackground().mutate();
-        GradientDrawable text6 = (GradientDrawable) textView6.getBackground().mutate();
-        GradientDrawable text7 = (GradientDrawable) textView7.getBackground().mutate();
-        GradientDrawable text8 = (GradientDrawable) textView8.getBackground().mutate();
-        GradientDrawable text9 = (GradientDrawable) textView9.getBackground().mutate();
+        GradientDrawable publicBackground = (GradientDrawable) publicText.getBackground().mutate();
+        GradientDrawable groupBackground = (GradientDrawable) groupText.getBackground().mutate();
+        GradientDrawable pictureBackground = (GradientDrawable) pictureText.getBackground().mutate();
+        GradientDrawable voiceBackground = (GradientDrawable) voiceText.getBackground().mutate();
+        GradientDrawable moneyBackground = (GradientDrawable) moneyText.getBackground().mutate();
+        GradientDrawable integralBackground = (GradientDrawable) integralText.getBackground().mutate();
+        GradientDrawable anonymityBackground = (GradientDrawable) anonymityText.getBackground().mutate();
+        GradientDrawable authBackground = (GradientDrawable) authText.getBackground().mutate();
+        GradientDrawable dateBackground = (GradientDrawable) dateText.getBackground().mutate();
 
-        text.setColor(getResources().getColor(channelTypeColors[0]));
-        text2.setColor(getResources().getColor(channelTypeColors[1]));
-        text3.setColor(getResources().getColor(channelTypeColors[2]));
-        text4.setColor(getResources().getColor(channelTypeColors[3]));
-        text5.setColor(getResources().getColor(channelTypeColors[4]));
-        text6.setColor(getResources().getColor(channelTypeColors[5]));
-        text7.setColor(getResources().getColor(channelTypeColors[6]));
-        text8.setColor(getResources().getColor(channelTypeColors[7]));
-        text9.setColor(getResources().getColor(channelTypeColors[8]));
+        publicBackground.setColor(getResources().getColor(channelTypeColors[0]));
+        groupBackground.setColor(getResources().getColor(channelTypeColors[1]));
+        pictureBackground.setColor(getResources().getColor(channelTypeColors[2]));
+        voiceBackground.setColor(getResources().getColor(channelTypeColors[3]));
+        moneyBackground.setColor(getResources().getColor(channelTypeColors[4]));
+        integralBackground.setColor(getResources().getColor(channelTypeColors[5]));
+        anonymityBackground.setColor(getResources().getColor(channelTypeColors[6]));
+        authBackground.setColor(getResources().getColor(channelTypeColors[7]));
+        dateBackground.setColor(getResources().getColor(channelTypeColors[8]));
 
         loadingDialog =new LoadingDialog(getActivity());
     }
