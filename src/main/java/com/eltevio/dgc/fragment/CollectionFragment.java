@@ -32,8 +32,7 @@ public class CollectionFragment extends BaseFragment2 implements XListView.XList
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View collectionView = inflater.inflate(R.layout.posts_collection, container, false);
-        return collectionView;
+        return inflater.inflate(R.layout.posts_collection, container, false);
     }
 
     @Override

@@ -115,7 +115,6 @@ public class SectionFragment extends BaseFragment2 {
 
 
     public static SectionFragment newInstance() {
-        SectionFragment fragment = new SectionFragment();
-        return fragment;
+        return new SectionFragment();
     }
 }

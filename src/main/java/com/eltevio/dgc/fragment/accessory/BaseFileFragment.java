@@ -45,9 +45,7 @@ public abstract class BaseFileFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater,container,savedInstanceState);
-
-        return view;
+        return super.onCreateView(inflater,container,savedInstanceState);
     }
 
     @Override

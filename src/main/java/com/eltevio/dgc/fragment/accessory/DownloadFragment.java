@@ -47,8 +47,7 @@ public class DownloadFragment extends BaseFileFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_download, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_download, container, false);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
     List<AccessoryFileModel.FileGroup> groups;
 
     public static LocalFileFragment newInstance() {
-        LocalFileFragment fragment = new LocalFileFragment();
-        return fragment;
+        return new LocalFileFragment();
     }
 
     @Override
@@ -53,8 +52,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_local_file, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_local_file, container, false);
     }
 
     @Override

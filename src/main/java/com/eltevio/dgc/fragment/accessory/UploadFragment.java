@@ -48,8 +48,7 @@ public class UploadFragment extends BaseFileFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_upload, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_upload, container, false);
     }
 
     @Override

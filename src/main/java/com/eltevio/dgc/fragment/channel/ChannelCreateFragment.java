@@ -53,8 +53,7 @@ public class ChannelCreateFragment extends Fragment implements StepListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_channel_create, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_channel_create, container, false);
     }
 
     @Override

@@ -25,8 +25,7 @@ import java.util.ArrayList;
 public class SelectSectionFragment extends BaseFragment implements View.OnClickListener {
 
     public static SelectSectionFragment newInstance() {
-        SelectSectionFragment fragment = new SelectSectionFragment();
-        return fragment;
+        return new SelectSectionFragment();
     }
 
     public static final int[] channelTypeNames = new int[]{
@@ -100,8 +99,7 @@ public class SelectSectionFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_select_section_create, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_select_section_create, container, false);
     }
 
     @Override

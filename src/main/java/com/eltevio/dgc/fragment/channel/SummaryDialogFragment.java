@@ -77,8 +77,7 @@ public class SummaryDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        View view = inflater.inflate(R.layout.dialog_channel_summary, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_channel_summary, container, false);
     }
 
     @Override
