@@ -15,8 +15,7 @@ class DiscoverSubscriber extends ApiSubscriber {
 
     @Override
     public void onNext(Object o) {
-        DiscoverApi api = (DiscoverApi) o;
-        renderDiscover(api);
+        renderDiscover((DiscoverApi) o);
     }
 
     @Override

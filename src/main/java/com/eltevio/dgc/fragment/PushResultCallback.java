@@ -17,8 +17,7 @@ class PushResultCallback extends ApiSubscriber
 
     @Override
     public void onNext(Object o) {
-        ResultApi resultApi = (ResultApi) o;
-        handleResult(resultApi);
+        handleResult((ResultApi) o);
     }
 
     @Override
