@@ -27,11 +27,11 @@ class RuleClickListener implements View.OnClickListener {
         }
         Intent intentCenter = new Intent();
         intentCenter.setClass(v.getContext(), MoreInfoWebViewActivity.class);
-        Bundle bindle = new Bundle();
+        Bundle bundle = new Bundle();
         String loadUrl = "http://help.example/help.php?act=dividedrules&channel_id=" + channelId + "&app_kind=" + fragment.getString(R.string.ibg_kind);
-        bindle.putString("load_url", loadUrl);
-        bindle.putString("title", "");
-        intentCenter.putExtra("data", bindle);
+        bundle.putString("load_url", loadUrl);
+        bundle.putString("title", "");
+        intentCenter.putExtra("data", bundle);
         fragment.startActivity(intentCenter);
     }
 }
