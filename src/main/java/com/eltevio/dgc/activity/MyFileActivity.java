@@ -32,7 +32,7 @@ import java.util.List;
 public class MyFileActivity extends BaseFragmentActivity implements AccessoryView, BaseFileFragment.FileSelectListener,
         DownloadFragment.DownloadListener, UploadFragment.UploadListener, LocalFileFragment.LocalFileListener {
     boolean canEdit;
-    int fileType = 1;
+    int listStyle = 1;
     final AccessoryFileModel model = new AccessoryFileModel();
     ChannelDao dao;
     LocalFileFragment localFragment;
@@ -60,8 +60,8 @@ public class MyFileActivity extends BaseFragmentActivity implements AccessoryVie
         deleteButton = (Button) findViewById(R.id.btn_delete_file);
         deleteButton.setOnClickListener(clickListener);
         localFragment = LocalFileFragment.newInstance();
-        downloadFragment = DownloadFragment.newInstance(fileType);
-        uploadFragment = UploadFragment.newInstance(fileType);
+        downloadFragment = DownloadFragment.newInstance(listStyle);
+        uploadFragment = UploadFragment.newInstance(listStyle);
         List<BaseFileFragment> fragments = Arrays.asList(localFragment, downloadFragment, uploadFragment);
         pager = (ViewPager) findViewById(R.id.vp_file_pager);
         pager.setOffscreenPageLimit(fragments.size() - 1);
@@ -77,10 +77,10 @@ public class MyFileActivity extends BaseFragmentActivity implements AccessoryVie
      * 浏览（1，可预览）和编辑（2，可选中）之间切换
      */
     void toggleEditMode() {
-        fileType = fileType == 1 ? 2 : 1;
-        titleLayout.getRightBtn().setText(fileType == 2 ? R.string.oc_finish : R.string.oc_edit);
+        listStyle = listStyle == 1 ? 2 : 1;
+        titleLayout.getRightBtn().setText(listStyle == 2 ? R.string.oc_finish : R.string.oc_edit);
         for (BaseFileFragment fragment : Arrays.asList(downloadFragment, uploadFragment)) {
-            fragment.setFileType(fileType);
+            fragment.setListStyle(listStyle);
             fragment.refreshAdapter();
         }
         deleteButton.setVisibility(View.GONE);

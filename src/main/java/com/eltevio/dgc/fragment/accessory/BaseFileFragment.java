@@ -14,7 +14,7 @@ import java.util.List;
 
 public abstract class BaseFileFragment extends BaseFragment {
 
-    protected int fileType;       //显示样式
+    protected int listStyle;       //显示样式
     protected AccessoryFileAdapter adapter;
     protected List<AccessoryFile> files;
 
@@ -30,8 +30,8 @@ public abstract class BaseFileFragment extends BaseFragment {
     }
 
 
-    public void setFileType(int type){
-        this.fileType = type;
+    public void setListStyle(int type){
+        this.listStyle = type;
         if (adapter != null){
             adapter.setStyle(type);
         }

@@ -41,7 +41,7 @@ public class DownloadFragment extends BaseFileFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            fileType = getArguments().getInt("type");
+            listStyle = getArguments().getInt("type");
         }
     }
 
@@ -104,7 +104,7 @@ public class DownloadFragment extends BaseFileFragment {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             adapter.setFiles(files);
-            adapter.setStyle(fileType);
+            adapter.setStyle(listStyle);
             recyclerView.setAdapter(adapter);
         }
     }

@@ -42,7 +42,7 @@ public class UploadFragment extends BaseFileFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            fileType = getArguments().getInt("type");
+            listStyle = getArguments().getInt("type");
         }
     }
 
@@ -74,7 +74,7 @@ public class UploadFragment extends BaseFileFragment {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             adapter.setFiles(files);
-            adapter.setStyle(fileType);
+            adapter.setStyle(listStyle);
             recyclerView.setAdapter(adapter);
         }
     }

@@ -23,13 +23,13 @@ class UploadItemListener implements AccessoryFileAdapter.OnItemActionListener
     @Override
     public void onGroupClick(View view, int position) {
         Logger.debug("=========================onitemclick");
-        if (fragment.fileType == 0){
+        if (fragment.listStyle == 0){
             AccessoryFile file = fragment.files.get(position);
             Intent intent = new Intent();
             intent.putExtra("file",file);
             fragment.getActivity().setResult(Activity.RESULT_OK,intent);
             fragment.getActivity().finish();
-        }else if (fragment.fileType == 2){
+        }else if (fragment.listStyle == 2){
             AccessoryFile file = fragment.files.get(position);
             file.setCheck(!file.isCheck());
             fragment.adapter.setFiles(fragment.files);
