@@ -62,8 +62,8 @@ public class WalletBalanceFragment extends WalletBaseFragment {
 			try {
 				if(Double.valueOf(pointsApi.getSum()) < Double.valueOf(pointsApi.getDraw_money())){
 					withdrawHintLayout.setVisibility(View.VISIBLE);
-					GradientDrawable myGrad = (GradientDrawable) exchangeLayout.getBackground().mutate();
-					myGrad.setColor(Color.parseColor("#cccccc"));
+					GradientDrawable exchangeBackground = (GradientDrawable) exchangeLayout.getBackground().mutate();
+					exchangeBackground.setColor(Color.parseColor("#cccccc"));
 				}else{
 					withdrawHintLayout.setVisibility(View.GONE);
 					exchangeLayout.setBackgroundResource(R.drawable.wallet_corners_green_drawable);
