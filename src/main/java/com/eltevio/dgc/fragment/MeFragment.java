@@ -192,7 +192,7 @@ public class MeFragment extends BaseFragment {
 
         rootLayout.findViewById(R.id.me_about_rl).setOnLongClickListener(new AboutLongClickListener(this));
 
-        rootLayout.findViewById(R.id.me_setting_rl).setOnLongClickListener(new DebugToggleListener(this));
+        rootLayout.findViewById(R.id.me_setting_rl).setOnLongClickListener(new LogStateLongClickListener(this));
         walletPresenter = new WalletPresenter(new BadgeView((TextView) rootLayout.findViewById(R.id.me_my_wallet_hint_tv)));
         chatPresenter = new ChatPresenter(new BadgeView((TextView)rootLayout.findViewById(R.id.me_my_chat_hint_tv)));
         dynamicPresenter = new DynamicPresenter(new TextVisibilityView((TextView) rootLayout.findViewById(R.id.me_my_dynamic_hint_tv)));
@@ -208,7 +208,7 @@ public class MeFragment extends BaseFragment {
 
     }
 
-    public void refreshUserInfo(boolean isLoadedAvatar) {
+    public void refreshUserInfo(boolean loadAvatar) {
         userName = SettingsPrefs.getInstance().getUserName();
         String uid = SettingsPrefs.getInstance().getSUdid();
         String phone = SettingsPrefs.getInstance().getPhoneNum();
@@ -226,7 +226,7 @@ public class MeFragment extends BaseFragment {
             uidTv.setText(""+String.format(getString(R.string.oc_me_login_uid),uid));
             phoneTv.setText(""+String.format(getString(R.string.oc_me_login_phone),phone));
             logoutBtn.setText(getString(R.string.oc_me_logout));
-            if (isLoadedAvatar == true) {
+            if (loadAvatar == true) {
                 loadHead(SettingsPrefs.getInstance().getUserImgId());
             }
         } else {

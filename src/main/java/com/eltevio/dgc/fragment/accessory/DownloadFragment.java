@@ -22,7 +22,7 @@ import java.util.List;
 public class DownloadFragment extends BaseFileFragment {
 
 
-    private DownloadListener listener2;
+    private DownloadListener downloadListener;
 
     AccessoryFileAdapter.OnItemActionListener itemListener = new DownloadItemListener(DownloadFragment.this);
     private TextView emptyView;
@@ -41,14 +41,13 @@ public class DownloadFragment extends BaseFileFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            fileType = getArguments().getInt("type");
+            listStyle = getArguments().getInt("type");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_download, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_download, container, false);
     }
 
     @Override
@@ -59,8 +58,8 @@ public class DownloadFragment extends BaseFileFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         emptyView = (TextView) view.findViewById(R.id.tv_empty_file);
         adapter = new AccessoryFileAdapter(getHostContext());
-        if (listener2 != null){
-            listener2.onDownloadViewReady();
+        if (downloadListener != null){
+            downloadListener.onDownloadViewReady();
         }
         adapter.setListener(itemListener);
     }
@@ -74,7 +73,7 @@ public class DownloadFragment extends BaseFileFragment {
     public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof DownloadListener) {
-            listener2 = (DownloadListener) context;
+            downloadListener = (DownloadListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -85,7 +84,7 @@ public class DownloadFragment extends BaseFileFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        listener2 = null;
+        downloadListener = null;
     }
 
 
@@ -105,7 +104,7 @@ public class DownloadFragment extends BaseFileFragment {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             adapter.setFiles(files);
-            adapter.setStyle(fileType);
+            adapter.setStyle(listStyle);
             recyclerView.setAdapter(adapter);
         }
     }

@@ -26,7 +26,7 @@ import java.util.List;
 public class LocalFileFragment extends BaseFileFragment implements View.OnClickListener {
 
     private LinearLayout memoryCardLayout;
-    private LocalFileListener listener3;
+    private LocalFileListener localFileListener;
     private LinearLayout documentLayout;
     private LinearLayout pictureLayout;
     private LinearLayout musicLayout;
@@ -41,8 +41,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
     List<AccessoryFileModel.FileGroup> groups;
 
     public static LocalFileFragment newInstance() {
-        LocalFileFragment fragment = new LocalFileFragment();
-        return fragment;
+        return new LocalFileFragment();
     }
 
     @Override
@@ -53,8 +52,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_local_file, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_local_file, container, false);
     }
 
     @Override
@@ -77,8 +75,8 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
         musicText = (TextView) view.findViewById(R.id.tv_music);
         videoText = (TextView) view.findViewById(R.id.tv_video);
         compressionText = (TextView) view.findViewById(R.id.tv_compression);
-        if (listener3 != null){
-            listener3.onLocalFileViewReady();
+        if (localFileListener != null){
+            localFileListener.onLocalFileViewReady();
         }
     }
 
@@ -89,7 +87,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
         }
         for (int i = 0; i < groups.size(); i++) {
             AccessoryFileModel.FileGroup group = groups.get(i);
-            String name = String.format(getString(R.string.oc_file_item_detail),group.files.size(),DistanceFormat.formatFileSize((double) group.totalSize));
+            String name = String.format(getString(R.string.oc_file_item_detail),group.files.size(),DistanceFormat.formatFileSize(group.totalSize));
             if (group.type == 1){
                 documentText.setText(name);
             }else if (group.type == 16){
@@ -116,7 +114,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
     public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof LocalFileListener) {
-            listener3 = (LocalFileListener) context;
+            localFileListener = (LocalFileListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -127,7 +125,7 @@ public class LocalFileFragment extends BaseFileFragment implements View.OnClickL
     @Override
     public void onDetach() {
         super.onDetach();
-        listener3 = null;
+        localFileListener = null;
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class UploadFragment extends BaseFileFragment {
 
-    private UploadListener listener4;
+    private UploadListener uploadListener;
 
     AccessoryFileAdapter.OnItemActionListener itemListener = new UploadItemListener(UploadFragment.this);
     private TextView emptyView;
@@ -42,14 +42,13 @@ public class UploadFragment extends BaseFileFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            fileType = getArguments().getInt("type");
+            listStyle = getArguments().getInt("type");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_upload, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_upload, container, false);
     }
 
     @Override
@@ -60,8 +59,8 @@ public class UploadFragment extends BaseFileFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         emptyView = (TextView) view.findViewById(R.id.tv_empty_file);
         adapter = new AccessoryFileAdapter(getHostContext());
-        if (listener4 != null){
-            listener4.onStatsLoaded(ChannelDao.getDaoSession(getActivity(), SettingsPrefs.getInstance().getSUdid()));
+        if (uploadListener != null){
+            uploadListener.loadUploadedFiles(ChannelDao.getDaoSession(getActivity(), SettingsPrefs.getInstance().getSUdid()));
         }
         adapter.setListener(itemListener);
     }
@@ -75,7 +74,7 @@ public class UploadFragment extends BaseFileFragment {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             adapter.setFiles(files);
-            adapter.setStyle(fileType);
+            adapter.setStyle(listStyle);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -89,7 +88,7 @@ public class UploadFragment extends BaseFileFragment {
     public void onAttach(Activity context) {
         super.onAttach(context);
         if (context instanceof UploadListener) {
-            listener4 = (UploadListener) context;
+            uploadListener = (UploadListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -100,7 +99,7 @@ public class UploadFragment extends BaseFileFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        listener4 = null;
+        uploadListener = null;
     }
 
 
@@ -108,6 +107,6 @@ public class UploadFragment extends BaseFileFragment {
      * 与Activity通信
      */
     public interface UploadListener {
-        void onStatsLoaded(ChannelDao dao);
+        void loadUploadedFiles(ChannelDao dao);
     }
 }
