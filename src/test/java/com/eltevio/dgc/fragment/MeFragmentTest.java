@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltevio.dgc.MainActivity;
@@ -124,6 +125,8 @@ public class MeFragmentTest {
         SettingsPrefs.getInstance().setNewAppVer(2);
         openMeTab();
         waitFor(() -> "小八".equals(text(R.id.me_nick)) && text(R.id.tv_unread_count).length() > 0);
+        // the rows' icons come through Glide by resource id
+        waitFor(() -> ((ImageView) page.findViewById(R.id.me_setting_ico_iv)).getDrawable() != null);
 
         assertEquals("me8", StandInServer.shared().lastRequest("c/get_user_info").fields.get("phone_uid"));
         assertEquals("ID：me8", text(R.id.me_uid));
